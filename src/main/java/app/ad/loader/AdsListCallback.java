@@ -1,0 +1,42 @@
+package app.ad.loader;
+
+import com.meizu.play.quickgame.bean.AdsListBean;
+import com.meizu.play.quickgame.callback.SubscribeCallback;
+import com.meizu.play.quickgame.utils.Utils;
+
+import java.util.ArrayList;
+
+/**
+ * Connects the ad list request to the factory; success and failure both end in buildAdsMap.
+ */
+class AdsListCallback implements SubscribeCallback<AdsListBean> {
+    final QuickGameAdFactory factory;
+
+    final AdRegistListener listener;
+
+    AdsListCallback(QuickGameAdFactory f, AdRegistListener l) {
+        this.factory = f;
+        this.listener = l;
+    }
+
+    @Override
+    public void onSubscribeSuccess(AdsListBean adsListBean) {
+        Utils.log("QuickGameAdFactory","loadAdsList onSubscribeSuccess adsListBean =" + adsListBean);
+        // An exception is only printed, so in that case the listener gets no registration
+        // callback.
+        try {
+            factory.buildAdsMap(adsListBean.getGameAdDetailVos(),
+                    adsListBean.getAntiCheatingVos(),
+                    listener, adsListBean.getIp());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSubscribeFail(int code) {
+        Utils.log("QuickGameAdFactory","loadAdsList onSubscribeFail code =" + code);
+        // Empty lists leave only the fallback slots, each with a LimitBean built from no rules.
+        factory.buildAdsMap(new ArrayList<>(), new ArrayList<>(), listener, "");
+    }
+}

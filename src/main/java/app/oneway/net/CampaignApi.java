@@ -1,0 +1,20 @@
+package app.oneway.net;
+
+import com.meizu.play.quickgame.bean.OnewayNativeDataBean;
+import com.meizu.play.quickgame.bean.OnewayNativeRequestBean;
+
+import e.a.m;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface CampaignApi {
+
+    @POST("/getCampaign")
+    m<OnewayNativeDataBean> fetchCampaign(@Query("publishId") String publishId,
+                                          @Query("token") String token,
+                                          @Query("timestamp") Long timestamp,
+                                          @Body OnewayNativeRequestBean body);
+
+}

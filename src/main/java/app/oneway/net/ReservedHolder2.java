@@ -1,0 +1,5 @@
+package app.oneway.net;
+
+class ReservedHolder2 {
+
+}

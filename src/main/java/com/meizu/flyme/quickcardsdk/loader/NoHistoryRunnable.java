@@ -1,0 +1,19 @@
+package com.meizu.flyme.quickcardsdk.loader;
+
+/**
+ * Posted to the UI thread so reportError runs there. Code 1 marks empty history, and
+ * UpdateRunnable uses 0.
+ */
+class NoHistoryRunnable implements Runnable {
+    final RefreshRunnable callback;
+
+    NoHistoryRunnable(RefreshRunnable callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.callback.reportError("no history data", 1);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.meizu.flyme.quickcardsdk.manager;
+
+import com.meizu.flyme.quickcardsdk.QuickGame;
+
+public class QuickGameBuilder {
+    public QuickGameBuilder() {
+
+    }
+
+    /**
+     * Each call creates a new retriever and QuickGame; nothing is shared between builds.
+     */
+    public QuickGame build() {
+        RequestManagerRetriver requestManagerRetriver = new RequestManagerRetriver();
+        return new QuickGame(requestManagerRetriver);
+    }
+
+}

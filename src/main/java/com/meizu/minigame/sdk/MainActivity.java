@@ -1,0 +1,86 @@
+package com.meizu.minigame.sdk;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.meizu.minigame.sdk.runtime.manager.GameInfoUtils.GameInfoParser;
+import com.meizu.minigame.sdk.launch.GameLauncher;
+import com.meizu.minigame.sdk.runtime.info.AppInfo;
+import com.meizu.minigame.sdk.statistics.LaunchSource;
+import com.meizu.minigame.sdk.utils.ActivityUtils;
+
+import java.io.File;
+import java.net.URLEncoder;
+
+public class MainActivity extends AppCompatActivity {
+    private void processIntent() {
+        Intent intent = getIntent();
+        launchFromIntent(intent);
+    }
+
+    private void launchFromIntent(Intent intent) {
+        String url = intent.getStringExtra("EXTRA_URL");
+        String pkg = intent.getStringExtra("EXTRA_APP");
+        String entry = intent.getStringExtra("EXTRA_LAUNCH_ENTRY");
+        int versionCode = intent.getIntExtra("EXTRA_VERSION", 0);
+        String intentData = intent.getDataString();
+        if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(intentData) && intentData.startsWith("file://")) {
+            url = intentData;
+        }
+        Log.d("QuickGameMain", "startLaunch url = " + url + ",packageName = " + pkg + ", entry = " + entry);
+        if (!TextUtils.isEmpty(url) && url.startsWith("file://")) {
+            Uri uri = Uri.parse(url);
+            File file = new File(uri.getPath());
+            AppInfo appInfo = GameInfoParser.parse(file.getPath());
+            if (appInfo == null) {
+                return;
+            }
+            pkg = appInfo.getPackageName();
+            versionCode = appInfo.getVersionCode();
+        }
+
+        if (TextUtils.isEmpty(pkg)) {
+            return;
+        }
+        String callingPackage = ActivityUtils.getCallingPackage(this);
+        LaunchSource source = new LaunchSource();
+        source.setCallingPackage(callingPackage);
+        source.setSourceType("3rd_part");
+        if (!TextUtils.isEmpty(url)) {
+            try {
+                source.put("launch_url", URLEncoder.encode(url, "UTF-8"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (!TextUtils.isEmpty(entry)) {
+            source.put("launch_entry", entry);
+            source.put("source_chain_channel", entry);
+        } else {
+            source.put("source_chain_channel", callingPackage);
+        }
+        intent.getAction();
+        GameLauncher.launchGame(this, pkg, source, url, versionCode);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(IdRes.activity_main);
+        processIntent();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        Intent actIntent = getIntent();
+        launchFromIntent(actIntent);
+    }
+}

@@ -1,0 +1,97 @@
+package com.meizu.minigame.sdk.app;
+
+import com.meizu.minigame.sdk.utils.PinyinParser;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Entry shown in the app list. Status values set in this package are 0, 1 and 2, as assigned by
+ * AppManager.
+ */
+public class AppInfo {
+    private String packageName;
+    private String title;
+    private String path;
+    private File file;
+    private String initial;
+    private int status;
+    private String signature;
+    private int versionCode;
+    private String iconPath;
+
+    public AppInfo(com.meizu.minigame.sdk.runtime.model.AppInfo appInfo, int status) {
+        this(appInfo.getPackageName(), appInfo.getTitle(),
+                appInfo.getPath(), appInfo.getVersionCode(), status, appInfo.getSignature());
+    }
+
+    public AppInfo(String packageName, String title, String path, int versionCode,
+                   int status, String signature) {
+        this.packageName = packageName;
+        // The spelling returned for packageName must be non-empty, or substring throws.
+        this.initial = PinyinParser.getInstance().getSelling(packageName)
+                .substring(0, 1).toUpperCase();
+        this.title = title;
+        this.path = path;
+        this.versionCode = versionCode;
+        this.status = status;
+        this.signature = signature;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    void setFile(File file) {
+        this.file = file;
+    }
+
+    public void setIconPath(String iconPath) {
+        this.iconPath = iconPath;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public String getInitial() {
+        return initial;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    /**
+     * Entries with initial "@" sort after all others and entries with "#" before all others. The
+     * rest sort by String.compareTo, so uppercase initials order alphabetically.
+     */
+    public static class InitialComparator implements Comparator<AppInfo> {
+        @Override
+        public int compare(AppInfo appInfo, AppInfo t1) {
+            if ("@".equals(appInfo.initial) || "#".equals(t1.initial)) {
+                return 1;
+            }
+            if ("#".equals(appInfo.initial) || "@".equals(t1.initial)) {
+                return -1;
+            }
+            return appInfo.initial.compareTo(t1.initial);
+        }
+    }
+}

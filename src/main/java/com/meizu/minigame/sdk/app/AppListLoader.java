@@ -1,0 +1,59 @@
+package com.meizu.minigame.sdk.app;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.meizu.minigame.sdk.util.FileSizeFormatter;
+import com.meizu.minigame.sdk.manager.AppRecord;
+import com.meizu.minigame.sdk.manager.ResourceManager;
+import com.meizu.minigame.sdk.utils.Utils;
+
+import e.a.o;
+import e.a.p;
+
+import io.reactivex.annotations.NonNull;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one list from the stored records, emits it and then completes.
+ */
+final class AppListLoader implements p<List<AppInfo>> {
+    final Context context;
+
+    AppListLoader(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void a(@NonNull o<List<AppInfo>> emitter)
+            throws Exception {
+        List<AppRecord> appRecords = ResourceManager.getInstance(context).listItems();
+        String resourceBase = context.getDir("resource", Context.MODE_PRIVATE)
+                .getAbsolutePath();
+
+        List<AppInfo> infos = new ArrayList<>();
+        // A null record list still emits an empty list.
+        if (appRecords != null) {
+            for (AppRecord appRecord : appRecords) {
+                String path = resourceBase + File.separatorChar + appRecord.getFolderName();
+                com.meizu.minigame.sdk.runtime.model.AppInfo appInfo = appRecord.getAppInfo();
+                // Records without parsed info are skipped.
+                if (appInfo != null) {
+                    Uri uri = appRecord.getUri();
+                    // The title slot gets the record URI's path, or "" when there is no URI.
+                    AppInfo info = new AppInfo(appInfo.getPackageName(), (uri != null ? uri.getPath() : ""), appInfo.getPath(), appInfo.getVersionCode(), 0, appInfo.getSignature());
+                    // The icon path holds the formatted size of the record's folder under the
+                    // private "resource" dir.
+                    info.setIconPath(FileSizeFormatter.format(context, Utils.folderSize(new File(path))));
+                    infos.add(info);
+                }
+            }
+        }
+        emitter.onNext(infos);
+        emitter.onComplete();
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.meizu.minigame.sdk.app.features.managespace;
+
+import android.net.Uri;
+
+import com.meizu.minigame.sdk.runtime.model.RuntimeAppInfo;
+
+/**
+ * Cache and data flags and sizes for one runtime app, with the icon to show for it.
+ */
+public class CacheInfo {
+
+    RuntimeAppInfo app;
+    boolean hasCache;
+    boolean hasData;
+    long cacheSize;
+    long dataSize;
+    Uri iconUri;
+}

@@ -1,0 +1,22 @@
+package com.meizu.minigame.sdk.app.features.managespace;
+
+import io.reactivex.annotations.NonNull;
+
+class ClearCacheSubscriber implements e.a.p<String> {
+
+    final QuickAppDetailFragment owner;
+
+    ClearCacheSubscriber(QuickAppDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Reports the owner's package as removed, then emits a single item and completes.
+     */
+    @Override
+    public void a(@NonNull e.a.o<String> e) throws Exception {
+        owner.presenter.onItemRemoved(owner.packageName);
+        e.onNext("");
+        e.onComplete();
+    }
+}

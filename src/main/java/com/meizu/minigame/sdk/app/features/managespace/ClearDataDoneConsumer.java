@@ -1,0 +1,19 @@
+package com.meizu.minigame.sdk.app.features.managespace;
+
+class ClearDataDoneConsumer implements e.a.d.f_2<String> {
+
+    final QuickAppDetailFragment fragment;
+
+    ClearDataDoneConsumer(QuickAppDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs when the reloadInfo stream emits. The string is ignored and the presenter reloads the
+     * details.
+     */
+    @Override
+    public void accept(String s) throws Exception {
+        fragment.presenter.onCacheCleared(fragment.packageName);
+    }
+}

@@ -1,0 +1,21 @@
+package com.meizu.minigame.sdk.app.features.managespace;
+
+import android.util.Log;
+
+class LoadErrorConsumer implements e.a.d.f_2<Throwable> {
+
+    final QuickAppDetailPresenterImpl presenter;
+
+    LoadErrorConsumer(QuickAppDetailPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Load failures, such as an unavailable package, are only logged, and the view keeps its
+     * previous contents.
+     */
+    @Override
+    public void accept(Throwable o) throws Exception {
+        Log.e("QuickAppDetailPresenter", "loadData", o);
+    }
+}

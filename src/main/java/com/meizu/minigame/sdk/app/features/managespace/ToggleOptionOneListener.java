@@ -1,0 +1,26 @@
+package com.meizu.minigame.sdk.app.features.managespace;
+
+import android.widget.CompoundButton;
+
+import com.meizu.minigame.sdk.providers.statistics.StatisticsReporter;
+
+class ToggleOptionOneListener implements CompoundButton.OnCheckedChangeListener {
+  final QuickAppDetailFragment owner;
+  final int position;
+  ToggleOptionOneListener(QuickAppDetailFragment owner, int position) {
+    this.owner = owner;
+    this.position = position;
+  }
+  
+  /**
+   * Tints pushSwitch at this position and sends the data-checked state for the owner's package. It
+   * then logs the push toggle as 1 for on and 0 for off.
+   */
+  @Override public void onCheckedChanged(CompoundButton buttonView,
+      boolean isChecked) {
+    owner.tintSwitch(owner.pushSwitch, isChecked, position);
+    owner.presenter.onDataCheckedUpdated(owner.packageName, isChecked);
+    StatisticsReporter.getInstance()
+      .reportPushClick(owner.packageName, isChecked ? 1 : 0);
+  }
+}

@@ -1,0 +1,18 @@
+package com.meizu.minigame.sdk.app.features.menu;
+
+/**
+ * Folds a stream of Booleans into one: true if any element is true. A null element throws
+ * NullPointerException on unboxing.
+ */
+class BooleanOrReducer implements e.a.d.c_2<Boolean, Boolean, Boolean> {
+    final MenuProviderImpl owner;
+
+    BooleanOrReducer(MenuProviderImpl menuProviderImpl) {
+        this.owner = menuProviderImpl;
+    }
+
+    @Override 
+    public Boolean apply(Boolean bool, Boolean bool2) throws Exception {
+        return Boolean.valueOf(bool.booleanValue() || bool2.booleanValue());
+    }
+}

@@ -1,0 +1,19 @@
+package com.meizu.minigame.sdk.app.features.menu;
+
+import android.view.ViewTreeObserver;
+
+class LayoutOnceListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final MzMenuView menuView;
+
+    LayoutOnceListener(MzMenuView mzMenuView) {
+        this.menuView = mzMenuView;
+    }
+
+    @Override 
+    public void onGlobalLayout() {
+        // Runs once after the first layout pass. The listener removes itself so later layouts do
+        // not repeat the call.
+        MzMenuView.access$2400(this.menuView, true);
+        this.menuView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+}

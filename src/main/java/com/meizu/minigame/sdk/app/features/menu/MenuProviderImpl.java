@@ -1,0 +1,372 @@
+package com.meizu.minigame.sdk.app.features.menu;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.ListPopupWindow;
+
+import com.meizu.flyme.quickcardsdk.widget.BadgeView;
+import com.meizu.flyme.quickcardsdk.widget.QuickToast;
+import com.meizu.minigame.sdk.BoolRes;
+import com.meizu.minigame.sdk.DimensionResourceIds;
+import com.meizu.minigame.sdk.IdRes;
+import com.meizu.minigame.sdk.StringIds;
+import com.meizu.minigame.sdk.ViewIds;
+import com.meizu.minigame.sdk.activity.GameActivity;
+import com.meizu.minigame.sdk.app.features.managespace.ManageSpaceActivity;
+import com.meizu.minigame.sdk.common.network.data.MenuConfigBean;
+import com.meizu.minigame.sdk.shortcut.prompt.BaseShortcutPrompt;
+import com.meizu.minigame.sdk.shortcut.ShortcutUtils;
+import com.meizu.minigame.sdk.request.RequestManager2;
+import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
+import com.meizu.minigame.sdk.runtime.view.menu.BadgeCallback;
+import com.meizu.minigame.sdk.runtime.view.menu.MenuClickListener;
+import com.meizu.minigame.sdk.runtime.view.menu.MenuProvider;
+import com.meizu.minigame.sdk.statistics.LaunchSource;
+import com.meizu.minigame.sdk.statistics.StatisticsManager;
+import com.meizu.minigame.sdk.utils.PlatformUtil;
+import com.meizu.minigame.sdk.utils.ThreadHandler;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MenuProviderImpl implements MenuProvider {
+
+    @Nullable
+    BadgeView badgeView;
+
+    int badgeCount;
+
+    @Nullable
+    private MenuClickListener menuClickListener;
+
+    /**
+     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The result is truncated, not rounded: 8dp at density
+     * 2.75 is 22.0, so 22px.
+     */
+    static int dpToPx(Context context, float f) {
+        return (int) TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * The center argument is ignored. str3 is null, so no click is recorded afterwards.
+     */
+    private void launchHap(Context context, String str, MenuConfigBean.Value.Center center) {
+        handleMenuClick(context, str, "hap", null, null, null);
+    }
+
+    /**
+     * Maps the menu type string to an action code, runs the action, then records the click. A null
+     * type throws NullPointerException in the string switch. Unknown types get -1 and go to the
+     * default branch.
+     */
+    final void handleMenuClick(Context context, String str, String str2, String str3, String str4, @Nullable List<MenuConfigBean.Value.Menu> list) {
+        int i = -1;
+        switch (str2) {
+            case "favourite":
+                i = 5;
+                break;
+            case "cancel":
+                i = 7;
+                break;
+            case "scheme":
+                i = 4;
+                break;
+            case "shortcut":
+                i = 1;
+                break;
+            case "hap":
+                i = 2;
+                break;
+            case "web":
+                i = 0;
+                break;
+            case "exit":
+                i = 8;
+                break;
+            case "game":
+                i = 3;
+                break;
+            case "manage_space":
+                i = 6;
+                break;
+            default:
+                i = -1;
+                break;
+        }
+        switch (i) {
+            case 0:
+                try {
+                    Intent intent3 = new Intent("android.intent.action.VIEW");
+                    intent3.setPackage("com.android.browser");
+                    intent3.setData(Uri.parse(str3));
+                    context.startActivity(intent3);
+                    break;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    break;
+                }
+            case 1:
+                LaunchSource launchSource = new LaunchSource();
+                launchSource.setSource("shortcut");
+                launchSource.addParam("scene", "mz_menu");
+                launchSource.addParam("original", System.getProperty("runtime.source"));
+                launchSource.getParams().put("app_type", "game");
+                ShortcutUtils.installShortcut(context, str, launchSource);
+                break;
+            case 2:
+                try {
+                    // getLaunchIntentForPackage may return null. The NullPointerException that
+                    // follows is caught below, so the click does nothing.
+                    Intent launchIntentForPackage2 = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the context
+                    // may not be an Activity.
+                    launchIntentForPackage2.setFlags(268435456);
+                    launchIntentForPackage2.putExtra("property_source_chain", context.getPackageName() + "_menu");
+                    context.startActivity(launchIntentForPackage2);
+                    break;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    break;
+                }
+            case 3:
+                try {
+                    Intent intent4 = new Intent("android.intent.action.VIEW");
+                    intent4.setPackage(context.getPackageName());
+                    intent4.setData(Uri.parse(str3));
+                    context.startActivity(intent4);
+                    break;
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                    break;
+                }
+            case 4:
+                try {
+                    Intent intent5 = new Intent("android.intent.action.VIEW");
+                    intent5.setData(Uri.parse(str3));
+                    context.startActivity(intent5);
+                    break;
+                } catch (Exception e5) {
+                    e5.printStackTrace();
+                    break;
+                }
+            case 5:
+                // An empty app key skips the favourite toggle entirely. The click is still
+                // recorded below.
+                if (!TextUtils.isEmpty(str)) {
+                    Toast makeText;
+                    // The shared static MenuAdapter.isFavourite picks the direction: if already a
+                    // favourite this removes it, otherwise it adds it.
+                    if (MenuAdapter.isFavourite) {
+                        ArrayList arrayList = new ArrayList();
+                        arrayList.add(str);
+                        ThreadHandler.execute(new MenuReportTask(this, context, arrayList));
+                        StatisticsManager.getInstance().reportFavouriteDelete(str, "mzMenu");
+                        makeText = Toast.makeText(context, StringIds.tip_cancel_favourite, 0);
+                    } else {
+                        ThreadHandler.execute(new GameInfoReportTask(this, str, context));
+                        StatisticsManager.getInstance().reportFavouriteAdd(str, "mzMenu");
+                        makeText = QuickToast.makeText(context, StringIds.tip_add_favourite, 0);
+                    }
+                    makeText.show();
+                    break;
+                }
+                break;
+            case 6:
+                try {
+                    context.startActivity(new Intent(context, ManageSpaceActivity.class));
+                    break;
+                } catch (Exception e6) {
+                    e6.printStackTrace();
+                    break;
+                }
+            // Cancel does nothing here, but it still reaches the click recording below.
+            case 7:
+                break;
+            case 8:
+                // Only when no external listener is set and the context is an Activity. Otherwise
+                // this falls through to the default branch, so the listener handles "exit".
+                if (this.menuClickListener == null && context instanceof Activity) {
+                    BaseShortcutPrompt baseShortcutPrompt = (BaseShortcutPrompt) ServiceRegistry.getInstance().get("shorucut");
+                    if (context instanceof GameActivity) {
+                        ((GameActivity) context).refreshStartTime();
+                    }
+                    String sourceChannel = PlatformUtil.getSourceChannel();
+                    boolean z3 = baseShortcutPrompt != null && baseShortcutPrompt.isOnDesktop(context, str);
+                    // Finish immediately if the game is already on the desktop, no prompt service
+                    // is registered, or requestPermission returns false. Otherwise the activity
+                    // stays open while the prompt is shown.
+                    if (z3 || baseShortcutPrompt == null || !baseShortcutPrompt.requestPermission((Activity) context, str, 3, sourceChannel)) {
+                        ((Activity) context).finish();
+                    }
+                    break;
+                }
+                // Otherwise handled like an unknown type
+            default:
+                MenuClickListener menuClickListener = this.menuClickListener;
+                // Types the listener declines, or any type when no listener is set, are only
+                // logged.
+                if (menuClickListener == null || !menuClickListener.onMenuClicked(str2, str3)) {
+                    Log.w("MenuProviderImpl", "Type error!");
+                    break;
+                }
+        }
+        // Clicks are recorded only when the item has a non-empty str3 and a list was passed. A
+        // missing str4 is stored as "". Afterwards the badge state is recomputed from the list.
+        if (!TextUtils.isEmpty(str3) && list != null) {
+            // Mode 4 is Context.MODE_MULTI_PROCESS. The same file name is read in
+            // reportClickedMenus, so the two must stay in sync.
+            SharedPreferences sharedPreferences = context.getSharedPreferences("com.meizu.minigame.sdk_game_clicked_menus", 4);
+            if (TextUtils.isEmpty(str4)) {
+                str4 = "";
+            }
+            sharedPreferences.edit().putString(str3, str4).apply();
+            reportClickedMenus(context, list);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private void reportClickedMenus(Context context, List<MenuConfigBean.Value.Menu> list) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.meizu.minigame.sdk_game_clicked_menus", 4);
+        // Each menu that passes MenuTypeFilter is mapped by NewMenuChecker against the stored
+        // clicks. The results are ORed by BooleanOrReducer, and the single result goes to
+        // HideBadgeConsumer; errors go to ErrorPrintConsumer.
+        e.a.m.fromIterable(list).subscribeOn(e.a.i.b_2.a()).filter(new MenuTypeFilter(this)).map(new NewMenuChecker(this, sharedPreferences)).reduce(new BooleanOrReducer(this)).a(e.a.a.b.b_2.a()).a(new HideBadgeConsumer(this), new ErrorPrintConsumer(this));
+    }
+
+    // Accessors used by the listener classes of this package
+    static void access$2300(MenuProviderImpl menuProviderImpl, Context context, String str, MenuConfigBean.Value.Center center) {
+        menuProviderImpl.launchHap(context, str, center);
+    }
+
+    static void access$2500(MenuProviderImpl menuProviderImpl, String str, View view, List list) {
+        menuProviderImpl.showMenuPopup(str, view, list);
+    }
+
+    private void showMenuPopup(String str, View view, List<MenuConfigBean.Value.Menu> list) {
+        Context context = view.getContext();
+        ListPopupWindow listPopupWindow = new ListPopupWindow(context);
+        int i = 0;
+        // Removes only the first "favourite" entry, and mutates the caller's list in place. The
+        // adapter and click listener then see the list without it.
+        while (true) {
+            if (i >= list.size()) {
+                break;
+            } else if ("favourite".equals(list.get(i).type)) {
+                list.remove(i);
+                break;
+            } else {
+                i++;
+            }
+        }
+        listPopupWindow.setAdapter(new MenuAdapter(context, str, list));
+        listPopupWindow.setAnchorView(view);
+        listPopupWindow.setWidth(context.getResources().getDimensionPixelOffset(DimensionResourceIds.mz_system_menu_popup_weight));
+        listPopupWindow.setHorizontalOffset(context.getResources().getDimensionPixelOffset(DimensionResourceIds.mz_system_menu_popup_offset_x));
+        listPopupWindow.setVerticalOffset(context.getResources().getDimensionPixelOffset(DimensionResourceIds.mz_system_menu_popup_offset_y));
+        listPopupWindow.setOnItemClickListener(new MenuItemClickListener(this, listPopupWindow, list, str, context));
+        // Makes the inner PopupWindow focusable through reflection on the field "mPopup". If the
+        // field is missing or inaccessible, the error is printed and the popup still shows, just
+        // unfocusable.
+        try {
+            Field declaredField = listPopupWindow.getClass().getDeclaredField("mPopup");
+            declaredField.setAccessible(true);
+            ((PopupWindow) declaredField.get(listPopupWindow)).setFocusable(true);
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e2) {
+            e2.printStackTrace();
+        }
+        listPopupWindow.show();
+    }
+
+    @Override // com.meizu.minigame.sdk.runtime.view.menu.MenuProvider
+    public View createView(Context context, String str, Object obj) {
+        if (!(obj instanceof MenuConfigBean)) {
+            return null;
+        }
+        MenuConfigBean.Value value = ((MenuConfigBean) obj).value;
+        if (value == null || (!value.gloalMenuSupport && !value.gloalRpkCenterSupport)) {
+            return null;
+        }
+        View inflate = LayoutInflater.from(context).inflate(IdRes.mz_system_menu, (ViewGroup) null);
+        MzMenuView mzMenuView = (MzMenuView) inflate.findViewById(ViewIds.mz_menu_root);
+        if (mzMenuView != null) {
+            mzMenuView.bind(str);
+        }
+        // -1 is MATCH_PARENT in both directions.
+        inflate.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        ImageView imageView = (ImageView) inflate.findViewById(ViewIds.quickapp_center);
+        if (value.gloalRpkCenterSupport) {
+            imageView.setOnClickListener(new CenterClickListener(this, str, value, context));
+        } else {
+            // 8 is View.GONE.
+            imageView.setVisibility(8);
+        }
+        View findViewById = inflate.findViewById(ViewIds.mz_menu);
+        List<MenuConfigBean.Value.Menu> menuList = value.getMenuList();
+        if (context.getResources().getBoolean(BoolRes.bool_is_show_managespace)) {
+            int size = menuList.size();
+            MenuConfigBean.Value.Menu menu = new MenuConfigBean.Value.Menu();
+            menu.name = context.getResources().getString(StringIds.saas_game_managespace);
+            menu.type = "manage_space";
+            // Inserts before the last entry so the last item stays last. Example: size 4 gives
+            // index 3. An empty list gives index 0.
+            menuList.add(Math.max(size - 1, 0), menu);
+        }
+        if (value.gloalMenuSupport) {
+            findViewById.setOnClickListener(new ShowMenuClickListener(this, str, menuList));
+            // An 8dp dot with no number, attached to the menu button. It is only created when the
+            // menu is enabled, so badgeView stays null otherwise.
+            this.badgeView = new BadgeView(context);
+            this.badgeView.setLayoutParams(new ViewGroup.MarginLayoutParams(dpToPx(context, 8.0f), dpToPx(context, 8.0f)));
+            BadgeView badgeView = this.badgeView;
+            BadgeView.State state = BadgeView.State.HIDENUM;
+            badgeView.setState(state);
+            this.badgeView.setTargetView(findViewById);
+            this.badgeView.setBadgeMargin(22, 0, 0, 0);
+            this.badgeView.setBadgeRadius(3);
+        } else {
+            findViewById.setVisibility(8);
+        }
+        // Computes the initial badge state from the stored clicks as soon as the view is built.
+        reportClickedMenus(context, value.getMenuList());
+        return inflate;
+    }
+
+    @Override // com.meizu.minigame.sdk.runtime.view.menu.MenuProvider
+    public void setMenuClickListener(MenuClickListener menuClickListener) {
+        this.menuClickListener = menuClickListener;
+    }
+
+    @Override // com.meizu.minigame.sdk.runtime.view.menu.MenuProvider
+    public void reportMenuShow(String str) {
+        // Reports one more than the count from loadMenu. Before any loadMenu call the count is 0,
+        // so 1 is reported.
+        StatisticsManager.getInstance().reportShowAppCenter(str, this.badgeCount + 1);
+        StatisticsManager.getInstance().reportShowAppMenu(str);
+    }
+
+    @Override // com.meizu.minigame.sdk.runtime.view.menu.MenuProvider
+    public void loadMenu(String str, int i, BadgeCallback badgeCallback) {
+        // Stored before the request so reportMenuShow sees it even while the request is pending.
+        this.badgeCount = i;
+        RequestManager2.getInstance().getMenuConfig(str, i, new ForwardingCallback(this, badgeCallback));
+    }
+}

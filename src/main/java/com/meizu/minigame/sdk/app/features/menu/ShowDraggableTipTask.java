@@ -1,0 +1,31 @@
+package com.meizu.minigame.sdk.app.features.menu;
+
+import android.app.Activity;
+
+import com.meizu.flyme.quickcardsdk.widget.TipsPopupWindow;
+import com.meizu.minigame.sdk.StringIds;
+
+class ShowDraggableTipTask implements Runnable {
+    final MzMenuView menuView;
+
+    ShowDraggableTipTask(MzMenuView mzMenuView) {
+        this.menuView = mzMenuView;
+    }
+
+    @Override 
+    public void run() {
+        // A finishing Activity is skipped because its window is going away. A non-Activity context
+        // always shows the tip.
+        if ((this.menuView.getContext() instanceof Activity) && ((Activity) this.menuView.getContext()).isFinishing()) {
+            return;
+        }
+        this.menuView.badgeView = new TipsPopupWindow(this.menuView.getContext());
+        this.menuView.badgeView.setTipsText(this.menuView.getContext().getString(StringIds.mz_menu_tips_draggable));
+        this.menuView.badgeView.setOutsideTouchable(true);
+        this.menuView.badgeView.setArrowGravity(5);
+        this.menuView.badgeView.show(this.menuView, 0, 0);
+        // The listener is attached after show(), so the preference is cleared only when the tip is
+        // dismissed, not when it appears.
+        this.menuView.badgeView.setOnDismissListener(new DraggableTipDismissListener(this));
+    }
+}

@@ -1,0 +1,5 @@
+package com.meizu.minigame.sdk.manager;
+
+public interface Validator {
+    boolean isValid(String value);
+}

@@ -1,0 +1,7 @@
+package com.meizu.minigame.sdk.runtime.common.shortcut;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,5 @@
+package com.meizu.minigame.sdk.saas;
+
+public interface SaasEventHandler {
+    void handleEvent(UserInfoCallback data);
+}

@@ -1,0 +1,31 @@
+package com.meizu.minigame.sdk.shortcut;
+
+import com.meizu.minigame.sdk.utils.PreferenceUtils;
+
+final class ShortcutUsageTask implements Runnable {
+   final long startTime;
+   final String packageName;
+
+   ShortcutUsageTask(long startTime, String packageName) {
+      this.startTime = startTime;
+      this.packageName = packageName;
+   }
+
+   @Override
+   public void run() {
+      long usedTime = this.startTime;
+      String packageName;
+      long timeDiff;
+      if(ShortcutUtils.isSameDayOrLater(usedTime)) {
+         packageName = this.packageName;
+         timeDiff = System.currentTimeMillis() - this.startTime;
+         PreferenceUtils.addShortcutUsedTotalTime(packageName, timeDiff);
+      } else {
+         // Session started before today: only count the time since the start of the day
+         packageName = this.packageName;
+         timeDiff = System.currentTimeMillis() - ShortcutUtils.getDayStartMillis();
+         PreferenceUtils.addShortcutUsedTotalTime(packageName, timeDiff);
+      }
+
+   }
+}

@@ -1,0 +1,30 @@
+package com.meizu.minigame.sdk.shortcut.core;
+
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ShortcutBroadcastHelper {
+    public static IntentSender createBroadcastIntentSender(@NonNull Context context,
+                                                           @NonNull String action, Class<?> receiverClasss, @Nullable Bundle extras) {
+        Intent shortcutExposeIntent = new Intent(action);
+        ComponentName componentName = new ComponentName(
+                context,
+                receiverClasss);
+        // An explicit component means only receiverClasss gets the broadcast.
+        shortcutExposeIntent.setComponent(componentName);
+        if (extras != null) {
+            shortcutExposeIntent.putExtras(extras);
+        }
+        // One-shot sender. Extras do not make PendingIntents distinct, so with code 0 a live one
+        // matching action and component is reused.
+        return PendingIntent.getBroadcast(context, 0, shortcutExposeIntent,
+                PendingIntent.FLAG_ONE_SHOT).getIntentSender();
+    }
+}

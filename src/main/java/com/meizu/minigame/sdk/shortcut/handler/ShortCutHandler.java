@@ -1,0 +1,62 @@
+package com.meizu.minigame.sdk.shortcut.handler;
+
+import android.app.Activity;
+
+import com.meizu.minigame.sdk.cache.ShortcutHandler;
+import com.meizu.minigame.sdk.runtime.provider.ServiceRegistry;
+import com.meizu.play.quickgame.utils.Utils;
+
+/**
+ * Acts only when the shortcut service reports action type 1. Any other type is forwarded
+ * unchanged.
+ */
+public class ShortCutHandler extends RequestHandler{
+    private final  String tag = "ShortCutHandler";
+    private Activity activity;
+    private String channel;
+    private int type;
+
+    public ShortCutHandler (Activity activity,String channel,int type){
+        this.activity = activity;
+        this.channel = channel;
+        this.type = type;
+    }
+
+    @Override
+    public boolean handleRequest(HandleRequest request) {
+        ShortcutHandler provider = (ShortcutHandler) ServiceRegistry
+                .getInstance().getService("shorucut");
+        if (1 !=provider.getActionType() ) {
+            return passToNext(request);
+        }
+
+        ShortcutHandler shortcutHandler = (ShortcutHandler) ServiceRegistry
+                .getInstance().getService("shorucut");
+        boolean hasRequest = false;
+        // Without the service, hasRequest stays false, so the permission request below is still
+        // attempted.
+        if(shortcutHandler != null){
+            hasRequest = shortcutHandler.isOnDesktop(activity,channel);
+        }
+
+        String sourceChannel = SourceChannelUtil.getSourceChainChannel();
+        Utils.log(tag, "handleRequest hasRequest ="+hasRequest + " sourceChannel ="+sourceChannel);
+        // Asks for permission only when the game is not already on the desktop. If the request
+        // returns true, the request is marked handled and the chain stops here.
+        if(!hasRequest && provider.requestPermission(activity,channel,type,sourceChannel)){
+            request.handled = true;
+            return true;
+        }
+        return passToNext(request);
+    }
+
+    /**
+     * With no next handler, the chain ends unhandled and returns false.
+     */
+    private boolean passToNext(HandleRequest request) {
+        if (getNext() != null) {
+            return getNext().handleRequest(request);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.meizu.minigame.sdk.shortcut.handler;
+
+import com.meizu.minigame.sdk.statistics.LaunchSource;
+
+public class SourceChannelUtil {
+
+    /**
+     * Reads the "source_chain_channel" extra from the launch source in the "runtime.source" system
+     * property. Returns "" when the source or its extras are absent.
+     */
+    public static String getSourceChainChannel() {
+        String key = "runtime.source";
+        String value = System.getProperty(key);
+        LaunchSource source = LaunchSource.parse(value);
+        String sourceType = "";
+        if (source != null && source.getExtras() != null) {
+            sourceType = (String) source.getExtras().get("source_chain_channel");
+        }
+        return sourceType;
+    }
+}

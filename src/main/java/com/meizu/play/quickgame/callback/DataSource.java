@@ -1,0 +1,4 @@
+package com.meizu.play.quickgame.callback;
+
+public interface DataSource {
+}

@@ -1,0 +1,20 @@
+package com.meizu.play.quickgame.callback.download;
+
+import e.a.d.n;
+
+import java.io.InputStream;
+
+import okhttp3.ResponseBody;
+
+class ByteStreamMapper implements n<ResponseBody, InputStream> {
+    final DownloadManager2 downloadManager;
+
+    ByteStreamMapper(DownloadManager2 downloadManager) {
+        this.downloadManager = downloadManager;
+    }
+
+    @Override
+    public InputStream apply(ResponseBody responseBody) throws Exception {
+        return responseBody.byteStream();
+    }
+}

@@ -1,0 +1,19 @@
+package com.meizu.play.quickgame.callback.download;
+
+import e.a.m;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface DownloadApi {
+
+    @Streaming
+    @GET
+    m<ResponseBody> downloadFile(
+            @Url String url);
+
+
+}

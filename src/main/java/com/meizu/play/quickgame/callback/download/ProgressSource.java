@@ -1,0 +1,28 @@
+package com.meizu.play.quickgame.callback.download;
+
+import f.I;
+import f.h;
+import f.p;
+
+import java.io.IOException;
+
+class ProgressSource extends p {
+    long bytesRead = 0;
+    final ProgressResponseBody owner;
+
+    ProgressSource(ProgressResponseBody owner, I delegate) {
+        super(delegate);
+        this.owner = owner;
+    }
+
+    @Override
+    public long read(h sink, long byteCount) throws IOException {
+        long bytesReadSub = super.read(sink, byteCount);
+        // read() returns the number of bytes read, or -1 if this source is exhausted.
+        bytesRead += bytesReadSub == -1 ? 0 : bytesReadSub;
+        if (owner.listener != null && bytesReadSub != -1) {
+            owner.listener.onProgress((int) ((bytesRead * 100) / owner.body.contentLength()));
+        }
+        return bytesReadSub;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meizu.play.quickgame.event;
+
+/**
+ * Event that carries no data.
+ */
+public class ResetEvent {
+}

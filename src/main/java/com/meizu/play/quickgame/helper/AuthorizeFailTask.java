@@ -1,0 +1,16 @@
+package com.meizu.play.quickgame.helper;
+
+import com.meizu.play.quickgame.utils.Utils;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+
+final class AuthorizeFailTask implements Runnable {
+    AuthorizeFailTask() {
+    }
+
+    public void run() {
+        String jsEvalString = "Meizu.authorize_fail()";
+        Utils.log("PermissionHelper", "onEventRequestPermission: jsEvalString = " + jsEvalString);
+        Cocos2dxJavascriptJavaBridge.evalString(jsEvalString);
+    }
+}

@@ -1,0 +1,28 @@
+package com.meizu.play.quickgame.helper;
+
+import com.meizu.play.quickgame.bean.ErrorInfo;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Every helper registers with the default EventBus as soon as it is built. destroy() must be
+ * called to unregister it.
+ */
+public class BaseHelper {
+  public BaseHelper() {
+    EventBus.getDefault().register(this);
+  }
+
+  /**
+   * Wraps result and error in an ErrorInfo before serializing them.
+   */
+  public String createErronJson(int result, String error) {
+    ErrorInfo errorInfo = new ErrorInfo(result, error);
+    d.b.b.q serializer = new d.b.b.q();
+    return serializer.a(errorInfo);
+  }
+
+  public void destroy() {
+    EventBus.getDefault().unregister(this);
+  }
+}

@@ -1,0 +1,14 @@
+package com.meizu.play.quickgame.hybrid;
+
+public abstract class BaseWebViewHelper {
+    public abstract void loadUrl(String url);
+
+
+    public abstract void startLoadGame(String localId, boolean b);
+
+    public abstract void destroy();
+
+    public abstract void pause();
+
+    public abstract void resume();
+}

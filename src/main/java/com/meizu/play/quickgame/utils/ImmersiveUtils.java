@@ -1,0 +1,12 @@
+package com.meizu.play.quickgame.utils;
+
+import android.view.Window;
+
+public class ImmersiveUtils {
+    public static void enableImmersiveMode(Window window) {
+        // Sets an initial flag, then lets ImmersiveUiListener reapply its own set after every
+        // visibility change.
+        window.getDecorView().setSystemUiVisibility(2);
+        window.getDecorView().setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(window));
+    }
+}

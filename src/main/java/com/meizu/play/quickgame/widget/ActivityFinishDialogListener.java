@@ -1,0 +1,21 @@
+package com.meizu.play.quickgame.widget;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Finishes the host activity for any button. mContext2 must be an Activity or the cast throws.
+ */
+class ActivityFinishDialogListener implements DialogInterface.OnClickListener {
+
+    final GameLoadingStatusView owner;
+
+    ActivityFinishDialogListener(GameLoadingStatusView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((Activity) this.owner.mContext2).finish();
+    }
+}

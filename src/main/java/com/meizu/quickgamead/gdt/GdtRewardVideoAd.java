@@ -1,0 +1,104 @@
+package com.meizu.quickgamead.gdt;
+
+import android.app.Activity;
+import android.os.SystemClock;
+
+import com.meizu.play.quickgame.helper.ad.BaseAdHelper;
+import com.meizu.play.quickgame.presenter.GameAppPresenter;
+import com.meizu.play.quickgame.utils.Utils;
+import com.meizu.quickgamead.bean.LimitBean;
+import com.meizu.quickgamead.utils.ToastUtil;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+
+import app.ad.loader.BaseQuickGameAd;
+import app.ad.loader.VideoQuickGameAd;
+
+/**
+ * The listener reads posId, loaded, callback and activity directly, so they stay package-private.
+ */
+public class GdtRewardVideoAd extends VideoQuickGameAd {
+
+    String posId;
+    boolean loaded;
+    BaseAdHelper callback;
+    private RewardVideoAD rewardVideoAD;
+    Activity activity;
+
+
+    public GdtRewardVideoAd(Activity activity, LimitBean limitBean) {
+        super(activity, limitBean);
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void createAd(String adId, BaseAdHelper adHelper) {
+        super.createAd(adId, adHelper);
+        Utils.log("QuickGameGDTVideoAdImpl", "createVideoAd  posId =" + adId);
+        this.callback = adHelper;
+        // Loads automatically only when the minimum platform version is 1063 or lower. Otherwise
+        // nothing loads until loadAd is called.
+        if (GameAppPresenter.getMinPlatFormVersion() <= 1063) {
+            this.loadAd(adId);
+        }
+
+    }
+
+    @Override
+    public void loadAd(String adId) {
+        String appId = "YOUR_GDT_APP_ID";
+        // When sEnabled is set, both the app id and the ad id are replaced.
+        if (BaseQuickGameAd.sEnabled) {
+            appId = "YOUR_GDT_TEST_APP_ID";
+            adId = "6090096485189355";
+        }
+        // Returns before posId or a new ad is set, so the previous ad stays in place.
+        if(handleBeforeLoad(adId)) {
+            return;
+        }
+        super.loadAd(adId);
+        Utils.log("QuickGameGDTVideoAdImpl", "loadVideoAd posId =" + adId);
+        this.posId = adId;
+        // Every load builds a new RewardVideoAD that replaces the field.
+        this.rewardVideoAD = new RewardVideoAD(this.activity, appId, adId, new GdtRewardVideoListener(this));
+        this.rewardVideoAD.loadAD();
+    }
+
+    @Override
+    public void showAd() {
+        Utils.log("QuickGameGDTVideoAdImpl", "showAd");
+        String msg;
+        // Showing needs a finished load, an ad not yet shown, and at least one second left before
+        // expiry.
+        if (this.loaded) {
+            if (this.rewardVideoAD != null) {
+                // The expiry is compared against elapsedRealtime, so both use the same clock. With
+                // an expiry of 60000, showing is allowed only before 59000.
+                if (!this.rewardVideoAD.hasShown()) {
+                    // keep a one second margin before the ad expires
+                    if (SystemClock.elapsedRealtime() < this.rewardVideoAD.getExpireTimestamp() - 1000L) {
+                        this.rewardVideoAD.showAD();
+                    } else {
+                        msg = "激励视频广告已过期，请再次请求广告后进行广告展示！";
+                        ToastUtil.show(this.activity, msg, 1);
+                    }
+                } else {
+                    msg = "此条广告已经展示过，请再次请求广告后进行广告展示！";
+                    ToastUtil.show(this.activity, msg, 1);
+                }
+            } else {
+                msg = "成功加载广告后再进行广告展示！";
+                ToastUtil.show(this.activity, msg, 1);
+            }
+        } else {
+            msg = "成功加载广告后再进行广告展示！";
+            ToastUtil.show(this.activity, msg, 1);
+        }
+    }
+
+    @Override
+    public int getAdType() {
+        return 1;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.meizu.quickgamead.oneway;
+
+import com.meizu.play.quickgame.bean.OnewayNativeDataBean;
+import com.meizu.play.quickgame.bean.OnewayNativeRequestBean;
+import com.meizu.play.quickgame.callback.BaseData2;
+import com.meizu.play.quickgame.callback.SubscribeCallback;
+import com.meizu.play.quickgame.utils.Utils;
+
+import app.oneway.net.OnewayApiClient;
+
+import e.a.m;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OnewayNativeAdRequest extends BaseData2 {
+
+    private m<OnewayNativeDataBean> requestNativeAd(Map<String, String> publisherMap,OnewayNativeRequestBean onewayNativeRequestBean) {
+        return OnewayApiClient.getInstance().getApi().getNativeAd(publisherMap.get("publishId"), publisherMap.get("token"),Long.valueOf(publisherMap.get("timestamp")), onewayNativeRequestBean).filter(new NonNullBeanFilter(this));
+    }
+
+    public void loadData(final SubscribeCallback callback, Object bean, String... publisherId) {
+        Utils.log("NativeAdRequest", "loadData...");
+
+        Map<String, String> publisherMap = new HashMap<>();
+        publisherMap.put("publishId", publisherId[0]);
+        publisherMap.put("token", publisherId[1]);
+        publisherMap.put("timestamp", System.currentTimeMillis() + "");
+
+        disposable = requestNativeAd(publisherMap, (OnewayNativeRequestBean) bean)
+                .subscribeOn(e.a.i.b_2.a())
+                .observeOn(e.a.a.b.b_2.a())
+                .subscribe(new SuccessConsumer(this,callback),new ErrorConsumer(this,callback));
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.meizu.quickgamead.oneway;
+
+import com.meizu.play.quickgame.bean.OnewayNativeDataBean;
+import com.meizu.play.quickgame.callback.SubscribeCallback;
+import com.meizu.play.quickgame.utils.Utils;
+
+class SuccessConsumer implements e.a.d.f_2<OnewayNativeDataBean> {
+    final OnewayNativeAdRequest owner;
+    final SubscribeCallback callback;
+
+    SuccessConsumer(OnewayNativeAdRequest owner, SubscribeCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(OnewayNativeDataBean onewayNativeDataBean) throws Exception {
+        Utils.log("NativeAdRequest", "subscribe , OnewayNativeDataBean = " + onewayNativeDataBean);
+        callback.onSubscribeSuccess(onewayNativeDataBean);
+    }
+}
