@@ -21,7 +21,7 @@ import com.meizu.flyme.quickcardsdk.utils.DensityUtils;
 import com.meizu.flyme.quickcardsdk.utils.launch.QuickAppLauncher;
 import com.meizu.flyme.quickcardsdk.widget.expose.ExposableCardView;
 import com.meizu.flyme.quickcardsdk.widget.theme.ThemeGlideImageView;
-import com.meizu.minigame.sdk.LayoutIds;
+import com.meizu.minigame.sdk.IdRes;
 import com.meizu.minigame.sdk.StringIds;
 import com.meizu.minigame.sdk.ViewIds;
 
@@ -51,7 +51,7 @@ public class LimitlessRankAdapter extends BaseCardAdapter<QuickSaasBean.ContentB
 
     @Override
     protected CardViewHolder createCardViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(LayoutIds.multi_row_item_limitless_rank_layout, parent, false);
+        View view = LayoutInflater.from(context).inflate(IdRes.multi_row_item_limitless_rank_layout, parent, false);
         return new LimitlessRankViewHolder(view);
     }
 

@@ -25,11 +25,11 @@ import com.meizu.flyme.quickcardsdk.QuickCardManager;
 import com.meizu.flyme.quickcardsdk.config.CardConfig;
 import com.meizu.flyme.quickcardsdk.models.CardCustomType;
 import com.meizu.minigame.sdk.AnimRes;
-import com.meizu.minigame.sdk.ColorRes;
+import com.meizu.minigame.sdk.ColorIds;
 import com.meizu.minigame.sdk.IdRes;
 import com.meizu.minigame.sdk.R;
-import com.meizu.minigame.sdk.StringRes;
-import com.meizu.minigame.sdk.StyleRes;
+import com.meizu.minigame.sdk.StringIds;
+import com.meizu.minigame.sdk.StyleIds;
 import com.meizu.minigame.sdk.utils.FileUtils;
 
 /**
@@ -107,8 +107,8 @@ public class QuickAppDetailFragment extends Fragment implements CacheDetailPrese
         // Clear data is clickable and uses the enabled color only when dataSize is above 0.
         clearDataButton.setClickable(info.dataSize > 0);
         clearDataButton.setTextColor(getResources()
-                .getColor(info.dataSize > 0 ? ColorRes.quick_app_manager_clear_data_text_enable
-                        : ColorRes.quick_app_manager_clear_data_text_disable));
+                .getColor(info.dataSize > 0 ? ColorIds.quick_app_manager_clear_data_text_enable
+                        : ColorIds.quick_app_manager_clear_data_text_disable));
         urlRoot.setVisibility(View.VISIBLE);
         int color = getButtonColor();
         // hasCache holds the push setting and hasData the URL redirect setting, as
@@ -136,11 +136,11 @@ public class QuickAppDetailFragment extends Fragment implements CacheDetailPrese
      * the negative listener.
      */
     final void showClearDataDialog() {
-        new AlertDialog.Builder(activity, StyleRes.SaasDefaultAlertDialogStyle)
-                .setTitle(StringRes.rpk_details_clear_data_title)
-                .setMessage(StringRes.rpk_details_clear_data_message)
-                .setPositiveButton(StringRes.dlg_ok, new ClearDataPositiveListener(this))
-                .setNegativeButton(StringRes.dlg_cancel, new ClearDataNegativeListener(this))
+        new AlertDialog.Builder(activity, StyleIds.SaasDefaultAlertDialogStyle)
+                .setTitle(StringIds.rpk_details_clear_data_title)
+                .setMessage(StringIds.rpk_details_clear_data_message)
+                .setPositiveButton(StringIds.dlg_ok, new ClearDataPositiveListener(this))
+                .setNegativeButton(StringIds.dlg_cancel, new ClearDataNegativeListener(this))
                 .setOnCancelListener(new CancelListener(this))
                 .create()
                 .show();
@@ -151,11 +151,11 @@ public class QuickAppDetailFragment extends Fragment implements CacheDetailPrese
      * closes the page.
      */
     final void showDeleteDialog() {
-        new AlertDialog.Builder(activity, StyleRes.SaasDefaultAlertDialogStyle)
-                .setTitle(StringRes.rpk_details_delete_quick_app_title)
-                .setMessage(StringRes.rpk_details_delete_quick_app_message)
-                .setPositiveButton(StringRes.dlg_ok, new DeleteAppPositiveListener(this))
-                .setNegativeButton(StringRes.dlg_cancel, null)
+        new AlertDialog.Builder(activity, StyleIds.SaasDefaultAlertDialogStyle)
+                .setTitle(StringIds.rpk_details_delete_quick_app_title)
+                .setMessage(StringIds.rpk_details_delete_quick_app_message)
+                .setPositiveButton(StringIds.dlg_ok, new DeleteAppPositiveListener(this))
+                .setNegativeButton(StringIds.dlg_cancel, null)
                 .create()
                 .show();
     }
@@ -188,18 +188,18 @@ public class QuickAppDetailFragment extends Fragment implements CacheDetailPrese
             if (status == CardCustomType.SAAS_BLUE ||
                     status == CardCustomType.SAAS_BLUE_LIGHT) {
                 return QuickCardManager.getInstance().getContext().getResources()
-                        .getColor(ColorRes.Blue_5);
+                        .getColor(ColorIds.Blue_5);
             } else if (status == CardCustomType.SAAS_TOMATO ||
                     status == CardCustomType.SAAS_TOMATO_LIGHT) {
                 return QuickCardManager.getInstance().getContext().getResources()
-                        .getColor(ColorRes.tomato_color);
+                        .getColor(ColorIds.tomato_color);
             } else if (status == CardCustomType.SAAS_RED ||
                     status == CardCustomType.SAAS_RED_LIGHT) {
                 return QuickCardManager.getInstance().getContext().getResources()
-                        .getColor(ColorRes.red_color);
+                        .getColor(ColorIds.red_color);
             } else {
                 return QuickCardManager.getInstance().getContext().getResources()
-                        .getColor(ColorRes.tomato_color);
+                        .getColor(ColorIds.tomato_color);
             }
         }
     }
