@@ -10,7 +10,7 @@ import com.meizu.play.quickgame.helper.ad.BannerAdHelper;
 import com.meizu.play.quickgame.helper.ad.BaseAdHelper;
 import com.meizu.play.quickgame.utils.Utils;
 import com.meizu.quickgamead.bean.LimitBean;
-import app.ad.quickgame.loader.AdConfig;
+import app.ad.loader.BaseQuickGameAd;
 import app.ad.loader.BannerQuickGameAd;
 
 /**
@@ -103,7 +103,7 @@ public class BaiduBannerAd extends BannerQuickGameAd {
     public void loadBannerAd(String placeId, BannerStyleInfo styleInfo) {
 
         // Test mode replaces the requested placement with a fixed test id.
-        if (AdConfig.testMode) {
+        if (BaseQuickGameAd.debugMode) {
             placeId = "2015351";
         }
 

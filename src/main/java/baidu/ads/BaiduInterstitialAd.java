@@ -7,7 +7,7 @@ import com.meizu.play.quickgame.helper.ad.BaseAdHelper;
 import com.meizu.play.quickgame.presenter.GameAppPresenter;
 import com.meizu.play.quickgame.utils.Utils;
 import com.meizu.quickgamead.bean.LimitBean;
-import app.ad.quickgame.loader.AdConfig;
+import app.ad.loader.BaseQuickGameAd;
 import app.ad.loader.InteractionQuickGameAd;
 
 /**
@@ -49,7 +49,7 @@ public class BaiduInterstitialAd extends InteractionQuickGameAd {
 
     @Override
     public void reportLoad(String placeId) {
-        if (AdConfig.testMode) {
+        if (BaseQuickGameAd.debugMode) {
             placeId = "2403633";
         }
 

@@ -9,7 +9,7 @@ import com.meizu.play.quickgame.presenter.GameAppPresenter;
 import com.meizu.play.quickgame.utils.Utils;
 import com.meizu.quickgamead.bean.LimitBean;
 import com.meizu.quickgamead.utils.ToastUtils;
-import app.ad.quickgame.loader.AdConfig;
+import app.ad.loader.BaseQuickGameAd;
 import app.ad.loader.VideoQuickGameAd;
 
 /**
@@ -60,7 +60,7 @@ public class BaiduVideoAd extends VideoQuickGameAd {
 
     @Override
     public void reportLoad(String placeId) {
-        if (AdConfig.testMode) {
+        if (BaseQuickGameAd.debugMode) {
             placeId = "5925490";
         }
 

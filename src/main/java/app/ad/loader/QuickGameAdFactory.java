@@ -30,7 +30,7 @@ import com.meizu.quickgamead.oneway.OnewayNativeAdImpl;
 import com.qq.e.ads.cfg.MultiProcessFlag;
 import com.qq.e.comm.managers.GDTADManager;
 
-import d.b.b.q;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
@@ -125,7 +125,7 @@ public class QuickGameAdFactory {
                                 break;
                             case 2:
                                 adKey = "ad_video";
-                                map.put(adKey, new GdtRewardVideoAd(activity, buildLimitBean(antiCheatingVos, 2)));
+                                map.put(adKey, new GdtRewardVideoAd(activity, saasConfig != null ? saasConfig.getGdtAppKey() : null, buildLimitBean(antiCheatingVos, 2)));
                                 break;
                             case 3:
                                 adKey = "ad_interation";
@@ -254,7 +254,7 @@ public class QuickGameAdFactory {
         try {
             // If parsing throws, saasConfig keeps its earlier value (null on the first call). The
             // list is still requested, and SDK init is skipped for sources whose key is missing.
-            saasConfig = new q().a(saasConfigJson, SaasConfig.class);
+            saasConfig = new Gson().fromJson(saasConfigJson, SaasConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

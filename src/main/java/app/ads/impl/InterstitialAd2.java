@@ -54,7 +54,7 @@ public class InterstitialAd2 extends InteractionQuickGameAd {
 
     @Override
     public void reportLoad(String posId) {
-        if (BaseQuickGameAd.DEBUG_AD) {
+        if (BaseQuickGameAd.debugMode) {
             posId = "901121133";
         }
         if (handleBeforeLoad(posId)) return;

@@ -65,7 +65,7 @@ public class TTBannerAd extends BannerQuickGameAd {
 
     @Override
     public void loadBannerAd(String posId, BannerStyleInfo styleInfo) {
-        if (BaseQuickGameAd.DEBUG_AD) {
+        if (BaseQuickGameAd.debugMode) {
             posId = "901121246";
         }
         if (handleBeforeLoad(posId)) return;
@@ -73,7 +73,7 @@ public class TTBannerAd extends BannerQuickGameAd {
         this.styleInfo = styleInfo;
         int acceptedWidth = Utils.px2dp(activity, styleInfo.getWidth());
         int acceptedHeight = Math.round(acceptedWidth / 6.7f);
-        Utils.log("QuickGameTTBannerAdImpl", "loadBannerAd acceptedWidth=" + acceptedWidth + " acceptedHeight =" + acceptedHeight + "DEBUG_AD =" + BaseQuickGameAd.DEBUG_AD);
+        Utils.log("QuickGameTTBannerAdImpl", "loadBannerAd acceptedWidth=" + acceptedWidth + " acceptedHeight =" + acceptedHeight + "debugMode =" + BaseQuickGameAd.debugMode);
         this.posId = posId;
         if (adNative != null) {
             final AdSlot adSlot = new AdSlot.Builder()

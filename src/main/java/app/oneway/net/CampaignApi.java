@@ -3,7 +3,7 @@ package app.oneway.net;
 import com.meizu.play.quickgame.bean.OnewayNativeDataBean;
 import com.meizu.play.quickgame.bean.OnewayNativeRequestBean;
 
-import e.a.m;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,7 +12,7 @@ import retrofit2.http.Query;
 public interface CampaignApi {
 
     @POST("/getCampaign")
-    m<OnewayNativeDataBean> fetchCampaign(@Query("publishId") String publishId,
+    Observable<OnewayNativeDataBean> fetchCampaign(@Query("publishId") String publishId,
                                           @Query("token") String token,
                                           @Query("timestamp") Long timestamp,
                                           @Body OnewayNativeRequestBean body);

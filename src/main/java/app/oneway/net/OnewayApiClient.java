@@ -1,7 +1,7 @@
 package app.oneway.net;
 
-import d.b.b.q;
-import d.b.b.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class OnewayApiClient {
     private static final   Object lock = new Object();
-    static final q gson;
+    static final Gson gson;
     final CampaignApi api;
     private final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
@@ -26,10 +26,10 @@ public final class OnewayApiClient {
     }
 
     static {
-        final r builder = new r();
-        builder.a("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        builder.b();
-        gson = builder.a();
+        final GsonBuilder builder = new GsonBuilder();
+        builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        builder.setLenient();
+        gson = builder.create();
     }
 
     public static OnewayApiClient getInstance() {
@@ -52,7 +52,7 @@ public final class OnewayApiClient {
                 .addInterceptor(loggingInterceptor)
                 .build();
 
-        api = new Retrofit.Builder().baseUrl("https://ads.oneway.mobi/")
+        api = new Retrofit.Builder().baseUrl(System.getProperty("oneway.api.url", "https://ads.oneway.mobi/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -8,9 +8,11 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.meizu.minigame.sdk.runtime.manager.GameInfoUtils.GameInfoParser;
+import com.meizu.minigame.sdk.manager.GameInfoParser;
+import com.meizu.minigame.sdk.launch.DeepLinkClient;
 import com.meizu.minigame.sdk.launch.GameLauncher;
-import com.meizu.minigame.sdk.runtime.info.AppInfo;
+import com.meizu.minigame.sdk.launch.LauncherManager;
+import com.meizu.minigame.sdk.runtime.model.AppInfo;
 import com.meizu.minigame.sdk.statistics.LaunchSource;
 import com.meizu.minigame.sdk.utils.ActivityUtils;
 
@@ -45,24 +47,29 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if (TextUtils.isEmpty(pkg)) {
+            // A deep link names the game in its data; its launcher client takes over
+            if (DeepLinkClient.getInstance().respond(intent)) {
+                LauncherManager.launch(this, intent);
+                finish();
+            }
             return;
         }
         String callingPackage = ActivityUtils.getCallingPackage(this);
         LaunchSource source = new LaunchSource();
         source.setCallingPackage(callingPackage);
-        source.setSourceType("3rd_part");
+        source.setType("3rd_part");
         if (!TextUtils.isEmpty(url)) {
             try {
-                source.put("launch_url", URLEncoder.encode(url, "UTF-8"));
+                source.putExtra("launch_url", URLEncoder.encode(url, "UTF-8"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         if (!TextUtils.isEmpty(entry)) {
-            source.put("launch_entry", entry);
-            source.put("source_chain_channel", entry);
+            source.putExtra("launch_entry", entry);
+            source.putExtra("source_chain_channel", entry);
         } else {
-            source.put("source_chain_channel", callingPackage);
+            source.putExtra("source_chain_channel", callingPackage);
         }
         intent.getAction();
         GameLauncher.launchGame(this, pkg, source, url, versionCode);

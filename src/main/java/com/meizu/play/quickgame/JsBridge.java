@@ -893,7 +893,7 @@ public class JsBridge {
     public static void uploadFile(String url, String fileKey, String filePath, String params, String header) {
         Utils.log(TAG, "uploadFile");
         final EventBus bus = EventBus.getDefault();
-        UploadFileEvent upLoadFile = new UploadFileEvent(url, fileKey, filePath, params, header);
+        UploadFileEvent upLoadFile = new UploadFileEvent(url, filePath, fileKey, header, params);
         upLoadFile.setTag("uploadFileEvent");
         bus.post(upLoadFile);
     }

@@ -35,14 +35,14 @@ public class GdtBannerAd extends BannerQuickGameAd {
     }
 
     @Override
-    public void createBannerAd(String posId, BannerStyleInfo bannerStyleInfo, BannerAdHelper bannerAdHelper) {
-        super.createBannerAd(posId, bannerStyleInfo, bannerAdHelper);
+    public void loadBanner(String posId, BannerStyleInfo bannerStyleInfo, BannerAdHelper bannerAdHelper) {
+        super.loadBanner(posId, bannerStyleInfo, bannerAdHelper);
 
         Utils.log("QuickGameGDTBannerAdImpl", "createBannerAd  posId =" + posId);
         this.callback = bannerAdHelper;
         // The callback is stored before loading, so the listener can reach it on the first
         // receive.
-        this.loadAd(posId,bannerStyleInfo);
+        this.loadBannerAd(posId,bannerStyleInfo);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class GdtBannerAd extends BannerQuickGameAd {
     }
 
     @Override
-    public void loadAd(String adId, BannerStyleInfo bannerStyleInfo) {
-        // When sEnabled is set, the caller's id is replaced by a fixed one.
-        if (BaseQuickGameAd.sEnabled) {
+    public void loadBannerAd(String adId, BannerStyleInfo bannerStyleInfo) {
+        // When debugMode is set, the caller's id is replaced by a fixed one.
+        if (BaseQuickGameAd.debugMode) {
             adId = "4080052898050840";
         }
         // Returns before any state change. posId, loading and styleInfo keep their previous
@@ -62,7 +62,7 @@ public class GdtBannerAd extends BannerQuickGameAd {
         if(handleBeforeLoad(adId)) {
             return;
         }
-        super.loadAd(adId, bannerStyleInfo);
+        super.loadBannerAd(adId, bannerStyleInfo);
         // Set before loadAD so the listener sees loading as true and has the style to position
         // with.
         posId = adId;
@@ -73,7 +73,7 @@ public class GdtBannerAd extends BannerQuickGameAd {
     }
 
     @Override
-    public void showAd(ViewGroup viewGroup, BannerStyleInfo bannerStyleInfo) {
+    public void showBanner(ViewGroup viewGroup, BannerStyleInfo bannerStyleInfo) {
         Utils.log("QuickGameGDTBannerAdImpl", "showAd mBannerView =" + this.bannerView + "mLastBannerStyleInfo =" + this.styleInfo + "new bannerStyleInfo =" + bannerStyleInfo);
         // Stored even with no banner yet. Nothing is attached in that case.
         this.styleInfo = bannerStyleInfo;
@@ -92,16 +92,16 @@ public class GdtBannerAd extends BannerQuickGameAd {
     }
 
     @Override
-    public void hideAd() {
+    public void hide() {
         Utils.log("QuickGameGDTBannerAdImpl", "hideAd");
-        // Removes the view but keeps bannerView alive, so a later showAd can attach it again.
+        // Removes the view but keeps bannerView alive, so a later showBanner can attach it again.
         if (this.container != null) {
             this.container.removeAllViews();
         }
     }
 
     @Override
-    public int getAdType() {
+    public int getLoadType() {
         return 1;
     }
 
@@ -118,7 +118,7 @@ public class GdtBannerAd extends BannerQuickGameAd {
             this.bannerView.destroy();
         }
 
-        boolean enabled = BaseQuickGameAd.sEnabled;
+        boolean enabled = BaseQuickGameAd.debugMode;
         this.bannerView = new UnifiedBannerView(this.activity, posid, new GdtBannerListener(this));
         bannerView.setRefresh(30);
         return this.bannerView;

@@ -2,7 +2,7 @@ package com.meizu.quickgamead.gdt;
 
 import com.meizu.play.quickgame.helper.ad.BannerAdHelper;
 import com.meizu.play.quickgame.utils.Utils;
-import com.meizu.quickgamead.utils.ToastUtil;
+import com.meizu.quickgamead.utils.ToastUtils;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.comm.util.AdError;
 
@@ -69,7 +69,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
                 error.getErrorMsg());
         Utils.log("QuickGameGDTBannerAdImpl", "onNoAD  adError msg=" + msg + "mIsLoad =" + owner.loading);
         // The toast appears on every no-ad, even when no load is pending.
-        ToastUtil.show(owner.activity, msg, 1);
+        ToastUtils.show(owner.activity, msg, 1);
         if (owner.callback != null && owner.loading) {
             owner.callback.onError(error.getErrorCode(), error.getErrorMsg());
             owner.loading = false;

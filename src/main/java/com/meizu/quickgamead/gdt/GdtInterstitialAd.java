@@ -6,7 +6,7 @@ import com.meizu.play.quickgame.helper.ad.BaseAdHelper;
 import com.meizu.play.quickgame.presenter.GameAppPresenter;
 import com.meizu.play.quickgame.utils.Utils;
 import com.meizu.quickgamead.bean.LimitBean;
-import com.meizu.quickgamead.utils.ToastUtil;
+import com.meizu.quickgamead.utils.ToastUtils;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
 import app.ad.loader.BaseQuickGameAd;
@@ -31,36 +31,36 @@ public class GdtInterstitialAd extends InteractionQuickGameAd {
     }
 
     @Override
-    public void createAd(String adId, BaseAdHelper adHelper) {
-        super.createAd(adId, adHelper);
+    public void loadAd(String adId, BaseAdHelper adHelper) {
+        super.loadAd(adId, adHelper);
         Utils.log("QuickGameGDTInterationImpl", "createAd  posId =" + adId);
         this.callback = adHelper;
         // Loads automatically only when the minimum platform version is 1063 or lower. Otherwise
-        // nothing loads until loadAd is called.
+        // nothing loads until reportLoad is called.
         if (GameAppPresenter.getMinPlatFormVersion() <= 1063) {
-            this.loadAd(adId);
+            this.reportLoad(adId);
         }
     }
 
     @Override
-    public void loadAd(String adId) {
+    public void reportLoad(String adId) {
         Utils.log("QuickGameGDTInterationImpl", "loadAd posId =" + adId);
-        // When sEnabled is set, the caller's id is replaced by a fixed one.
-        if (BaseQuickGameAd.sEnabled) {
+        // When debugMode is set, the caller's id is replaced by a fixed one.
+        if (BaseQuickGameAd.debugMode) {
             adId = "3040652898151811";
         }
         // Returns before any ad instance is created or replaced.
         if(handleBeforeLoad(adId)) {
             return;
         }
-        super.loadAd(adId);
+        super.reportLoad(adId);
         UnifiedInterstitialAD ad = this.createInterstitialAd(adId);
         ad.loadAD();
     }
 
 
     @Override
-    public void showAd() {
+    public void showInsertAd() {
         Utils.log("QuickGameGDTInterationImpl", "showAd");
         // Checks only that an instance exists, not that its load succeeded.
         if (this.interstitialAd != null) {
@@ -68,13 +68,13 @@ public class GdtInterstitialAd extends InteractionQuickGameAd {
             Utils.hideSoftInput(this.activity);
             this.interstitialAd.show();
         } else {
-            ToastUtil.show(this.activity, "成功加载广告后再进行广告展示！", 1);
+            ToastUtils.show(this.activity, "成功加载广告后再进行广告展示！", 1);
         }
 
     }
 
     @Override
-    public int getAdType() {
+    public int getLoadType() {
         return 1;
     }
 
@@ -85,7 +85,7 @@ public class GdtInterstitialAd extends InteractionQuickGameAd {
             return this.interstitialAd;
         }
 
-        boolean enabled = BaseQuickGameAd.sEnabled;
+        boolean enabled = BaseQuickGameAd.debugMode;
         Utils.log("QuickGameGDTInterationImpl", "UnifiedInterstitialAD posId =" + posId);
         this.posId = posId;
         // The old instance is destroyed before a new one replaces it.

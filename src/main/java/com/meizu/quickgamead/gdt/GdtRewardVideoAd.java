@@ -7,7 +7,7 @@ import com.meizu.play.quickgame.helper.ad.BaseAdHelper;
 import com.meizu.play.quickgame.presenter.GameAppPresenter;
 import com.meizu.play.quickgame.utils.Utils;
 import com.meizu.quickgamead.bean.LimitBean;
-import com.meizu.quickgamead.utils.ToastUtil;
+import com.meizu.quickgamead.utils.ToastUtils;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
 import app.ad.loader.BaseQuickGameAd;
@@ -23,32 +23,34 @@ public class GdtRewardVideoAd extends VideoQuickGameAd {
     BaseAdHelper callback;
     private RewardVideoAD rewardVideoAD;
     Activity activity;
+    private final String appId;
 
 
-    public GdtRewardVideoAd(Activity activity, LimitBean limitBean) {
+    public GdtRewardVideoAd(Activity activity, String appId, LimitBean limitBean) {
         super(activity, limitBean);
 
         this.activity = activity;
+        this.appId = appId;
     }
 
     @Override
-    public void createAd(String adId, BaseAdHelper adHelper) {
-        super.createAd(adId, adHelper);
+    public void loadAd(String adId, BaseAdHelper adHelper) {
+        super.loadAd(adId, adHelper);
         Utils.log("QuickGameGDTVideoAdImpl", "createVideoAd  posId =" + adId);
         this.callback = adHelper;
         // Loads automatically only when the minimum platform version is 1063 or lower. Otherwise
-        // nothing loads until loadAd is called.
+        // nothing loads until reportLoad is called.
         if (GameAppPresenter.getMinPlatFormVersion() <= 1063) {
-            this.loadAd(adId);
+            this.reportLoad(adId);
         }
 
     }
 
     @Override
-    public void loadAd(String adId) {
-        String appId = "YOUR_GDT_APP_ID";
-        // When sEnabled is set, both the app id and the ad id are replaced.
-        if (BaseQuickGameAd.sEnabled) {
+    public void reportLoad(String adId) {
+        String appId = this.appId;
+        // When debugMode is set, both the app id and the ad id are replaced.
+        if (BaseQuickGameAd.debugMode) {
             appId = "YOUR_GDT_TEST_APP_ID";
             adId = "6090096485189355";
         }
@@ -56,7 +58,7 @@ public class GdtRewardVideoAd extends VideoQuickGameAd {
         if(handleBeforeLoad(adId)) {
             return;
         }
-        super.loadAd(adId);
+        super.reportLoad(adId);
         Utils.log("QuickGameGDTVideoAdImpl", "loadVideoAd posId =" + adId);
         this.posId = adId;
         // Every load builds a new RewardVideoAD that replaces the field.
@@ -65,7 +67,7 @@ public class GdtRewardVideoAd extends VideoQuickGameAd {
     }
 
     @Override
-    public void showAd() {
+    public void showInsertAd() {
         Utils.log("QuickGameGDTVideoAdImpl", "showAd");
         String msg;
         // Showing needs a finished load, an ad not yet shown, and at least one second left before
@@ -80,24 +82,24 @@ public class GdtRewardVideoAd extends VideoQuickGameAd {
                         this.rewardVideoAD.showAD();
                     } else {
                         msg = "激励视频广告已过期，请再次请求广告后进行广告展示！";
-                        ToastUtil.show(this.activity, msg, 1);
+                        ToastUtils.show(this.activity, msg, 1);
                     }
                 } else {
                     msg = "此条广告已经展示过，请再次请求广告后进行广告展示！";
-                    ToastUtil.show(this.activity, msg, 1);
+                    ToastUtils.show(this.activity, msg, 1);
                 }
             } else {
                 msg = "成功加载广告后再进行广告展示！";
-                ToastUtil.show(this.activity, msg, 1);
+                ToastUtils.show(this.activity, msg, 1);
             }
         } else {
             msg = "成功加载广告后再进行广告展示！";
-            ToastUtil.show(this.activity, msg, 1);
+            ToastUtils.show(this.activity, msg, 1);
         }
     }
 
     @Override
-    public int getAdType() {
+    public int getLoadType() {
         return 1;
     }
 

@@ -18,7 +18,7 @@ class GdtRewardVideoListener implements RewardVideoADListener {
     @Override
     public void onADLoad() {
         Utils.log("QuickGameGDTVideoAdImpl", "onADLoad");
-        // Set before the callback, so showAd can succeed when called from inside onLoad.
+        // Set before the callback, so showInsertAd can succeed when called from inside onLoad.
         owner.loaded = true;
         if (owner.callback != null) {
             owner.callback.onLoad();

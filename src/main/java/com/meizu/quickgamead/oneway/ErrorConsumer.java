@@ -3,7 +3,9 @@ package com.meizu.quickgamead.oneway;
 import com.meizu.play.quickgame.callback.SubscribeCallback;
 import com.meizu.play.quickgame.utils.Utils;
 
-class ErrorConsumer implements e.a.d.f_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+class ErrorConsumer implements Consumer<Throwable> {
     final OnewayNativeAdRequest owner;
     final SubscribeCallback callback;
 

@@ -2,11 +2,10 @@ package com.meizu.quickgamead.oneway;
 
 import com.meizu.play.quickgame.bean.OnewayNativeDataBean;
 
-import e.a.d.p;
-
 import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Predicate;
 
-class NonNullBeanFilter implements p<OnewayNativeDataBean> {
+class NonNullBeanFilter implements Predicate<OnewayNativeDataBean> {
     final OnewayNativeAdRequest owner;
 
     NonNullBeanFilter(OnewayNativeAdRequest owner) {

@@ -22,7 +22,7 @@ import com.meizu.play.quickgame.utils.Utils;
 import com.meizu.play.quickgame.utils.network.NetworkUtils;
 import com.meizu.quickgamead.bean.LimitBean;
 
-import d.b.b.q;
+import com.google.gson.Gson;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class OnewayNativeAdImpl extends NativeQuickGameAd {
         onewayNativeRequestBean.setScreenWidth(DeviceUtils.getScreenWidth(appContext));
         onewayNativeRequestBean.setScreenInch((float) DeviceUtils.getScreenDiagonalInches(appContext));
         onewayNativeRequestBean.setUserAgent(NetworkUtils.getUserAgent(appContext));
-        Utils.log(TAG, "build param onewayNativeRequestBean =" + new q().a(onewayNativeRequestBean));
+        Utils.log(TAG, "build param onewayNativeRequestBean =" + new Gson().toJson(onewayNativeRequestBean));
         return onewayNativeRequestBean;
     }
 
@@ -195,6 +195,9 @@ public class OnewayNativeAdImpl extends NativeQuickGameAd {
             default:
                 break;
         }
+        if (urls == null) {
+            return;
+        }
         for (int i = 0; i < urls.size(); i++) {
             reportByOkHttp(urls.get(i), action);
         }
@@ -257,7 +260,7 @@ public class OnewayNativeAdImpl extends NativeQuickGameAd {
     }
 
     @Override
-    public void loadAd(String placementId) {
+    public void reportLoad(String placementId) {
         Utils.log(TAG, "load id =" + placementId);
         OnewayNativeRequestBean onewayNativeRequestBean = buildRequest(placementId);
         OnewayNativeAdRequest onewayNativeAdRequest = new OnewayNativeAdRequest();

@@ -8,15 +8,17 @@ import com.meizu.play.quickgame.utils.Utils;
 
 import app.oneway.net.OnewayApiClient;
 
-import e.a.m;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class OnewayNativeAdRequest extends BaseData2 {
 
-    private m<OnewayNativeDataBean> requestNativeAd(Map<String, String> publisherMap,OnewayNativeRequestBean onewayNativeRequestBean) {
-        return OnewayApiClient.getInstance().getApi().getNativeAd(publisherMap.get("publishId"), publisherMap.get("token"),Long.valueOf(publisherMap.get("timestamp")), onewayNativeRequestBean).filter(new NonNullBeanFilter(this));
+    private Observable<OnewayNativeDataBean> requestNativeAd(Map<String, String> publisherMap,OnewayNativeRequestBean onewayNativeRequestBean) {
+        return OnewayApiClient.getInstance().getApi().fetchCampaign(publisherMap.get("publishId"), publisherMap.get("token"),Long.valueOf(publisherMap.get("timestamp")), onewayNativeRequestBean).filter(new NonNullBeanFilter(this));
     }
 
     public void loadData(final SubscribeCallback callback, Object bean, String... publisherId) {
@@ -28,8 +30,8 @@ public class OnewayNativeAdRequest extends BaseData2 {
         publisherMap.put("timestamp", System.currentTimeMillis() + "");
 
         disposable = requestNativeAd(publisherMap, (OnewayNativeRequestBean) bean)
-                .subscribeOn(e.a.i.b_2.a())
-                .observeOn(e.a.a.b.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessConsumer(this,callback),new ErrorConsumer(this,callback));
     }
 

@@ -4,7 +4,9 @@ import com.meizu.play.quickgame.bean.OnewayNativeDataBean;
 import com.meizu.play.quickgame.callback.SubscribeCallback;
 import com.meizu.play.quickgame.utils.Utils;
 
-class SuccessConsumer implements e.a.d.f_2<OnewayNativeDataBean> {
+import io.reactivex.functions.Consumer;
+
+class SuccessConsumer implements Consumer<OnewayNativeDataBean> {
     final OnewayNativeAdRequest owner;
     final SubscribeCallback callback;
 

@@ -73,7 +73,7 @@ public class GameOverSaasAdapter extends BaseCardAdapter<QuickSaasBean.ContentBe
     }
 
     @Override
-    protected CardViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected CardViewHolder createCardViewHolder(ViewGroup parent, int viewType) {
         // View types 0, 1 and 2 share SaasItemViewHolder and differ only by layout. -1 gets the
         // game-over row, and any other type returns null.
         CardViewHolder holder = null;
@@ -113,7 +113,7 @@ public class GameOverSaasAdapter extends BaseCardAdapter<QuickSaasBean.ContentBe
     }
 
     @Override
-    protected void bindItemViewHolder(CardViewHolder viewHolder, int position) {
+    protected void bindCardViewHolder(CardViewHolder viewHolder, int position) {
         QuickSaasBean.ContentBean contentBean = getContent(position);
         // Rows without content, and GameOverViewHolder rows, are left as inflated.
         if ((viewHolder instanceof SaasItemViewHolder) && contentBean != null) {

@@ -35,7 +35,7 @@ public class MultiRecentAdapter extends BaseCardAdapter<QuickSaasBean.ContentBea
     }
 
     @Override
-    protected CardViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected CardViewHolder createCardViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(context).inflate(IdRes.multi_recent_used_item_view, parent, false);
         return new RecentViewHolder(layoutView, saasBean);
     }
@@ -50,7 +50,7 @@ public class MultiRecentAdapter extends BaseCardAdapter<QuickSaasBean.ContentBea
     }
 
     @Override
-    protected void bindItemViewHolder(CardViewHolder viewHolder, int position) {
+    protected void bindCardViewHolder(CardViewHolder viewHolder, int position) {
         RecentViewHolder holder = (RecentViewHolder) viewHolder;
         ThemeGlideImageView iconImage = (ThemeGlideImageView) holder.iconView;
         iconImage.setImageUrl(items.get(position).getIconUrl());

@@ -117,7 +117,7 @@ public class SaasCardAdapter extends BaseCardAdapter<QuickSaasBean.ContentBean> 
      */
     private void onTitleRightClick(CombineTemplateSaasView templateView, View itemView) {
         if (templateView.getCardConfig().getTitleRightType() == 0) {
-            templateView.performTitleRightClick();
+            templateView.refreshCard();
         } else if (templateView.getCardConfig().getTitleRightType() == 1) {
             QuickAppRequest request = new QuickAppRequest.Builder().build();
             QuickAppLauncher.launchWithFlag(context, request, true);

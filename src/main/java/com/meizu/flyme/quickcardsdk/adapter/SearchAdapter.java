@@ -202,9 +202,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Declares no methods. setItemClickListener only stores it.
+     * setItemClickListener only stores it.
      */
     public interface ItemClickListener {
-
+        void onSelectLabel(String textData);
     }
 }

@@ -42,7 +42,7 @@ public class SlideRecommendAdapter extends BaseCardAdapter<QuickSaasBean.Content
     }
 
     @Override
-    protected CardViewHolder onCreateCardViewHolder(ViewGroup parent, int viewType) {
+    protected CardViewHolder createCardViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(IdRes.multi_slide_recommend_item_view, parent, false);
         // Every holder gets the saasBean the adapter was built with.
         return new SlideHolder(view, saasBean);
@@ -88,7 +88,7 @@ public class SlideRecommendAdapter extends BaseCardAdapter<QuickSaasBean.Content
     }
 
     @Override
-    protected void onBindCardViewHolder(CardViewHolder holder, int position) {
+    protected void bindCardViewHolder(CardViewHolder holder, int position) {
         SlideHolder slideHolder = (SlideHolder) holder;
         QuickSaasBean.ContentBean quickCardBean = contents.get(position);
         ((ThemeGlideImageView) slideHolder.icon).setImageUrl(quickCardBean.getIconUrl());

@@ -58,7 +58,7 @@ public class CreateSaasContext {
         // any earlier value. The listener call needs mContainer to be a CombineTemplateSaasView.
         if (quickCardModel.getCardStyleUniqueId() == null) {
             if(mContainer.getICardListener() != null){
-                mContainer.getICardListener().onCardInvalid((CombineTemplateSaasView) mContainer);
+                mContainer.getICardListener().onCombineViewHidden((CombineTemplateSaasView) mContainer);
             }
             mContainer.removeAllViews();
             mContainer.setVisibility(View.GONE);
@@ -150,8 +150,8 @@ public class CreateSaasContext {
      * 更新卡片
      */
     public void updateCard(QuickSaasBean quickCardModel) {
-        // Containers that refuse updates are skipped before the creator is called.
-        if (!mContainer.isUpdatable()){
+        // Containers not created yet are skipped before the creator is called.
+        if (!mContainer.isCreateSuccess()){
             return;
         }
 

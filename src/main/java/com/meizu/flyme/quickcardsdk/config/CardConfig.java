@@ -461,10 +461,9 @@ public class CardConfig {
         // passed earlier to setTitleIcon is dropped, so call setTitleIcon afterwards to keep a
         // custom one.
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // The corner radius is the title_icon_corner_dimen value passed through
-        // DensityUtils.dp2px.
-        gradientDrawable.setCornerRadius(DensityUtils.dp2px(QuickCardManager.getInstance().getContext(),
-                QuickCardManager.getInstance().getContext().getResources().getDimension(DimensionResourceIds.title_icon_corner_dimen)));
+        // The corner radius is the title_icon_corner_dimen value, already in pixels.
+        gradientDrawable.setCornerRadius(
+                QuickCardManager.getInstance().getContext().getResources().getDimension(DimensionResourceIds.title_icon_corner_dimen));
         gradientDrawable.setColor(titleIconColor);
         this.titleIcon = gradientDrawable;
     }
@@ -625,8 +624,8 @@ public class CardConfig {
         public Builder titleIconColor(int color) {
             this.titleIconColor = color;
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setCornerRadius(DensityUtils.dp2px(QuickCardManager.getInstance().getContext(),
-                    QuickCardManager.getInstance().getContext().getResources().getDimension(DimensionResourceIds.title_icon_corner_dimen)));
+            gradientDrawable.setCornerRadius(
+                    QuickCardManager.getInstance().getContext().getResources().getDimension(DimensionResourceIds.title_icon_corner_dimen));
             gradientDrawable.setColor(color);
             this.titleIcon = gradientDrawable;
             return this;

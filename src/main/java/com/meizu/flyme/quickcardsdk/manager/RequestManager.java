@@ -19,14 +19,14 @@ import com.meizu.flyme.quickcardsdk.QuickCardManager;
 public class RequestManager {
 
     private final String TAG = RequestManager.class.getSimpleName();
-    private final String FRAGMENT_ACTIVITY_NAME = "Fragment_Activity_NAME";
-    private final String ACTIVITY_NAME = "activity_name";
+    private final String FRAGMENT_ACTIVITY_NAME = "Fragment_Activity_NAME" + hashCode();
+    private final String ACTIVITY_NAME = "activity_name" + hashCode();
     private final int NEXT_HANDLER_MSG = 995465;
     /**
-     * Static: every constructor replaces it, so any instance's load() returns the most recently
-     * created engine.
+     * One engine per manager; its headless fragment (tagged per manager) forwards the host's
+     * lifecycle to it.
      */
-    private static RequestTargetEngine requestTargetEngine;
+    private RequestTargetEngine requestTargetEngine;
     private Context requestManagerContext;
     FragmentActivity fragmentActivity;
     /**
@@ -56,7 +56,7 @@ public class RequestManager {
         this.requestManagerContext = context;
         this.fragmentActivity = context;
         FragmentManager fragmentManager = context.getSupportFragmentManager();
-        // Looking up the tag first avoids adding a second fragment to the same activity.
+        // Looking up the tag first avoids adding a second fragment for this manager.
         // commitAllowingStateLoss does not throw after state is saved.
         Fragment fragmentByTag = fragmentManager.findFragmentByTag(FRAGMENT_ACTIVITY_NAME);
         if (fragmentByTag == null) {
@@ -78,6 +78,7 @@ public class RequestManager {
     public RequestManager(AppCompatActivity context) {
         requestTargetEngine = new RequestTargetEngine();
         this.requestManagerContext = context;
+        this.fragmentActivity = context;
         FragmentManager fragmentManager = context.getSupportFragmentManager();
         Fragment fragmentByTag = fragmentManager.findFragmentByTag(ACTIVITY_NAME);
         if (fragmentByTag == null) {

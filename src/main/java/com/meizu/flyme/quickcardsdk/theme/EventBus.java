@@ -1,6 +1,13 @@
 package com.meizu.flyme.quickcardsdk.theme;
 
-import e.a.m;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Single process-wide bus. post accepts any object, while the read side is typed to ThemeMode
@@ -8,7 +15,7 @@ import e.a.m;
  */
 public class EventBus {
 
-    private final e.a.j.c_2<Object> subject = e.a.j.a_2.b().a();
+    private final Subject<Object> subject = PublishSubject.create().toSerialized();
 
     private EventBus() {
 
@@ -18,20 +25,20 @@ public class EventBus {
         return InstanceHolder.instance;
     }
 
-    public e.a.b.b_2 subscribe(Class<ThemeMode> eventType, e.a.d.f_2<ThemeMode> consumer) {
+    public Disposable subscribe(Class<ThemeMode> eventType, Consumer<ThemeMode> consumer) {
         // The returned handle is what ThemeSubscription.dispose() releases.
-        return observe(eventType).a(e.a.a.b.b_2.a()).a(consumer);
+        return observe(eventType).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
     }
 
-    public e.a.f_2<ThemeMode> observe(Class<ThemeMode> eventType) {
-        return observeType(eventType).toFlowable(e.a.a_2.BUFFER);
+    public Flowable<ThemeMode> observe(Class<ThemeMode> eventType) {
+        return observeType(eventType).toFlowable(BackpressureStrategy.BUFFER);
     }
 
     public void post(Object event) {
         subject.onNext(event);
     }
 
-    public m<ThemeMode> observeType(Class<ThemeMode> eventType) {
+    public Observable<ThemeMode> observeType(Class<ThemeMode> eventType) {
         return subject.ofType(eventType);
     }
 

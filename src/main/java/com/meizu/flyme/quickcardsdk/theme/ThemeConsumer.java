@@ -2,11 +2,13 @@ package com.meizu.flyme.quickcardsdk.theme;
 
 import com.meizu.flyme.quickcardsdk.widget.theme.Themeable;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Reaches the view only through the subscription's weak reference, so a collected view just drops
  * events.
  */
-class ThemeConsumer implements e.a.d.f_2<ThemeMode> {
+class ThemeConsumer implements Consumer<ThemeMode> {
     final ThemeSubscription owner;
 
     ThemeConsumer(ThemeSubscription owner) {

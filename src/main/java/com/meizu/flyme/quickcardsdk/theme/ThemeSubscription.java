@@ -6,12 +6,14 @@ import com.meizu.flyme.quickcardsdk.widget.theme.Themeable;
 
 import java.lang.ref.WeakReference;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Keeps the view weakly, so an active subscription does not keep the view alive.
  */
 public class ThemeSubscription  {
     WeakReference<Themeable> listener;
-    private e.a.b.b_2 disposable;
+    private Disposable disposable;
 
     public ThemeSubscription(@NonNull Themeable listener) {
         this.listener = new WeakReference<>(listener);

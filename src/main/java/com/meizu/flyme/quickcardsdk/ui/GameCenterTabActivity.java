@@ -316,46 +316,46 @@ public class GameCenterTabActivity extends FragmentActivity implements RequestCa
             int itemId = menuItem.getItemId();
             if (itemId == ViewIds.navigation_home) {
                 frameLayout.setVisibility(View.GONE);
-                int home = tabPositions.get(0);
+                Integer home = tabPositions.get(0);
                 try {
                     // Errors from an out-of-range page or id are logged and reported; the click is
                     // still consumed.
                     viewPager.setCurrentItem(home, false);
                     BottomNavigationHelper.updateTabColors(bottomNavigationView, home);
-                    UsageStatsReporter.getInstance().reportBottomBarClick(String.valueOf(tabIdList.get(home)));
+                    UsageStatsReporter.getInstance().reportHeadGameTabClick(String.valueOf(tabIdList.get(home)));
                 } catch (Exception e) {
                     Log.e(TAG, "e=" + e.getMessage());
                     UsageStatsReporter.getInstance().reportError("exchange_tab_error", e.getMessage());
                 }
             } else if (itemId == ViewIds.navigation_rank) {
                 frameLayout.setVisibility(View.GONE);
-                int rank = tabPositions.get(1);
+                Integer rank = tabPositions.get(1);
                 try {
                     viewPager.setCurrentItem(rank, false);
                     BottomNavigationHelper.updateTabColors(bottomNavigationView, rank);
-                    UsageStatsReporter.getInstance().reportBottomBarClick(String.valueOf(tabIdList.get(rank)));
+                    UsageStatsReporter.getInstance().reportHeadGameTabClick(String.valueOf(tabIdList.get(rank)));
                 } catch (Exception e) {
                     Log.e(TAG, "e=" + e.getMessage());
                     UsageStatsReporter.getInstance().reportError("exchange_tab_error", e.getMessage());
                 }
             } else if (itemId == ViewIds.navigation_find) {
                 frameLayout.setVisibility(View.GONE);
-                int find = tabPositions.get(2);
+                Integer find = tabPositions.get(2);
                 try {
                     viewPager.setCurrentItem(find, false);
                     BottomNavigationHelper.updateTabColors(bottomNavigationView, find);
-                    UsageStatsReporter.getInstance().reportBottomBarClick(String.valueOf(tabIdList.get(find)));
+                    UsageStatsReporter.getInstance().reportHeadGameTabClick(String.valueOf(tabIdList.get(find)));
                 } catch (Exception e) {
                     Log.e(TAG, "e=" + e.getMessage());
                     UsageStatsReporter.getInstance().reportError("exchange_tab_error", e.getMessage());
                 }
             } else if (itemId == ViewIds.navigation_mine) {
                 frameLayout.setVisibility(View.GONE);
-                int mine = tabPositions.get(3);
+                Integer mine = tabPositions.get(3);
                 try {
                     viewPager.setCurrentItem(mine, false);
                     BottomNavigationHelper.updateTabColors(bottomNavigationView, mine);
-                    UsageStatsReporter.getInstance().reportBottomBarClick(String.valueOf(tabIdList.get(mine)));
+                    UsageStatsReporter.getInstance().reportHeadGameTabClick(String.valueOf(tabIdList.get(mine)));
                 } catch (Exception e) {
                     Log.e(TAG, "e=" + e.getMessage());
                     UsageStatsReporter.getInstance().reportError("exchange_tab_error", e.getMessage());
@@ -402,21 +402,21 @@ public class GameCenterTabActivity extends FragmentActivity implements RequestCa
         // Custom colors are used only when both are non-zero; 0 counts as unset. Styles not listed
         // below keep the loading view's own colors.
         if (config != null && config.getLoading_bg_color() != 0 && config.getLoading_fg_color() != 0) {
-            loadingView.a(config.getLoading_bg_color(), config.getLoading_fg_color());
+            loadingView.setLoadingColors(config.getLoading_bg_color(), config.getLoading_fg_color());
         } else {
             if (saasStyle == CardCustomType.SAAS_BLUE
                     || saasStyle == CardCustomType.SAAS_BLUE_LIGHT) {
-                loadingView.a(QuickCardManager.getInstance().getContext().getResources().getColor(
+                loadingView.setLoadingColors(QuickCardManager.getInstance().getContext().getResources().getColor(
                         ColorIds.Blue_1), QuickCardManager.getInstance().getContext().getResources().getColor(
                         ColorIds.Blue_5));
             } else if (saasStyle == CardCustomType.SAAS_TOMATO
                     || saasStyle == CardCustomType.SAAS_TOMATO_LIGHT) {
-                loadingView.a(QuickCardManager.getInstance().getContext().getResources().getColor(
+                loadingView.setLoadingColors(QuickCardManager.getInstance().getContext().getResources().getColor(
                         ColorIds.tomato_light), QuickCardManager.getInstance().getContext().getResources().getColor(
                         ColorIds.tomato_color));
             } else if (saasStyle == CardCustomType.SAAS_RED
                     || saasStyle == CardCustomType.SAAS_RED_LIGHT) {
-                loadingView.a(QuickCardManager.getInstance().getContext().getResources().getColor(
+                loadingView.setLoadingColors(QuickCardManager.getInstance().getContext().getResources().getColor(
                         ColorIds.red_light), QuickCardManager.getInstance().getContext().getResources().getColor(
                         ColorIds.red_color));
             }

@@ -252,10 +252,10 @@ public class SearchActivity extends FragmentActivity {
                     for (SearchModel searchModel : searchModelList) {
                         searchDataInfoList.add(new SearchDataInfo(3, searchModel));
                     }
-                    if (mAdapter != null) {
-                        // The adapter receives the same list it was constructed with.
-                        mAdapter.updateData(searchDataInfoList);
-                    }
+                }
+                if (mAdapter != null) {
+                    // The adapter receives the same list it was constructed with.
+                    mAdapter.updateData(searchDataInfoList);
                 }
 
             }

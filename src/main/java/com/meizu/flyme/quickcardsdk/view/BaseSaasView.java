@@ -9,7 +9,7 @@ import com.meizu.flyme.quickcardsdk.config.CardConfig;
 import com.meizu.flyme.quickcardsdk.models.CardCustomType;
 import com.meizu.flyme.quickcardsdk.models.CardTypeSaas;
 import com.meizu.flyme.quickcardsdk.models.QuickSaasBean;
-import com.meizu.flyme.quickcardsdk.mvp.presenter.BasePresenter;
+import com.meizu.flyme.quickcardsdk.presenter.PresenterBase;
 import com.meizu.flyme.quickcardsdk.utils.LogUtility;
 import com.meizu.flyme.quickcardsdk.utils.stats.UsageStatsReporter;
 import com.meizu.flyme.quickcardsdk.view.exposure.ExposeChecker;
@@ -32,7 +32,7 @@ public abstract class BaseSaasView extends RCLinearLayout implements DataListene
     protected boolean createSuccessed = false;
     protected boolean pendingShow = false;
     protected boolean pendingUpdate = false;
-    public BasePresenter presenter;
+    public PresenterBase presenter;
     protected boolean imageFirstLoad = true;
     protected QuickSaasBean quickSaasBean;
     protected boolean exposed = false;
@@ -96,7 +96,7 @@ public abstract class BaseSaasView extends RCLinearLayout implements DataListene
     }
 
     @Override
-    public void onExposeVisible() {
+    public void onTick() {
         startExpose();
         LogUtility.d(TAG, "onGameIconShowCore:" + quickSaasBean.getTitle());
     }
@@ -213,7 +213,7 @@ public abstract class BaseSaasView extends RCLinearLayout implements DataListene
     /**
      * 每个View中创建自己的presenter类
      */
-    abstract protected BasePresenter createPresenter();
+    abstract protected PresenterBase createPresenter();
 
     /**
      * presenter执行ondestroy

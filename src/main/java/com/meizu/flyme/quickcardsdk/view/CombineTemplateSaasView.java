@@ -16,13 +16,13 @@ import com.meizu.flyme.quickcardsdk.models.CardCustomType;
 import com.meizu.flyme.quickcardsdk.models.CardTypeSaas;
 import com.meizu.flyme.quickcardsdk.models.QuickSaasBean;
 import com.meizu.flyme.quickcardsdk.callback.ViewCallback;
-import com.meizu.flyme.quickcardsdk.mvp.presenter.SaasDataPresenter;
+import com.meizu.flyme.quickcardsdk.presenter.CardPresenter;
 import com.meizu.flyme.quickcardsdk.template.TemplateSaasBuilder;
 import com.meizu.flyme.quickcardsdk.theme.ThemeMode;
 import com.meizu.flyme.quickcardsdk.theme.ThemeSubscription;
 import com.meizu.flyme.quickcardsdk.utils.LogUtility;
 import com.meizu.flyme.quickcardsdk.utils.NetworkUtils;
-import com.meizu.flyme.quickcardsdk.view.creator.outer.OuterCardCreator;
+import com.meizu.flyme.quickcardsdk.view.creator.ISaasCreator;
 import com.meizu.flyme.quickcardsdk.widget.theme.Themeable;
 import com.meizu.minigame.sdk.ColorIds;
 import com.meizu.minigame.sdk.IdRes;
@@ -42,10 +42,10 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class CombineTemplateSaasView extends TemplateSaasView implements ViewCallback<QuickSaasBean>, Themeable {
 
-    private CreateSaasContext saasContext;
+    CreateSaasContext saasContext;
     private LinearLayout placeholderView;
     private TextView placeholderTip;
-    protected Rect rect;
+    protected Rect visibleRect;
     private ConcurrentHashMap<String, QuickSaasBean> dataMap;
     private String appId;
     private String tabId;
@@ -266,7 +266,7 @@ public class CombineTemplateSaasView extends TemplateSaasView implements ViewCal
                         loadedCount = 0;
                         getLimitlessData();
                     } else {
-                        ((SaasDataPresenter) presenter).load(null);
+                        ((CardPresenter) presenter).load(null);
                     }
                 }
             }
@@ -341,7 +341,7 @@ public class CombineTemplateSaasView extends TemplateSaasView implements ViewCal
     public void showError(String errorMsg) {
         // 判断是有outer rc 还是 CombineViewListener
         if (getCreators().size() > 0) {
-            for (OuterCardCreator creator : getCreators()) {
+            for (ISaasCreator creator : getCreators()) {
                 creator.loadFailure(this);
             }
         } else if (getICardListener() != null) {
@@ -369,7 +369,7 @@ public class CombineTemplateSaasView extends TemplateSaasView implements ViewCal
     }
 
     public void getLimitlessData() {
-        SaasDataPresenter limitlesspresenter = (SaasDataPresenter) this.presenter;
+        CardPresenter limitlesspresenter = (CardPresenter) this.presenter;
         if (limitlesspresenter != null) {
             Map<String, String> map = new HashMap<>();
             map.put("appId", appId);

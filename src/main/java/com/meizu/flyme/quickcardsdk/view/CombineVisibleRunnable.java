@@ -19,7 +19,7 @@ class CombineVisibleRunnable implements Runnable {
         }
 
         // Exposes only when some part of the view is visible and a card context exists.
-        if (this.view.getLocalVisibleRect(this.view.visibleRect) && this.view.cardContext != null) {
+        if (this.view.getLocalVisibleRect(this.view.visibleRect) && this.view.saasContext != null) {
             ExposeChecker.getInstance().exposeCombineView(this.view);
         }
     }

@@ -17,7 +17,7 @@ class CreateCardRunnable implements Runnable {
         this.owner.view.cardViews.add(this.owner.view.recentPosition, this.owner.view.recentCardView);
         // The listener is set before load() so the load's callbacks reach the owner view.
         this.owner.view.recentCardView.setICardListener(this.owner.view);
-        this.owner.view.recentCardView.load();
-        this.owner.view.adapter.setData(this.owner.view.cardViews);
+        this.owner.view.recentCardView.onCreate();
+        this.owner.view.adapter.setTemplateViews(this.owner.view.cardViews);
     }
 }

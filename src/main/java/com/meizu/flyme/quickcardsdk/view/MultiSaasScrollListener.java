@@ -38,12 +38,12 @@ class MultiSaasScrollListener extends RecyclerView.OnScrollListener {
                     && Math.abs(dy) > 0
             ) {
                 if (!saasView.requesting) {
-                    if (saasView.exposeIndex < saasView.blockList.size()) {
+                    if (saasView.exposeIndex < saasView.quickSaasList.size()) {
                         saasView.loadingFooter.setVisibility(View.VISIBLE);
                         saasView.reportQuickSaasList();
                     } else {// 更多区块
                         // Records how many blocks exist before more are fetched.
-                        saasView.moreBlockIndex = saasView.blockList.size();
+                        saasView.moreBlockIndex = saasView.quickSaasList.size();
                         if (!saasView.loadingMore && !saasView.paused)
                             saasView.getMoreBlock();
                     }

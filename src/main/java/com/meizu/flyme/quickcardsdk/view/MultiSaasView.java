@@ -62,7 +62,7 @@ public class MultiSaasView extends FrameLayout
     private static final String LOG_TAG = "MultiSaasView";
     public String fromPage;
     View bottomToTopView;
-    Rect clipBounds;
+    Rect visibleRect;
     String tabId;
     String source;
     RecyclerView recyclerView;
@@ -128,7 +128,7 @@ public class MultiSaasView extends FrameLayout
 
     public MultiSaasView(@NonNull Context context) {
         super(context);
-        j();
+        initView();
     }
 
     public void reloadLimitless() {
@@ -139,7 +139,7 @@ public class MultiSaasView extends FrameLayout
                     loadedCount = 0;
                     getLimitlessData();
                 } else {
-                    tmpView.reload();
+                    tmpView.onUpdate();
                 }
             }
         }
@@ -257,7 +257,7 @@ public class MultiSaasView extends FrameLayout
         bottomToTopView.setOnClickListener(new ScrollToTopClickListener(this));
         // 监听刷新回调，通知外面是否要刷新数据
         // 刷新头部是什么样子需要实现一个RefreshIndicator接口
-        refreshLayout.setPullGetDataListener(new PullRefreshCallback(this));
+        refreshLayout.setOnPullRefreshListener(new PullRefreshCallback(this));
 
 
         // ptr位移
@@ -363,7 +363,7 @@ public class MultiSaasView extends FrameLayout
     }
 
     @Override
-    public void onDataLoaded(Object cache) {
+    public void showData(Object cache) {
         // Expects a QuickSaasBean; any other object throws ClassCastException.
         onMoreBlockLoaded((QuickSaasBean) cache);
     }
@@ -461,7 +461,7 @@ public class MultiSaasView extends FrameLayout
             if (CardTypeSaas.MULTI_RECENT.equals(card.getQuickSaasBean().getCardStyleUniqueId())) {
                 recentCardView = null;
             }
-            card.release();
+            card.onDestroy();
         }
         if (multiCardListener != null) {
             multiCardListener.onCombineViewLeave(card);
@@ -488,7 +488,7 @@ public class MultiSaasView extends FrameLayout
 
         if (cardViews != null && cardViews.size() > 0) {
             for (CombineTemplateSaasView card : cardViews) {
-                card.release();
+                card.onDestroy();
                 card.setICardListener(null);
             }
             cardViews.clear();
@@ -533,7 +533,7 @@ public class MultiSaasView extends FrameLayout
             // A live recent card reloads itself. If it was hidden but its bean remains, an expose
             // check is scheduled through ThreadUtils instead.
             if (recentCardView != null) {
-                recentCardView.reload();
+                recentCardView.onUpdate();
             } else if (recentBean != null) {
                 postExposeCheck();
             }
@@ -548,7 +548,7 @@ public class MultiSaasView extends FrameLayout
      * 初始化视图和监听
      */
     @Override
-    public void onDataChanged() {
+    public void initView() {
         // Builds the view tree. refreshLayout, recyclerView, adapter, the footer views and the
         // lists exist only after this runs, and several methods use them without null checks.
         windowAttachHelper = ThemeSubscription.create(this);
@@ -611,8 +611,6 @@ public class MultiSaasView extends FrameLayout
      */
     public void unbindListeners() {
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(null);
-            recyclerView.addOnLayoutChangeListener(null);
             recyclerView.removeOnLayoutChangeListener(layoutChangeListener);
             recyclerView.removeOnScrollListener(scrollListener);
         }
@@ -671,11 +669,11 @@ public class MultiSaasView extends FrameLayout
     }
 
     public void setBottomToTopView(View bottomToTopView) {
-        this.bottomToTopView = bottomToTopView;
-        // The view is removed before being added so the adapter does not hold it twice.
+        // The old view is removed before the new one is added so the adapter does not hold both.
         if (this.bottomToTopView != null) {
             adapter.removeHeaderView(this.bottomToTopView);
         }
+        this.bottomToTopView = bottomToTopView;
         adapter.addHeaderView(this.bottomToTopView);
         this.bottomToTopView.setVisibility(View.GONE);
         this.bottomToTopView.setOnClickListener(new ScrollToTopListener(this));
@@ -686,7 +684,7 @@ public class MultiSaasView extends FrameLayout
      * findViewByPosition returns null for positions that are not laid out, and the instanceof
      * check skips them.
      */
-    private void exposeVisibleItems(int startPosition) {
+    void exposeVisibleItems(int startPosition) {
         int count = recyclerView.getChildCount();
         for (int i = startPosition; i < count; i++) {
             View view = layoutManager.findViewByPosition(i);
@@ -726,7 +724,7 @@ public class MultiSaasView extends FrameLayout
                 continue;
             }
             CombineTemplateSaasView view;
-            if (oldBean.getCardStyleUniqueId() != null && (oldBean.getCardStyleUniqueId().equals(CardTypeSaas.MULTI_LIMITLESS_BOTTOM) || oldBean.getCardStyleUniqueId().equals(CardTypeSaas.MULTI_RANK_LIMITLESS_BOTTOM)) || oldBean.getCardStyleUniqueId().equals(CardTypeSaas.MULTI_FIND_LIMITLESS_BOTTOM)) {
+            if (oldBean.getCardStyleUniqueId() != null && (oldBean.getCardStyleUniqueId().equals(CardTypeSaas.MULTI_LIMITLESS_BOTTOM) || oldBean.getCardStyleUniqueId().equals(CardTypeSaas.MULTI_RANK_LIMITLESS_BOTTOM) || oldBean.getCardStyleUniqueId().equals(CardTypeSaas.MULTI_FIND_LIMITLESS_BOTTOM))) {
                 currentStyle = oldBean.getCardStyleUniqueId();
                 if (cardConfig != null) {
                     view = new CombineTemplateSaasView(getContext(), oldBean, searchKey, cardConfig);
@@ -758,7 +756,7 @@ public class MultiSaasView extends FrameLayout
                     this.adapter.setBackgroundColor(view.getCardConfig().getBg_btn_color());
                     // 设置文字颜色等
                     this.adapter.setTextColor(view.getCardConfig().getTxt_btn_color());
-                    view.setTabInfo(appId, tabId);
+                    view.setParams(appId, tabId);
 
                 } else {
                     continue;
@@ -792,7 +790,7 @@ public class MultiSaasView extends FrameLayout
             // The card view gets a trimmed copy, while blockBean keeps the untrimmed bean for
             // paging.
             view.setmQuickSaasBean(trimmedCopy(oldBean));
-            view.bindData();
+            view.onCreate();
             if (multiCardListener != null) {
                 multiCardListener.onCombineViewShown(view);
             }

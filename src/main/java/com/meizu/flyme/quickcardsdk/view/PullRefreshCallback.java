@@ -17,7 +17,7 @@ class PullRefreshCallback implements OnRefreshListener {
         this.view.noMoreData = false;
         // Cached cards and counters are only reset when a block bean is present.
         if (this.view.blockBean != null) {
-            this.view.adapter.clearData();
+            this.view.adapter.clearContent();
             this.view.contentList.clear();
             this.view.loadedCount = 0;
             this.view.scrollOffset = 0;

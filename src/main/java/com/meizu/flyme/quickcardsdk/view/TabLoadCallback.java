@@ -28,6 +28,8 @@ class TabLoadCallback implements RequestCallback<HomeTabBean.TabListBean> {
         this.view.loadingMore = false;
         if (tabListBean != null && tabListBean.getBlockList() != null && tabListBean.getBlockList().size() != 0) {
             List<QuickSaasBean> cards = SaasCardConverter.convertCardStyles(tabListBean.getBlockList());
+            // The fetched blocks join the list, so the next request starts after them.
+            this.view.quickSaasList.addAll(cards);
             this.view.addCards(cards, true);
         } else {
             this.view.loadingFooter.setVisibility(View.GONE);

@@ -104,6 +104,13 @@ public abstract class TemplateSaasView extends BaseSaasView {
         return holder;
     }
 
+    /**
+     * 换一批：重新加载卡片数据
+     */
+    public void refreshCard() {
+        onUpdate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -123,7 +130,7 @@ public abstract class TemplateSaasView extends BaseSaasView {
 
     @Override
     protected PresenterBase createPresenter() {
-        return new CardPresenter(cardContext);
+        return new CardPresenter(quickSaasBean);
     }
 
 

@@ -22,7 +22,7 @@ class VisibleCardsRunnable implements Runnable {
             this.view.visibleRect = new Rect();
         }
 
-        if (this.view.getLocalVisibleRect(this.view.visibleRect) && this.view.cardDataList.size() > 0) {
+        if (this.view.getLocalVisibleRect(this.view.visibleRect) && this.view.quickSaasList.size() > 0) {
             UsageStatsReporter.getInstance().reportGamePageShow(DeviceInfo.getDeviceId(this.view.getContext()), this.view.source, this.view.centerName, this.view.fromPage);
             if (this.view.cardViews != null) {
                 Iterator<CombineTemplateSaasView> iterator = this.view.cardViews.iterator();

@@ -40,7 +40,7 @@ import com.meizu.minigame.sdk.platform.distribution.DistributionManager;
 import com.meizu.minigame.sdk.request.RequestManager2;
 import com.meizu.minigame.sdk.providers.statistics.GameStatisticsImpl;
 import com.meizu.minigame.sdk.runtime.GameRuntime;
-import com.meizu.minigame.sdk.runtime.info.AppInfo;
+import com.meizu.minigame.sdk.runtime.model.AppInfo;
 import com.meizu.minigame.sdk.manager.AppRecord;
 import com.meizu.minigame.sdk.manager.ResourceManager;
 import com.meizu.minigame.sdk.runtime.service.AppInfoProvider;
@@ -52,8 +52,6 @@ import com.meizu.minigame.sdk.saas.SaasConfig;
 import com.meizu.minigame.sdk.saas.SaasEventHandler;
 import com.meizu.minigame.sdk.saas.SaasSdk;
 import com.meizu.minigame.sdk.shortcut.prompt.BaseShortcutPrompt;
-import com.meizu.minigame.sdk.soloader.DirectorySoSource;
-import com.meizu.minigame.sdk.soloader.SoLoader;
 import com.meizu.minigame.sdk.statistics.LaunchSource;
 import com.meizu.minigame.sdk.statistics.StatisticsManager;
 import com.meizu.minigame.sdk.utils.ActivityUtils;
@@ -75,12 +73,17 @@ import com.meizu.play.quickgame.utils.Utils;
 import app.ad.loader.AdRegistListener;
 import app.ad.loader.QuickGameAdFactory;
 
-import d.b.b.q;
+import com.facebook.soloader.DirectorySoSource;
+import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -231,11 +234,12 @@ public class GameActivity extends AppActivity implements MenuClickListener {
     private int getLauncherId() {
         int launcherId = -1;
         String processName = ProcessUtils.getCurrentProcessName();
-        // Process names look like ":GameActivity" plus a launcher id; ":GameActivity" is 13
-        // characters, so ":GameActivity1" yields 1. Any other process gives -1, and a suffix that
-        // is not all digits makes parseInt throw.
-        if (processName.startsWith(":GameActivity")) {
-            launcherId = Integer.parseInt(processName.substring(13));
+        // Process names end with ":GameActivity" plus a launcher id; ":GameActivity" is 13
+        // characters, so "<package>:GameActivity1" yields 1. Any other process gives -1, and a
+        // suffix that is not all digits makes parseInt throw.
+        int index = processName.lastIndexOf(":GameActivity");
+        if (index >= 0) {
+            launcherId = Integer.parseInt(processName.substring(index + 13));
         }
         return launcherId;
     }
@@ -290,8 +294,8 @@ public class GameActivity extends AppActivity implements MenuClickListener {
         // 同步缓存设置
         setCacheInfo();
         mLoading = false;
-        // Status 2 loads at once. Statuses 6, 7 and 9 wait for the distribution result, and only 6
-        // also fetches RPK info. Any other status does nothing and leaves mLoading false.
+        // Status 2 loads at once. Statuses 6, 7 and 9 install the package and wait for the
+        // distribution result, and only 6 also fetches RPK info. Any other status does nothing and leaves mLoading false.
         switch (mAppStatus) {
             case 2:
                 doLoadGame(mPkg);
@@ -313,6 +317,8 @@ public class GameActivity extends AppActivity implements MenuClickListener {
 
 
                 });
+                DistributionManager.getInstance().scheduleInstall(mPkg, extras.getString("EXTRA_URL"),
+                        LaunchSource.parse(extras.getString("EXTRA_SOURCE")));
                 //获取rpkbean数据
                 if (mAppStatus == 6) {
                     loadRpkInfo(mPkg);
@@ -323,9 +329,9 @@ public class GameActivity extends AppActivity implements MenuClickListener {
 
     private void loadRpkInfo(String pkg) {
         Log.d(TAG, "loadRpkInfo pkg =" + pkg);
-        RequestManager2.getInstance().fetchRpkBean(pkg).subscribeOn(e.a.i.b_2.b()).
-                observeOn(e.a.i.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+        RequestManager2.getInstance().fetchRpkBean(pkg).subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestObserver(new RequestCallback<RPKBean>() {
                     @Override
                     public void onError(Exception e) {
@@ -341,7 +347,7 @@ public class GameActivity extends AppActivity implements MenuClickListener {
                             if (bean.getValue() != null) {
                                 Log.d(TAG, "loadRpkInfo onSuccess bean =" + bean.getValue());
                                 if (!isGetInfoBySource()) {
-                                    setGameInfo(new q().a(bean.getValue()));
+                                    setGameInfo(new Gson().toJson(bean.getValue()));
                                 }
 
                             } else {
@@ -549,7 +555,7 @@ public class GameActivity extends AppActivity implements MenuClickListener {
     public boolean isAbi64() {
         Utils.log(TAG, "isAbi64 mSaasConfigString =" + mSaasConfigString);
         try {
-            SaasConfig saasConfig = new q().a(mSaasConfigString, SaasConfig.class);
+            SaasConfig saasConfig = new Gson().fromJson(mSaasConfigString, SaasConfig.class);
             // Abi 64 gives true and 32 gives false. Any other value, or a config that fails to
             // parse, falls back to Utils.isART64.
             if (saasConfig.getAbi() == 64) {

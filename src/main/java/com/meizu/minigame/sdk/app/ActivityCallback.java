@@ -11,5 +11,5 @@ public interface ActivityCallback<T> {
     /**
      * get the parent Activity
      */
-    FragmentActivity getActivity();
+    FragmentActivity getHostActivity();
 }

@@ -21,7 +21,7 @@ public class AppInfo {
     private String iconPath;
 
     public AppInfo(com.meizu.minigame.sdk.runtime.model.AppInfo appInfo, int status) {
-        this(appInfo.getPackageName(), appInfo.getTitle(),
+        this(appInfo.getName(), appInfo.getIconPath(),
                 appInfo.getPath(), appInfo.getVersionCode(), status, appInfo.getSignature());
     }
 
@@ -85,6 +85,10 @@ public class AppInfo {
     public static class InitialComparator implements Comparator<AppInfo> {
         @Override
         public int compare(AppInfo appInfo, AppInfo t1) {
+            // Equal initials, "#" and "@" included, compare equal.
+            if (appInfo.initial.equals(t1.initial)) {
+                return 0;
+            }
             if ("@".equals(appInfo.initial) || "#".equals(t1.initial)) {
                 return 1;
             }

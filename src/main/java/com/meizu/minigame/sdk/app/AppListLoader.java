@@ -8,9 +8,8 @@ import com.meizu.minigame.sdk.manager.AppRecord;
 import com.meizu.minigame.sdk.manager.ResourceManager;
 import com.meizu.minigame.sdk.utils.Utils;
 
-import e.a.o;
-import e.a.p;
-
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 
 import java.io.File;
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * Builds one list from the stored records, emits it and then completes.
  */
-final class AppListLoader implements p<List<AppInfo>> {
+final class AppListLoader implements ObservableOnSubscribe<List<AppInfo>> {
     final Context context;
 
     AppListLoader(Context context) {
@@ -28,7 +27,7 @@ final class AppListLoader implements p<List<AppInfo>> {
     }
 
     @Override
-    public void a(@NonNull o<List<AppInfo>> emitter)
+    public void subscribe(@NonNull ObservableEmitter<List<AppInfo>> emitter)
             throws Exception {
         List<AppRecord> appRecords = ResourceManager.getInstance(context).listItems();
         String resourceBase = context.getDir("resource", Context.MODE_PRIVATE)
@@ -42,12 +41,13 @@ final class AppListLoader implements p<List<AppInfo>> {
                 com.meizu.minigame.sdk.runtime.model.AppInfo appInfo = appRecord.getAppInfo();
                 // Records without parsed info are skipped.
                 if (appInfo != null) {
-                    Uri uri = appRecord.getUri();
-                    // The title slot gets the record URI's path, or "" when there is no URI.
-                    AppInfo info = new AppInfo(appInfo.getPackageName(), (uri != null ? uri.getPath() : ""), appInfo.getPath(), appInfo.getVersionCode(), 0, appInfo.getSignature());
+                    Uri uri = appRecord.getIconUri();
+                    // The list shows the first slot as the label and the second as the icon URI,
+                    // or "" when there is no icon.
+                    AppInfo info = new AppInfo(appInfo.getName(), (uri != null ? uri.toString() : ""), appInfo.getPath(), appInfo.getVersionCode(), 0, appInfo.getSignature());
                     // The icon path holds the formatted size of the record's folder under the
                     // private "resource" dir.
-                    info.setIconPath(FileSizeFormatter.format(context, Utils.folderSize(new File(path))));
+                    info.setIconPath(FileSizeFormatter.formatFileSize(context, Utils.folderSize(new File(path))));
                     infos.add(info);
                 }
             }

@@ -17,6 +17,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Static cache of app entries keyed by AppInfo.getPath(). It is filled lazily from ResourceManager
  * records, with status 0 for each entry.
@@ -70,9 +73,9 @@ public class AppManager {
         return null;
     }
 
-    public static e.a.m<List<AppInfo>> loadAppList(Context context) {
-        return e.a.m.create(new AppListLoader(context))
-                .subscribeOn(e.a.i.b_2.b());
+    public static Observable<List<AppInfo>> loadAppList(Context context) {
+        return Observable.create(new AppListLoader(context))
+                .subscribeOn(Schedulers.io());
     }
 
     public static File getSubpackageFile(Context context, String appId,

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class GameLauncher {
     public static final String GAME_CONFIG = "GAME_LAUNCHER_CONFIG";
-    private final static String[] GAME_DEEP_LINK_PREFIXES = new String[]{"uphap://upgame/"};
+    final static String[] GAME_DEEP_LINK_PREFIXES = new String[]{"uphap://upgame/"};
     private static final String TAG = "GameLauncher";
 
     /**
@@ -49,7 +49,7 @@ public class GameLauncher {
      * Returns null when there is no stored record or no slot has this id.
      */
     public static String getPackageName(Context context, int id) {
-        String record = ShortcutConfigStore.getStore().getRecommendShowRecord(context);
+        String record = ShortcutConfigStore.getStore().getLauncherConfig(context);
 
         if (TextUtils.isEmpty(record)) {
             return null;
@@ -101,7 +101,7 @@ public class GameLauncher {
             return new LauncherInfo(0, pkg, false, System.currentTimeMillis());
         }
         boolean isAlive = false;
-        String record = ShortcutConfigStore.getStore().getRecommendShowRecord(context);
+        String record = ShortcutConfigStore.getStore().getLauncherConfig(context);
 
         // With no record yet, the game takes slot 0 and is reported as not alive.
         if (TextUtils.isEmpty(record)) {
@@ -169,14 +169,14 @@ public class GameLauncher {
             return 0;
         }
 
-        String record = ShortcutConfigStore.getStore().getRecommendShowRecord(context);
+        String record = ShortcutConfigStore.getStore().getLauncherConfig(context);
 
         if (TextUtils.isEmpty(record)) {
             LaunchConfig newPost = new GameLauncher.LaunchConfig();
             List<GameLauncher.LaunchBean> list = new ArrayList<>();
             list.add(new GameLauncher.LaunchBean(0, System.currentTimeMillis(), pkg));
             newPost.config = list;
-            ShortcutConfigStore.getStore().setRecommendShowRecord(context, JSON.toJSONString(newPost));
+            ShortcutConfigStore.getStore().saveLauncherConfig(context, JSON.toJSONString(newPost));
             return 0;
         }
 
@@ -213,18 +213,18 @@ public class GameLauncher {
         }
         find.time = System.currentTimeMillis();
         find.pkg = pkg;
-        ShortcutConfigStore.getStore().setRecommendShowRecord(context, JSON.toJSONString(old));
+        ShortcutConfigStore.getStore().saveLauncherConfig(context, JSON.toJSONString(old));
         return find.id;
     }
 
     /**
-     * Kills any running process whose name is exactly ":GameActivity" plus the slot id, so a
+     * Kills any running process whose name ends with ":GameActivity" plus the slot id, so a
      * reused slot starts from a fresh process.
      */
     public static void prepareGameProcess(Context context, final int launcherId) {
         final ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
-            if (info.processName.equals(":GameActivity" + launcherId)) {
+            if (info.processName.endsWith(":GameActivity" + launcherId)) {
                 Process.killProcess(info.pid);
             }
         }

@@ -16,6 +16,6 @@ class LoadTask implements Callable<AppInfo> {
 
     @Override
     public AppInfo call() throws Exception {
-        return AppInfo.load(this.item.context, this.item.name);
+        return AppInfo.fromCache(this.item.context, this.item.name);
     }
 }

@@ -18,7 +18,7 @@ import com.meizu.minigame.sdk.cache.RecordedStrings;
 import com.meizu.minigame.sdk.model.ShortcutInfo2;
 import com.meizu.minigame.sdk.manager.AppRecord;
 import com.meizu.minigame.sdk.manager.ResourceManager;
-import com.meizu.minigame.sdk.quickapp.model.AppInfo;
+import com.meizu.minigame.sdk.runtime.model.AppInfo;
 
 import java.io.File;
 import java.io.FileNotFoundException;

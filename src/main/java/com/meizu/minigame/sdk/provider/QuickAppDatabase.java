@@ -15,4 +15,8 @@ public class QuickAppDatabase extends DatabaseHelper {
         this.provider = provider;
         registerTable(new HistoryTable(this));
     }
+
+    public ContentProvider getProvider() {
+        return provider;
+    }
 }

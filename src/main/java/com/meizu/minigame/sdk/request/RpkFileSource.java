@@ -32,6 +32,8 @@ class RpkFileSource implements ObservableOnSubscribe<File> {
                 File rpkFile = this.manager.saveRpkFile(fileName, ((ResponseBody) response.body()).bytes());
                 emitter.onNext(rpkFile);
                 emitter.onComplete();
+            } else {
+                emitter.onError(new Exception("rpk download failed: " + (response != null ? response.code() : -1)));
             }
         } catch (Exception e) {
             e.printStackTrace();

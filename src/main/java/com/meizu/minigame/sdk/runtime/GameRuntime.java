@@ -8,7 +8,7 @@ import android.util.Log;
 import com.meizu.minigame.sdk.common.messenger.MessengerManager;
 import com.meizu.minigame.sdk.feature.core.FeatureInitializer;
 import com.meizu.minigame.sdk.resource.loader.PackageUriProvider;
-import com.meizu.minigame.sdk.provider.app.impl.AppInfoProvider;
+import com.meizu.minigame.sdk.app.impl.provider.AppInfoProvider;
 import com.meizu.minigame.sdk.app.impl.provider.AppStorage;
 import com.meizu.minigame.sdk.app.impl.provider.CacheValidator;
 import com.meizu.minigame.sdk.manager.AppRecord;
@@ -69,7 +69,12 @@ public class GameRuntime {
       filter.addCategory("android.intent.category.DEFAULT");
       PackageChangeReceiver receiver = new PackageChangeReceiver(this);
       Context appContext = this.context.getApplicationContext();
-      appContext.registerReceiver(receiver, filter);
+      // The platform app sends these broadcasts, so the receiver is exported (a flag Android 13+ asks for)
+      if(Build.VERSION.SDK_INT >= 33) {
+         appContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+      } else {
+         appContext.registerReceiver(receiver, filter);
+      }
    }
 
    public Context getContext() {

@@ -21,7 +21,7 @@ class PackageChangeReceiver extends BroadcastReceiver {
       String packageName = intent.getStringExtra("org.hapjs.extra.PACKAGE");
       String platform = intent.getStringExtra("org.hapjs.extra.PLATFORM");
       if(!TextUtils.isEmpty(packageName) && TextUtils.equals(platform, RuntimePlatform.getInstance().getPlatform())) {
-         PackageCache.of(packageName).getStore().clear();
+         PackageCache.of(packageName).getStore().run();
       }
 
       Log.d("Runtime", "onReceive: action=" + intent.getAction() + ", pkg=" + packageName + ", platform=" + platform);

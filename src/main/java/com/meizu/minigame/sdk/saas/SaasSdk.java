@@ -74,7 +74,7 @@ public class SaasSdk {
         StatsSdk.init(application, StatsType.APP, "YOUR_STATS_APP_KEY");
 
         //开启广告debug模式
-        BaseQuickGameAd.sEnabled = saasConfig.isDebug();
+        BaseQuickGameAd.debugMode = saasConfig.isDebug();
 
         QuickCardManager.getInstance().initSDK(application);
 

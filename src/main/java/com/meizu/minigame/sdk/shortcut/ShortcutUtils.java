@@ -8,14 +8,14 @@ import android.util.Log;
 import com.meizu.flyme.quickcardsdk.utils.LogUtility;
 import com.meizu.minigame.sdk.cache.ShortcutHandler;
 import com.meizu.minigame.sdk.platform.distribution.DistributionConfig;
-import com.meizu.minigame.sdk.platform.distribution.DistributionRegistry;
+import com.meizu.minigame.sdk.platform.distribution.DistributionProvider;
 import com.meizu.minigame.sdk.runtime.common.shortcut.ShortcutHelper;
 import com.meizu.minigame.sdk.manager.AppRecord;
 import com.meizu.minigame.sdk.manager.ResourceManager;
 import com.meizu.minigame.sdk.runtime.model.AppInfo;
 import com.meizu.minigame.sdk.runtime.model.ShortcutPolicy;
 import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
-import com.meizu.minigame.sdk.runtime.task.executor.TaskExecutor;
+import com.meizu.minigame.sdk.runtime.thread.pool.TaskExecutor;
 import com.meizu.minigame.sdk.statistics.LaunchSource;
 import com.meizu.minigame.sdk.utils.PreferenceUtils;
 import com.meizu.minigame.sdk.utils.ThreadHandler;
@@ -52,7 +52,7 @@ public class ShortcutUtils {
       if(ResourceManager.getInstance(context).isAvailable(packageName)) {
          AppRecord appRecord = ResourceManager.getInstance(context).getItem(packageName);
          AppInfo appInfo = appRecord.getAppInfo();
-         return ShortcutHelper.installShortcut(context, packageName, appInfo.getName(), appRecord.getIconUri(), launchSource);
+         return ShortcutHelper.requestShortcutWithIconAndSource(context, packageName, appInfo.getName(), appRecord.getIconUri(), launchSource);
       } else {
          Log.e("ShortcutUtils", "install shortcut failed");
          return false;
@@ -69,7 +69,7 @@ public class ShortcutUtils {
    }
 
    public static boolean isAnyPackageInstalled(Context context, String packageHint) {
-      DistributionRegistry registry = DistributionRegistry.getInstance();
+      DistributionProvider registry = (DistributionProvider)ServiceRegistry.getInstance().get("package");
       DistributionConfig pkgConfig = registry.getConfig(packageHint);
       if(pkgConfig == null) {
          return false;
@@ -157,7 +157,8 @@ public class ShortcutUtils {
       if(shortcutHandler != null && shortcutHandler.isSupported()) {
          int usedRecord = PreferenceUtils.getShortcutUsedRecord(packageName);
          int usedRecordSegment = shortcutHandler.getRequestCode();
-         return usedRecord / usedRecordSegment > 0 && usedRecord % usedRecordSegment == 0;
+         // A segment of 0 or less from the config means no count milestone.
+         return usedRecordSegment > 0 && usedRecord / usedRecordSegment > 0 && usedRecord % usedRecordSegment == 0;
       } else {
          return false;
       }
@@ -178,7 +179,7 @@ public class ShortcutUtils {
       if(!TextUtils.isEmpty(packageName) && ShortcutHelper.requestShortcut(context, packageName) && !isAnyPackageInstalled(context, packageName)) {
          AppRecord appRecord = ResourceManager.getInstance(context).getItem(packageName);
          if(appRecord != null && appRecord.getAppInfo() != null) {
-            ShortcutHelper.updateShortcut(context, packageName, appRecord.getAppInfo().getName(), appRecord.getIconUri());
+            ShortcutHelper.requestShortcutWithIcon(context, packageName, appRecord.getAppInfo().getName(), appRecord.getIconUri());
          }
 
       }

@@ -85,7 +85,7 @@ public class StatisticsManager {
         if (launchSource != null) {
             // The params value is cast, so it must be a String. A missing or empty scene is
             // reported as "other".
-            scene = (String) launchSource.getParams().get("scene");
+            scene = (String) launchSource.getExtras().get("scene");
         }
         if (TextUtils.isEmpty(scene)) {
             scene = "other";
@@ -93,7 +93,7 @@ public class StatisticsManager {
 
         String property_source = null;
         if (launchSource != null) {
-            property_source = (String) launchSource.getParams().get("original");
+            property_source = (String) launchSource.getExtras().get("original");
         }
         if (!TextUtils.isEmpty(property_source)) {
             // "original" is JSON whose "extra" field is itself a JSON string. For example,
@@ -240,7 +240,7 @@ public class StatisticsManager {
 
         String property_source_chain = null;
         if (source != null) {
-            property_source_chain = (String) source.getParams().get("original");
+            property_source_chain = (String) source.getExtras().get("original");
         }
 
         if (!TextUtils.isEmpty(property_source_chain)) {

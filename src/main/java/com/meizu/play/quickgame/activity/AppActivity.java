@@ -84,7 +84,7 @@ import com.meizu.play.quickgame.widget.GameLoadingStatusView;
 import com.meizu.play.quickgame.widget.LoadingStatusView;
 import com.meizu.play.quickgame.widget.dialog.ConfirmDialog;
 
-import d.b.b.q;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public class AppActivity extends BaseGameActivity implements GameView {
         try {
             long httpCacheSize = HTTP_CACHE_SIZE;
             File httpCacheDir = new File(
-                    GamePackageUtils.createGameCacheDir(getApplicationContext(),
+                    GamePackageUtils.getGameCacheDir(getApplicationContext(),
                             mGameAppPresenter.getPackageName()), "http");
             HttpResponseCache.install(httpCacheDir, httpCacheSize);
             Utils.log(TAG, "enableHttpResponseCache httpCacheDir =" + httpCacheDir);
@@ -675,8 +675,8 @@ public class AppActivity extends BaseGameActivity implements GameView {
         if (TextUtils.isEmpty(mParam)) {
             return;
         }
-        q gson = new q();
-        QuickGameBean quickGameBean = gson.a(mParam, QuickGameBean.class);
+        Gson gson = new Gson();
+        QuickGameBean quickGameBean = gson.fromJson(mParam, QuickGameBean.class);
         mOrientation = quickGameBean.getOrientation();
         mGameAppPresenter.setLaunchMode(quickGameBean.getLaunchMode());
         mGameAppPresenter.setUrl(quickGameBean.getUrl());
@@ -1179,7 +1179,7 @@ public class AppActivity extends BaseGameActivity implements GameView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShortCut(ExitEvent shortcutEvent) {
         Utils.log(TAG, "onShortCut shortcutEvent=" + shortcutEvent);
-        switch (shortcutEvent.getAction()) {
+        switch (shortcutEvent.getTag()) {
             case "installShortcut":
                 installShortcut();
                 break;
@@ -1321,8 +1321,8 @@ public class AppActivity extends BaseGameActivity implements GameView {
         if (TextUtils.isEmpty(parm)) {
             return;
         }
-        q gson = new q();
-        QuickGameBean quickGameBean = gson.a(parm, QuickGameBean.class);
+        Gson gson = new Gson();
+        QuickGameBean quickGameBean = gson.fromJson(parm, QuickGameBean.class);
         if (mLoadingStatusView != null) {
             mLoadingStatusView.showGameIconLocal(getApplicationContext(), quickGameBean.getIcon(), quickGameBean.getPackageName());
             mLoadingStatusView.showGameName(quickGameBean.getName());
@@ -1383,8 +1383,8 @@ public class AppActivity extends BaseGameActivity implements GameView {
     public void setGameInfo(String info) {
         Utils.log(TAG, "############setGameInfo ################# info =" + info);
         try {
-            q gson = new q();
-            mGameInfoBean = gson.a(info, GameInfoBean.class);
+            Gson gson = new Gson();
+            mGameInfoBean = gson.fromJson(info, GameInfoBean.class);
             if (mLoadingStatusView != null && mGameInfoBean != null) {
                 mLoadingStatusView.showGameIcon(getApplicationContext(), mGameInfoBean.getIconUrl() + "/auto");
                 mLoadingStatusView.showGameName(mGameInfoBean.getName());
@@ -1491,7 +1491,7 @@ public class AppActivity extends BaseGameActivity implements GameView {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                setGameParam(new q().a(gameItemBean));
+                setGameParam(new Gson().toJson(gameItemBean));
             }
         }, 500);
     }

@@ -2,8 +2,8 @@ package com.meizu.play.quickgame.callback;
 
 import com.meizu.play.quickgame.utils.Utils;
 
-import d.b.b.q;
-import d.b.b.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -22,19 +22,19 @@ public class ApiClient {
     final ApiService api;
     private static ApiClient instance;
     private static final Object lock = new Object();
-    static final q gson;
+    static final Gson gson;
 
     static {
-        r gsonBuilder = new r();
-        gsonBuilder.a("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        gsonBuilder.b();
-        gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        gsonBuilder.serializeNulls();
+        gson = gsonBuilder.create();
     }
 
     private final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
     private ApiClient() {
-        final String baseUrl = "https://api.example";
+        final String baseUrl = System.getProperty("minigame.api.url", "https://api.example");
         updateLogLevel();
 
         ConnectionSpec cleartextSpec = new ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT)

@@ -5,7 +5,7 @@ import com.meizu.play.quickgame.bean.JsbBean;
 import com.meizu.play.quickgame.net.entity.HttpResult;
 import com.meizu.play.quickgame.net.entity.HttpResultJump;
 
-import e.a.m;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,17 +17,17 @@ import retrofit2.http.QueryMap;
 public interface ApiService {
 
     @GET("/api/public/game/jump/validateGameJump")
-    m<HttpResultJump> validateGameJump(@Query("refPackageName") String reType, @Query("packageName") String packageName, @Query("type") int type);
+    Observable<HttpResultJump> validateGameJump(@Query("refPackageName") String reType, @Query("packageName") String packageName, @Query("type") int type);
 
 
 
     @Headers("sign:true")
     @GET("/api/publish/config/getFile")
-    m<HttpResult<JsbBean>> getConfigFile(@QueryMap Map<String, String> options);
+    Observable<HttpResult<JsbBean>> getConfigFile(@QueryMap Map<String, String> options);
 
     @Headers("sign:true")
     @GET("/api/publish/game/ad/get")
-    m<HttpResult<AdsListBean>> getAds(@QueryMap Map<String, String> options);
+    Observable<HttpResult<AdsListBean>> getAds(@QueryMap Map<String, String> options);
 
 
 }

@@ -1,13 +1,13 @@
 package com.meizu.play.quickgame.gamepackage;
 
-import com.meizu.play.quickgame.download.core.FileDownloadListener;
+import com.meizu.play.quickgame.callback.download.DownloadListener;
 import com.meizu.play.quickgame.utils.Utils;
 
 /**
  * Bridges downloader callbacks to the manager's listener. A successful download goes straight on
  * to unzipping.
  */
-class DownloadListenerAdapter implements FileDownloadListener {
+class DownloadListenerAdapter implements DownloadListener {
     final GamePackageManager manager;
 
     final GamePackageManager.DownloadListener listener;

@@ -18,8 +18,8 @@ public class BaseHelper {
    */
   public String createErronJson(int result, String error) {
     ErrorInfo errorInfo = new ErrorInfo(result, error);
-    d.b.b.q serializer = new d.b.b.q();
-    return serializer.a(errorInfo);
+    com.google.gson.Gson serializer = new com.google.gson.Gson();
+    return serializer.toJson(errorInfo);
   }
 
   public void destroy() {

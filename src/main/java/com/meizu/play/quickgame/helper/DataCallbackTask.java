@@ -34,7 +34,7 @@ class DataCallbackTask implements Runnable {
                 JsCallbacks.dispatchSuccess(event.getTag(), jsonObject.toString());
             }
         } catch (Exception e) {
-            JsCallbacks.dispatchFail(event.getTag(), e.toString());
+            JsCallbacks.dispatchFail(event.getTag(), JSONObject.quote(e.toString()));
             e.printStackTrace();
         }
         // Runs after both branches and after an exception, so complete is always the last report.

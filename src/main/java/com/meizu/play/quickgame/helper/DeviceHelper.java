@@ -13,6 +13,7 @@ import android.hardware.SensorManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -45,7 +46,7 @@ import org.json.JSONObject;
  * Android. Each request reports back by status: 1 success, 2 fail, then always 3 complete.
  */
 public class DeviceHelper extends BaseHelper {
-    private SensorEventListener sensorListener;
+    private final SparseArray<SensorEventListener> sensorListeners = new SparseArray<>();
     private SensorManager sensorManager;
     private Sensor sensor;
     final Activity activity;
@@ -68,19 +69,9 @@ public class DeviceHelper extends BaseHelper {
         // The result is delivered through one of two channels. Which one is decided by the
         // activity's WebView mode, not by the event.
         if (((AppActivity) activity).isUserWebView()) {
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    ((AppActivity) activity).evalJsCallback(buildImeiResult(imei));
-                }
-            });
+            activity.runOnUiThread(new EvalJsTask(this, imei));
         } else {
-            ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
-                @Override
-                public void run() {
-                    JsCallbacks.evalOnGlThread((AppActivity) activity, " ", imei, 0);
-                }
-            });
+            ((Cocos2dxActivity) activity).runOnGLThread(new ImeiEvalTask(this, imei));
         }
     }
 
@@ -147,7 +138,7 @@ public class DeviceHelper extends BaseHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
-            JsCallbacks.evalOnGlThread((AppActivity) activity, "getSystemInfo", e.toString(), 2);
+            JsCallbacks.evalOnGlThread((AppActivity) activity, "getSystemInfo", JSONObject.quote(e.toString()), 2);
         }
         // Sent after both success and failure, so the script always sees exactly two reports: 1 or
         // 2, then 3.
@@ -229,6 +220,7 @@ public class DeviceHelper extends BaseHelper {
         // an earlier start.
         sensorManager = (SensorManager) activity.getSystemService(Service.SENSOR_SERVICE);
         if (!accelerometerEvent.isEnable()) {
+            SensorEventListener sensorListener = sensorListeners.get(accelerometerEvent.getType());
             // A stop with no earlier start reports fail only, with no complete.
             if (sensorManager == null || sensorListener == null) {
                 Utils.log("DeviceHelper", "stop error mSensorManager is null");
@@ -237,15 +229,17 @@ public class DeviceHelper extends BaseHelper {
                 return;
             }
             sensorManager.unregisterListener(sensorListener);
+            sensorListeners.remove(accelerometerEvent.getType());
             Utils.log("DeviceHelper", "mSensorManager unregisterListener mSensorEventListener =" + sensorListener);
             reportSensorStop(1, accelerometerEvent.getType());
             reportSensorStop(3, accelerometerEvent.getType());
 
         } else {
             sensor = sensorManager.getDefaultSensor(accelerometerEvent.getType());
-            // A new listener is created on every start. Only the latest one is kept for a later
-            // stop.
-            sensorListener = new SensorListener(this);
+            // A new listener is created on every start. Only the latest one of each sensor type is
+            // kept for a later stop.
+            SensorEventListener sensorListener = new SensorListener(this);
+            sensorListeners.put(accelerometerEvent.getType(), sensorListener);
             if (sensorManager != null) {
                 // SENSOR_DELAY_GAME sets the delivery rate. Success is reported once registration
                 // is requested, without checking the returned flag.
@@ -277,7 +271,7 @@ public class DeviceHelper extends BaseHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
-            JsCallbacks.evalOnGlThread((AppActivity) activity, "getBatteryInfo", e.toString(), 2);
+            JsCallbacks.evalOnGlThread((AppActivity) activity, "getBatteryInfo", JSONObject.quote(e.toString()), 2);
         }
         JsCallbacks.evalOnGlThread((AppActivity) activity, "getBatteryInfo", "", 3);
     }
@@ -355,7 +349,7 @@ public class DeviceHelper extends BaseHelper {
                             JsCallbacks.evalOnGlThread((AppActivity) activity, "getClipboardData", clipboardData.toString(), 1);
 
                         } catch (Exception exception) {
-                            JsCallbacks.evalOnGlThread((AppActivity) activity, "getClipboardData", exception.toString(), 2);
+                            JsCallbacks.evalOnGlThread((AppActivity) activity, "getClipboardData", JSONObject.quote(exception.toString()), 2);
                         }
 
 
@@ -376,7 +370,7 @@ public class DeviceHelper extends BaseHelper {
         ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                reportSystemInfo(resumeEvent.getSdata());
+                reportSystemInfo(resumeEvent.getTag());
             }
         });
     }
@@ -393,7 +387,7 @@ public class DeviceHelper extends BaseHelper {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLocation(RestartEvent restartEvent) {
-        LocationHelper.updateLocation(activity);
+        LocationHelper.requestLastKnownLocation(activity);
         Double mLng = LocationHelper.getLongitude();
         Double mlat = LocationHelper.getLatitude();
         Utils.log("DeviceHelper", "onEventLocation mLng =" + mLng + "mlat =" + mlat);
@@ -408,13 +402,13 @@ public class DeviceHelper extends BaseHelper {
                 JsCallbacks.evalOnGlThread((AppActivity) activity, "getLocation", jsonObject.toString(), 1);
 
             } else {
-                JsCallbacks.evalOnGlThread((AppActivity) activity, "getLocation", "getLocation Error", 2);
+                JsCallbacks.evalOnGlThread((AppActivity) activity, "getLocation", JSONObject.quote("getLocation Error"), 2);
 
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            JsCallbacks.evalOnGlThread((AppActivity) activity, "getLocation", e.toString(), 2);
+            JsCallbacks.evalOnGlThread((AppActivity) activity, "getLocation", JSONObject.quote(e.toString()), 2);
 
         }
         JsCallbacks.evalOnGlThread((AppActivity) activity, "getLocation", "", 3);
@@ -444,7 +438,7 @@ public class DeviceHelper extends BaseHelper {
                 float nowBrightness = readScreenBrightness();
                 // A negative value only comes from the failed settings read, which leaves -1/255.
                 if (nowBrightness < 0) {
-                    JsCallbacks.evalOnGlThread((AppActivity) activity, "getScreenBrightness", "getScreenBrightness fail", 2);
+                    JsCallbacks.evalOnGlThread((AppActivity) activity, "getScreenBrightness", JSONObject.quote("getScreenBrightness fail"), 2);
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     // Widened to double so the JSON holds a numeric value.

@@ -30,11 +30,11 @@ class FileListTask implements Runnable {
                 jsonObject.put("files", new JSONArray(files));
                 JsCallbacks.dispatchSuccess(event.getTag(), jsonObject.toString());
             } catch (Exception e) {
-                JsCallbacks.dispatchFail(event.getTag(), e.toString());
+                JsCallbacks.dispatchFail(event.getTag(), JSONObject.quote(e.toString()));
                 e.printStackTrace();
             }
         } else {
-            JsCallbacks.dispatchFail(event.getTag(), "file is not exist or is not dir");
+            JsCallbacks.dispatchFail(event.getTag(), JSONObject.quote("file is not exist or is not dir"));
         }
         JsCallbacks.dispatchComplete(event.getTag(), "");
     }

@@ -26,13 +26,13 @@ class FileSizeTask implements Runnable {
             long fileSize = FileUtils2.getFileSize(event.getAppId());
             // Any negative size is reported as a missing file. Zero counts as success with size 0.
             if (fileSize < 0L) {
-                JsCallbacks.dispatchFail(event.getTag(), "file not exist");
+                JsCallbacks.dispatchFail(event.getTag(), JSONObject.quote("file not exist"));
             } else {
                 jsonObject.put("size", fileSize);
                 JsCallbacks.dispatchSuccess(event.getTag(), jsonObject.toString());
             }
         } catch (Exception e) {
-            JsCallbacks.dispatchFail(event.getTag(), e.toString());
+            JsCallbacks.dispatchFail(event.getTag(), JSONObject.quote(e.toString()));
             e.printStackTrace();
         }
         JsCallbacks.dispatchComplete(event.getTag(), "");

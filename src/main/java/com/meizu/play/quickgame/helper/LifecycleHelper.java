@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.meizu.play.quickgame.CocosUtil;
 import com.meizu.play.quickgame.JsCallbacks;
+import com.meizu.play.quickgame.activity.AppActivity;
 import com.meizu.play.quickgame.event.AppInfoEvent;
 import com.meizu.play.quickgame.event.UploadFileEvent;
 import com.meizu.play.quickgame.utils.FileUtils2;
@@ -82,21 +83,21 @@ public class LifecycleHelper extends com.meizu.play.quickgame.helper.BaseHelper 
             Response response = client.newCall(request).execute();
             Utils.log("FileHelper", "upLoadFile response ="+response);
             if (response.isSuccessful()) {
-                JsCallbacks.dispatchSuccess("uploadFileEvent", response.toString());
+                JsCallbacks.evalOnGlThread((AppActivity) activity, "uploadFileEvent", JSON.toJSONString(response.toString()), 1);
             } else {
-                JsCallbacks.dispatchFail("uploadFileEvent", response.toString());
+                JsCallbacks.evalOnGlThread((AppActivity) activity, "uploadFileEvent", JSON.toJSONString(response.toString()), 2);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            JsCallbacks.dispatchFail("uploadFileEvent", e.toString());
+            JsCallbacks.evalOnGlThread((AppActivity) activity, "uploadFileEvent", JSON.toJSONString(e.toString()), 2);
         }
-        JsCallbacks.dispatchComplete("uploadFileEvent", "");
+        JsCallbacks.evalOnGlThread((AppActivity) activity, "uploadFileEvent", "", 3);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventFile(AppInfoEvent fileEvent){
         int event = -1;
-        switch (fileEvent.getOperation()) {
+        switch (fileEvent.getTag()) {
             case "readFile":
                 event = 0;
                 break;

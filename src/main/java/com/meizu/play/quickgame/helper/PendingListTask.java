@@ -32,7 +32,7 @@ class PendingListTask implements Runnable {
                 FileUtils2.lastError = "";
             }
         } catch (Exception e) {
-            JsCallbacks.dispatchFail(event.getTag(), e.toString());
+            JsCallbacks.dispatchFail(event.getTag(), JSON.toJSONString(e.toString()));
             e.printStackTrace();
         }
         JsCallbacks.dispatchComplete(event.getTag(), "");

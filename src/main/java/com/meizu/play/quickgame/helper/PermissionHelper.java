@@ -11,7 +11,7 @@ import com.meizu.play.quickgame.utils.DialogUtils;
 import com.meizu.play.quickgame.utils.SharedPreferenceUtils;
 import com.meizu.play.quickgame.utils.Utils;
 
-import d.b.b.q;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class PermissionHelper extends BaseHelper {
             }
             savePermissionList(this.activity.getApplication());
         } else {
-            permissionList = (List) new q().a(permissionList2Json, new PermissionListType(this).b());
+            permissionList = (List) new Gson().fromJson(permissionList2Json, new PermissionListType(this).getType());
         }
         Utils.log("PermissionHelper", "createPermissionList mPermissionBeanList =" + permissionList);
     }
@@ -137,7 +137,7 @@ public class PermissionHelper extends BaseHelper {
 
     private static void savePermissionList(Context context) {
         Utils.log("PermissionHelper", "notifyDataChange mPermissionBeanList =" + permissionList);
-        String json = new q().a(permissionList);
+        String json = new Gson().toJson(permissionList);
         SharedPreferenceUtils.setStringPref(context.getApplicationContext(), permissionKey, json);
     }
 }

@@ -4,7 +4,7 @@ import com.meizu.play.quickgame.bean.PermissionBean;
 
 import java.util.ArrayList;
 
-class PermissionListType extends d.b.b.b.a_2<ArrayList<PermissionBean>> {
+class PermissionListType extends com.google.gson.reflect.TypeToken<ArrayList<PermissionBean>> {
     final PermissionHelper permissionHelper;
 
     PermissionListType(PermissionHelper permissionHelper) {

@@ -28,7 +28,8 @@ class ShowModalCancelListener implements DialogInterface.OnClickListener {
     } catch (Exception e) {
       e.printStackTrace();
       // On failure the exception text is sent in place of the JSON, with 2 instead of 1.
-      JsCallbacks.evalOnGlThread((AppActivity) helper.mActivity, "showModal", e.toString(), 2);
+      JsCallbacks.evalOnGlThread((AppActivity) helper.mActivity, "showModal", JSONObject.quote(e.toString()), 2);
     }
+    JsCallbacks.evalOnGlThread((AppActivity) helper.mActivity, "showModal", "", 3);
   }
 }

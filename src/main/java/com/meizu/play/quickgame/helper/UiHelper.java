@@ -79,7 +79,6 @@ public class UiHelper extends BaseHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            JsCallbacks.evalOnGlThread((AppActivity) mActivity, "showModal", "", 3);
             return;
         } else if (type == typeLoading) {
             try {
@@ -87,7 +86,7 @@ public class UiHelper extends BaseHelper {
                 JsCallbacks.evalOnGlThread((AppActivity) mActivity, "showLoading", "", 1);
             } catch (Exception e) {
                 e.printStackTrace();
-                JsCallbacks.evalOnGlThread((AppActivity) mActivity, "showLoading", e.toString(), 2);
+                JsCallbacks.evalOnGlThread((AppActivity) mActivity, "showLoading", org.json.JSONObject.quote(e.toString()), 2);
             }
             JsCallbacks.evalOnGlThread((AppActivity) mActivity, "showLoading", "", 3);
             return;

@@ -63,11 +63,11 @@ public class VibrateHelper extends BaseHelper {
       Utils.log("PhyHelper", "doVibrator time =" + time);
       Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
       vibrator.vibrate(time);
-      ((Cocos2dxActivity) activity).runOnGLThread(new GameEventTask(this, phyEvent));
+      ((Cocos2dxActivity) activity).runOnGLThread(new SuccessEventTask(this, phyEvent));
     } catch (Exception e) {
       e.printStackTrace();
       ((Cocos2dxActivity) activity).runOnGLThread(new ErrorEventTask(this, phyEvent));
     }
-    ((Cocos2dxActivity) activity).runOnGLThread(new SuccessEventTask(this, phyEvent));
+    ((Cocos2dxActivity) activity).runOnGLThread(new GameEventTask(this, phyEvent));
   }
 }

@@ -282,6 +282,10 @@ public class GameAppPresenter {
         return mGameVersion;
     }
 
+    public void setGameVersion(int gameVersion) {
+        mGameVersion = gameVersion;
+    }
+
     public static String getGamePackageName() {
         Utils.log(TAG, "getPackageName mPackageName =" + mPackageName);
         return mPackageName;
@@ -488,7 +492,7 @@ public class GameAppPresenter {
                 if (addictedBean.getTimeType() == 1) {
                     //处理区间限制
                     mAddictedLimitInfo.setStartHour(addictedBean.getStartHour());
-                    mAddictedLimitInfo.setEndMinute(addictedBean.getStartMinute());
+                    mAddictedLimitInfo.setStartMinute(addictedBean.getStartMinute());
                     mAddictedLimitInfo.setEndHour(addictedBean.getEndHour());
                     mAddictedLimitInfo.setEndMinute(addictedBean.getEndMinute());
                     mAddictedLimitInfo.setTimeType(addictedBean.getTimeType());

@@ -1,6 +1,6 @@
 package com.meizu.play.quickgame.presenter;
 
-import com.meizu.play.quickgame.request.download.DownloadListener;
+import com.meizu.play.quickgame.callback.download.DownloadListener;
 import com.meizu.play.quickgame.utils.UsageRecorder;
 import com.meizu.play.quickgame.utils.Utils;
 
@@ -20,7 +20,7 @@ class JsbSoDownloadCallback implements DownloadListener {
 	}
 
 	@Override
-	public void onDownloadFinish() {
+	public void onComplete() {
 		long finishDownloadTime = System.currentTimeMillis();
 		String downloadTime = (finishDownloadTime - downloadStartTime) / 1000 + "s";
 		versionCallback.downloadDuration = downloadTime;

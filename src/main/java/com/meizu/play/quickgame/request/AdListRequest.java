@@ -12,7 +12,7 @@ import com.meizu.play.quickgame.utils.DeviceUtils;
 import com.meizu.play.quickgame.utils.SignUtils;
 import com.meizu.play.quickgame.utils.Utils;
 
-import e.a.m;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
@@ -34,9 +34,9 @@ public class AdListRequest extends BaseData2 {
      * A null result is filtered out. The stream then ends without an item, so neither consumer's
      * callback runs for it.
      */
-    private static m<HttpResult<AdsListBean>> createObservable(Map<String, String> map, String sign) {
+    private static Observable<HttpResult<AdsListBean>> createObservable(Map<String, String> map, String sign) {
         return ApiClient.getInstance().getApi()
-                .queryAdsList(map).filter(new NonNullAdsFilter());
+                .getAds(map).filter(new NonNullAdsFilter());
     }
 
     // save[0]: platform version, save[1]: game package name
@@ -65,7 +65,7 @@ public class AdListRequest extends BaseData2 {
         // Reassigning replaces any handle stored by an earlier call. Callbacks are delivered on
         // the Android main thread.
         disposable = AdListRequest.createObservable(map, sign)
-                .subscribeOn(e.a.i.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdListSuccessConsumer(this, callback), new AdListErrorConsumer(this, callback));
     }

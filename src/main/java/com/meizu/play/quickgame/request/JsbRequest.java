@@ -12,7 +12,7 @@ import com.meizu.play.quickgame.utils.DeviceUtils;
 import com.meizu.play.quickgame.utils.SignUtils;
 import com.meizu.play.quickgame.utils.Utils;
 
-import e.a.m;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
@@ -32,9 +32,9 @@ public class JsbRequest extends BaseData2 {
         this.isAbi64 = isAbi64;
     }
 
-    private static m<HttpResult<JsbBean>> createObservable(Map<String, String> map, String sign) {
+    private static Observable<HttpResult<JsbBean>> createObservable(Map<String, String> map, String sign) {
         return ApiClient.getInstance().getApi()
-                .queryJsb(map).filter(new NonNullJsbFilter());
+                .getConfigFile(map).filter(new NonNullJsbFilter());
     }
 
     public void loadData(final SubscribeCallback callback, String...data) {
@@ -58,10 +58,10 @@ public class JsbRequest extends BaseData2 {
         String sign = SignUtils.getSign(map);
         map.put("sign", sign);
         Utils.log(TAG, "loadData...sign =" + sign);
-        // Network work is subscribed on e.a.i.b_2.a(), and results come back on the main thread.
+        // Network work is subscribed on Schedulers.computation(), and results come back on the main thread.
         // Reassigning drops the previous handle.
         disposable = JsbRequest.createObservable(map, sign)
-                .subscribeOn(e.a.i.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsbSuccessConsumer(this, callback), new JsbErrorConsumer(this, callback));
     }

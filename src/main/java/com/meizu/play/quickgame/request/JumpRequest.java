@@ -6,7 +6,7 @@ import com.meizu.play.quickgame.callback.SubscribeCallback;
 import com.meizu.play.quickgame.net.entity.HttpResultJump;
 import com.meizu.play.quickgame.utils.Utils;
 
-import e.a.m;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
@@ -20,8 +20,8 @@ public class JumpRequest extends BaseData2 {
      * map.get("type") must be a decimal integer string. Otherwise Integer.parseInt throws
      * NumberFormatException here, in the caller's thread, before any subscriber exists.
      */
-    private static m<HttpResultJump> createObservable(Map<String, String> map) {
-        return ApiClient.getInstance().getApi().queryJump(map.get("refPackageName"),
+    private static Observable<HttpResultJump> createObservable(Map<String, String> map) {
+        return ApiClient.getInstance().getApi().validateGameJump(map.get("refPackageName"),
                 map.get("packageName"), Integer.parseInt(map.get("type")))
                 .filter(new NonNullJumpFilter());
     }
@@ -36,7 +36,7 @@ public class JumpRequest extends BaseData2 {
         map.put("packageName", data[1]);
         map.put("type", data[2]);
         disposable = JumpRequest.createObservable(map)
-                .subscribeOn(e.a.i.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JumpSuccessConsumer(this, callback), new JumpErrorConsumer(this, callback));
     }

@@ -1,6 +1,7 @@
 package com.meizu.play.quickgame.utils;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class DateUtils {
 	public static long toMinutes(long time) {
@@ -27,7 +28,7 @@ public class DateUtils {
 	 * 一天的时间戳
 	 */
 	public static long toDayStamp(long time) {
-		long day = time / (1000 * 60 * 60 * 24);
+		long day = (time + TimeZone.getDefault().getOffset(time)) / (1000 * 60 * 60 * 24);
 		Utils.log(SUB_TAG, "timeStampDay day =" + day);
 		return day;
 	}

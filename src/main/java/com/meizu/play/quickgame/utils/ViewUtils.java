@@ -67,7 +67,7 @@ public class ViewUtils {
                 Utils.log("ViewUtils","Error setNetWorkImage,setImageURI exception e ="+e);
                 // The url, radius and view go into an ImageLoadEvent handed to the default
                 // EventBus.
-                EventBus.getDefault().a(new ImageLoadEvent(url,roundPixel,image));
+                EventBus.getDefault().post(new ImageLoadEvent(url,roundPixel,image));
             }
     }
 }

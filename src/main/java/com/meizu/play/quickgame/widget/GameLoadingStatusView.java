@@ -59,7 +59,6 @@ public class GameLoadingStatusView extends LoadingStatusView implements View.OnC
      */
     public GameLoadingStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView(context);
         mContext2 = context;
     }
 

@@ -96,6 +96,7 @@ public class LoadingStatusView extends LinearLayout implements View.OnClickListe
             case 1:
                 progressLayout.setVisibility(View.GONE);
                 loadingTimer.cancel();
+                break;
             case 2:
                 progressLayout.setVisibility(View.VISIBLE);
                 loadingTimer.start();

@@ -13,7 +13,7 @@ class StatusRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks only retry in status 5. Clicks in any other status are ignored.
         if (owner.getStatus() == 5) {
-            owner.retry();
+            owner.refreshUI();
         }
     }
 }

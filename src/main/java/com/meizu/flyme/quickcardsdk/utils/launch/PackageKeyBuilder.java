@@ -6,7 +6,7 @@ import android.text.TextUtils;
 public class PackageKeyBuilder {
     private static StringBuilder sharedBuilder = new StringBuilder();
 
-    public static String buildKey(Context context, String[] keys) {
+    public static String buildKey(Context context, String... keys) {
         sharedBuilder.setLength(0);
         sharedBuilder.append(context.getPackageName());
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meizu.flyme.quickcardsdk.QuickCardManager;
 import com.meizu.flyme.quickcardsdk.models.QuickSaasBean;
 import com.meizu.flyme.quickcardsdk.utils.LogUtility;
-import com.meizu.statsapp.a.m;
+import com.meizu.minigame.sdk.common.statistics.MzUsageStatsHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -27,19 +27,14 @@ public class UsageStatsReporter {
         return instance;
     }
 
-    private m statsHelper;
-
     private UsageStatsReporter() {
-        statsHelper = m.b();
     }
 
     private void report(String eventName, String page, Map<String, String> properties) {
         String pageName = toPageName(page);
         removeEmptyValues(properties);
-        if (statsHelper != null) {
-            LogUtility.uu("mUsageStatsHelper", "eventName=" + eventName + " page=" + pageName + " properties=" + properties);
-            statsHelper.a(eventName, pageName, properties, QuickCardManager.getInstance().getSdkPackageName());
-        }
+        LogUtility.uu("mUsageStatsHelper", "eventName=" + eventName + " page=" + pageName + " properties=" + properties);
+        MzUsageStatsHelper.onEventLib(eventName, pageName, properties, QuickCardManager.getInstance().getSdkPackageName());
     }
 
     private void removeEmptyValues(Map<String, String> values) {

@@ -97,10 +97,8 @@ public class HorizontalRecommendCard extends BaseEntitySaasCreator {
             adapter.release();
         }
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(null);
-            recyclerView.addOnLayoutChangeListener(null);
             recyclerView.removeOnScrollListener(scrollListener);
-            recyclerView.removeOnLayoutChangeListener(null);
+            recyclerView.removeOnLayoutChangeListener(layoutChangeListener);
         }
         layoutChangeListener = null;
         scrollListener = null;

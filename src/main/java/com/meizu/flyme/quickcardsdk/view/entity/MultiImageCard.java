@@ -70,7 +70,7 @@ public class MultiImageCard extends BaseEntitySaasCreator {
             secondExposeView.setExposedPosition(2);
             secondExposeView.resetExpose();
         }else if(templateView.getICardListener() != null){
-            templateView.getICardListener().onContentMissing((CombineTemplateSaasView)templateView);
+            templateView.getICardListener().onCombineViewHidden((CombineTemplateSaasView)templateView);
         }
     }
 

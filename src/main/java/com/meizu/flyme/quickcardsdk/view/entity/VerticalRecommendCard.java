@@ -112,10 +112,8 @@ public class VerticalRecommendCard extends BaseEntitySaasCreator {
             adapter.release();
         }
         if (recyclerView != null) {
-            recyclerView.addOnScrollListener(null);
-            recyclerView.addOnLayoutChangeListener(null);
             recyclerView.removeOnScrollListener(scrollListener);
-            recyclerView.removeOnLayoutChangeListener(null);
+            recyclerView.removeOnLayoutChangeListener(layoutChangeListener);
         }
         layoutChangeListener = null;
         scrollListener = null;

@@ -2,6 +2,8 @@ package com.meizu.flyme.quickcardsdk.view.entity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meizu.flyme.quickcardsdk.view.CombineTemplateSaasView;
+
 /**
  * Runs exposure on every scroll and tells the template view when the list comes to rest on its
  * last item.
@@ -21,7 +23,7 @@ class VerticalScrollListener extends RecyclerView.OnScrollListener {
         if (newState == 0 && this.owner.layoutManager.getChildCount() > 0 && this.owner.layoutManager.getItemCount() - 1 == this.owner.layoutManager.findLastVisibleItemPosition() && this.owner.layoutManager.canScrollVertically() && Math.abs(this.scrollDy) > 0) {
             // State 0 is RecyclerView's idle state. scrollDy is reset so that a later idle without
             // a new scroll does not fire again.
-            this.owner.templateView.onScrolledToEnd();
+            ((CombineTemplateSaasView) this.owner.templateView).getLimitlessData();
             this.scrollDy = 0;
         }
 

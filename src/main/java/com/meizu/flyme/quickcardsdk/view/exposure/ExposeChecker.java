@@ -40,10 +40,10 @@ public class ExposeChecker {
 		// A threshold of 0 means any visible height counts. There is no isExposed guard, so
 		// exposeCard runs on every visible pass.
 		if (ExposureUtils.isHeightExposed(cardView, rect, 0.0F)) {
-			cardView.exposeCard();
+			cardView.onShow();
 			isExposed = true;
 		} else {
-			cardView.cancelExpose();
+			cardView.onHide();
 		}
 		// The timer is only managed until exposure has started, and only while the window is
 		// visible. It starts at half the height visible and stops below that.

@@ -3,9 +3,9 @@ package com.meizu.flyme.quickcardsdk.view.listener;
 import com.meizu.flyme.quickcardsdk.view.CombineTemplateSaasView;
 
 /**
- * Three separate notifications for one combined card: shown, left, detached.
+ * Separate notifications for one combined card: appeared, shown, left, detached.
  */
-public interface CombineViewStateListener {
+public interface CombineViewStateListener extends CombineViewAppearListener {
 
     void onCombineViewShown(CombineTemplateSaasView cardView);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meizu.flyme.quickcardsdk.config.CardConfig;
 import com.meizu.flyme.quickcardsdk.config.CardStyleManager;
 import com.meizu.flyme.quickcardsdk.d.RequestCallback;
-import com.meizu.flyme.quickcardsdk.request.callback.ViewCreateCallback;
+import com.meizu.flyme.quickcardsdk.net.callback.Callback2;
 import com.meizu.flyme.quickcardsdk.models.CardCustomType;
 
 import java.lang.ref.WeakReference;
@@ -17,7 +17,7 @@ public abstract class BaseCardLoader<T,K> implements RequestCallback<T> {
 	 * get() before building views.
 	 */
 	protected WeakReference<Context> contextRef;
-	protected ViewCreateCallback<K> callback;
+	protected Callback2<K> callback;
 	protected String searchKey;
 	/**
 	 * Null until setCardConfig is called.
@@ -28,16 +28,16 @@ public abstract class BaseCardLoader<T,K> implements RequestCallback<T> {
 	 */
 	protected CardCustomType cardStyle = CardStyleManager.getInstance().getCustomType();
 
-	protected BaseCardLoader(Context context, ViewCreateCallback<K> callback) {
+	protected BaseCardLoader(Context context, Callback2<K> callback) {
 		this(context, false, callback);
 	}
 
-	protected BaseCardLoader(Context context, boolean showTopTagTitle, ViewCreateCallback<K> callback) {
+	protected BaseCardLoader(Context context, boolean showTopTagTitle, Callback2<K> callback) {
 		// searchKey defaults to the empty string.
 		this(context, "", showTopTagTitle, callback);
 	}
 
-	protected BaseCardLoader(Context context, String searchKey, boolean showTopTagTitle, ViewCreateCallback<K> callback) {
+	protected BaseCardLoader(Context context, String searchKey, boolean showTopTagTitle, Callback2<K> callback) {
 		this.contextRef = new WeakReference<>(context);
 		this.searchKey = searchKey;
 		this.callback = callback;

@@ -3,7 +3,7 @@ package com.meizu.flyme.quickcardsdk.view.loader;
 import android.content.Context;
 import android.util.Log;
 
-import com.meizu.flyme.quickcardsdk.request.callback.ViewCreateCallback;
+import com.meizu.flyme.quickcardsdk.net.callback.Callback2;
 import com.meizu.flyme.quickcardsdk.models.HomeTabBean;
 import com.meizu.flyme.quickcardsdk.models.QuickSaasBean;
 import com.meizu.flyme.quickcardsdk.utils.SaasCardConverter;
@@ -14,7 +14,7 @@ import java.util.List;
 
 public class TabBlockLoader extends BaseCardLoader<HomeTabBean.TabListBean, MultiSaasView> {
 
-	public TabBlockLoader(Context context, ViewCreateCallback<MultiSaasView> callback) {
+	public TabBlockLoader(Context context, Callback2<MultiSaasView> callback) {
 		super(context, callback);
 	}
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meizu.minigame.sdk.utils.Logger;
 import com.meizu.minigame.sdk.utils.Utils;
-import com.meizu.statsapp.sdk.internal.utils.SystemProperties;
+import com.meizu.statsapp.core.common.os.SystemProperties;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +41,7 @@ class CachedFileInputStream extends FileInputStream {
 		Logger.d("DistributionProviderImpl","AT_STATUS: "+port);
     String runtimeFile = Utils.getRPKCacheDir();
     // Cached files are kept while AT is running
-    if(port==0&&tempFile.getParent().equals(runtimeFile)){
+    if(port==0&&tempFile!=null&&tempFile.getParent().equals(runtimeFile)){
       tempFile.delete();
     }else {
       Logger.d("DistributionProviderImpl","AT is running, skip file delete");

@@ -66,8 +66,10 @@ public class DistributionProviderImpl implements DistributionProvider {
         File file = fetchPackage(distribution.getPackageName(), subpackageName);
         if (file != null) {
             try {
-                // The returned stream may delete the file once it is closed
-                return new CachedFileInputStream(this, file, subpackageName,file);
+                // The returned stream deletes an extracted subpackage once it is closed; the base
+                // package stays for later reads
+                return new CachedFileInputStream(this, file, subpackageName,
+                        TextUtils.isEmpty(subpackageName) ? null : file);
             } catch (FileNotFoundException e) {
                 throw new ResourceException(100, "rpk not found");
             }
@@ -93,12 +95,12 @@ public class DistributionProviderImpl implements DistributionProvider {
     }
 
     @Override
-    public void downloadRpk(String packageName, String subPackageName, LaunchSource source) {
-        if (TextUtils.isEmpty(packageName)) {
+    public void downloadRpk(String rpkUrl, String packageName, LaunchSource source) {
+        if (TextUtils.isEmpty(rpkUrl)) {
             DownloadManager2.getInstance().downloadRpk(
-                    subPackageName, source);
+                    packageName, source);
         } else {
-            DownloadManager2.getInstance().downloadRpkUpdate(packageName, subPackageName, source);
+            DownloadManager2.getInstance().downloadRpkUpdate(rpkUrl, packageName, source);
         }
     }
 

@@ -7,7 +7,7 @@ import com.meizu.minigame.sdk.activity.GameActivity;
 import com.meizu.minigame.sdk.app.impl.aaf.AafManager;
 import com.meizu.minigame.sdk.common.messenger.MessengerManager;
 import com.meizu.minigame.sdk.shortcut.LifecycleCallback;
-import com.meizu.minigame.sdk.statistics.LaunchStatistics;
+import com.meizu.minigame.sdk.statistics.StatisticsManager;
 import com.meizu.play.quickgame.utils.Utils;
 
 import java.lang.ref.WeakReference;
@@ -83,7 +83,7 @@ public class LifecycleProviderImpl implements LifecycleCallback {
             return;
         }
         String packageName = activity.getPackage();
-        LaunchStatistics.getInstance().reportDsStart(packageName);
+        StatisticsManager.getInstance().reportDsStart(packageName);
         sendMessage(501);
     }
 

@@ -35,7 +35,7 @@ public class StatisticsProviderImpl implements StatisticsService {
 
 
     @Override
-    public void trackRpkEvent(String eventName, HashMap params) {
+    public void trackEvent(String eventName, HashMap params) {
         Log.i("StatisticsProviderImpl", "recordRPKPropertyEvent: eventName = " + eventName + ", params = " + params);
         StatisticsManager.getInstance().trackEvent(eventName, params);
     }

@@ -1,6 +1,6 @@
 package com.meizu.minigame.sdk.providers.statistics;
 
-import com.meizu.minigame.sdk.core.service.ServiceRegistry;
+import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
 import com.meizu.minigame.sdk.statistics.StatisticsService;
 
 import java.util.HashMap;

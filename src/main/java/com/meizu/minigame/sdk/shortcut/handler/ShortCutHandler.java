@@ -3,7 +3,7 @@ package com.meizu.minigame.sdk.shortcut.handler;
 import android.app.Activity;
 
 import com.meizu.minigame.sdk.cache.ShortcutHandler;
-import com.meizu.minigame.sdk.runtime.provider.ServiceRegistry;
+import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
 import com.meizu.play.quickgame.utils.Utils;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meizu.minigame.sdk.cache.ShortcutHandler;
 import com.meizu.minigame.sdk.shortcut.util.RecommendUtil;
-import com.meizu.minigame.sdk.runtime.provider.ServiceRegistry;
+import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
 import com.meizu.play.quickgame.utils.Utils;
 
 public class ShowRecommendHandler extends RequestHandler{

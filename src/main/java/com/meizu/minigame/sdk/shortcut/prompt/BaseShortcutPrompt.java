@@ -19,8 +19,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meizu.minigame.sdk.cache.ShortcutHandler;
-import com.meizu.minigame.sdk.app.model.AppInfo;
-import com.meizu.minigame.sdk.app.provider.AppInfoProvider;
+import com.meizu.minigame.sdk.runtime.model.AppInfo;
+import com.meizu.minigame.sdk.runtime.service.AppInfoProvider;
 import com.meizu.minigame.sdk.common.network.data.ShortcutConfigBean;
 import com.meizu.minigame.sdk.common.widgets.DialogBase;
 import com.meizu.minigame.sdk.runtime.common.shortcut.InternalIpcManager;
@@ -203,8 +203,8 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     }
 
     @Override
-    public void requestShortcut(Context context, String pkg, String subScene, String title, Uri iconUri,
-                                LaunchSource launchSource, boolean silent) {
+    public void addToDesktop(Context context, String pkg, String subScene, String title, Uri iconUri,
+                             LaunchSource launchSource, boolean silent) {
     }
 
     @Override
@@ -228,7 +228,8 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     public int getRequestCode() {
         // The configured value is used only when its online flag is set; otherwise the result is
         // 3.
-        if (null != config && null != config.getValue() && config.getValue().openFrequencyPerDay.online) {
+        if (null != config && null != config.getValue() && null != config.getValue().openFrequencyPerDay
+                && config.getValue().openFrequencyPerDay.online) {
             return config.getValue().openFrequencyPerDay.value;
         }
         return 3;
@@ -238,7 +239,8 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     public long getLastUpdateTime() {
         // The configured value is used only when its online flag is set; otherwise the result is
         // 300000.
-        if (null != config && null != config.getValue() && config.getValue().useTimePerDay.online) {
+        if (null != config && null != config.getValue() && null != config.getValue().useTimePerDay
+                && config.getValue().useTimePerDay.online) {
             return config.getValue().useTimePerDay.value;
         }
         return 300000L;
@@ -309,7 +311,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     public boolean isSupported() {
         // isSupported and isPinSupported reuse the online flags of openFrequencyPerDay and
         // useTimePerDay, and return false before a config loads.
-        if (null != config && null != config.getValue()) {
+        if (null != config && null != config.getValue() && null != config.getValue().openFrequencyPerDay) {
             return config.getValue().openFrequencyPerDay.online;
         }
         return false;
@@ -322,7 +324,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
 
     @Override
     public boolean isPinSupported() {
-        if (null != config && null != config.getValue()) {
+        if (null != config && null != config.getValue() && null != config.getValue().useTimePerDay) {
             return config.getValue().useTimePerDay.online;
         }
         return false;
@@ -348,12 +350,12 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
      */
     protected boolean sendInstallShortcutBroadcast(Context context, String pkg, String scene, String title, Bitmap icon) {
         LaunchSource launchSource = new LaunchSource();
-        launchSource.put("scene", "other");
-        launchSource.put("original", System.getProperty("runtime.source"));
+        launchSource.putExtra("scene", "other");
+        launchSource.putExtra("original", System.getProperty("runtime.source"));
 
-        AppInfo appInfo = AppInfoProvider.get(pkg).getRepository().getAppInfo();
+        AppInfo appInfo = AppInfoProvider.forPackage(pkg).getStore().getAppInfo();
         if (appInfo != null) {
-            launchSource.getExtras().put("app_type", appInfo.getAppType());
+            launchSource.getExtras().put("app_type", appInfo.getType());
         }
         // Android O and later use the launcher-specific action; older releases use the standard
         // launcher action.

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import com.meizu.minigame.sdk.StringIds;
 import com.meizu.minigame.sdk.activity.GameActivity;
 import com.meizu.minigame.sdk.cache.ShortcutHandler;
-import com.meizu.minigame.sdk.app.model.AppInfo;
-import com.meizu.minigame.sdk.app.provider.AppInfoProvider;
-import com.meizu.minigame.sdk.app.provider.ServiceRegistry;
+import com.meizu.minigame.sdk.runtime.model.AppInfo;
+import com.meizu.minigame.sdk.runtime.service.AppInfoProvider;
+import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
 import com.meizu.minigame.sdk.manager.ResourceManager;
 import com.meizu.minigame.sdk.common.widgets.ShortcutDialog;
 import com.meizu.minigame.sdk.shortcut.ShortcutUtils;
@@ -51,7 +51,7 @@ public class ExitShortcutPrompt extends BaseShortcutPrompt {
     }
 
     @Override
-    public void removeShortcut(Context context, String pkg) {
+    public void checkShortcut(Context context, String pkg) {
         Utils.log("ConfigShortcut", "initShortcutConfig context pkg =" + pkg);
         // Requests the shortcut config with argument 1 for pkg. ShortcutConfigCallback sets config
         // later, so until the reply arrives every config getter returns its default.
@@ -94,7 +94,7 @@ public class ExitShortcutPrompt extends BaseShortcutPrompt {
             // The app name stays empty when pkg is empty or its resources are unavailable, and the
             // messages are then formatted with "".
             if (!TextUtils.isEmpty(pkg) && ResourceManager.getInstance(getActivity()).isAvailable(pkg)) {
-                AppInfo appInfo = AppInfoProvider.get(pkg).getRepository().getInstalledAppInfo();
+                AppInfo appInfo = AppInfoProvider.forPackage(pkg).getStore().getAppInfo();
                 if (appInfo != null) {
                     appName = appInfo.getName();
                 }
@@ -133,7 +133,7 @@ public class ExitShortcutPrompt extends BaseShortcutPrompt {
             LaunchSource launchSource = new LaunchSource();
             // A show event is reported every time the dialog is built, tagged with the
             // runtime.source system property, which may be null.
-            launchSource.put("original", System.getProperty("runtime.source"));
+            launchSource.putExtra("original", System.getProperty("runtime.source"));
             StatisticsManager.getInstance().reportShortcutDialogShow(pkg, launchSource);
             return shortcutDialog;
         }
@@ -168,8 +168,8 @@ public class ExitShortcutPrompt extends BaseShortcutPrompt {
                 // one is just logged.
                 if (!ShortcutUtils.hasShortcut(activity, pkg)) {
                     LaunchSource launchSource = new LaunchSource();
-                    launchSource.put("scene", "dialog");
-                    launchSource.put("original", System.getProperty("runtime.source"));
+                    launchSource.putExtra("scene", "dialog");
+                    launchSource.putExtra("original", System.getProperty("runtime.source"));
                     launchSource.putExtra("subScene", subScene);
                     launchSource.setType("shortcut");
                     launchSource.getExtras().put("app_type", "game");

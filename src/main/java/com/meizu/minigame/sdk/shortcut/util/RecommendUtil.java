@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meizu.minigame.sdk.cache.ShortcutHandler;
 import com.meizu.minigame.sdk.prefs.ShortcutConfigStore;
-import com.meizu.minigame.sdk.runtime.provider.ServiceRegistry;
+import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
 import com.meizu.minigame.sdk.utils.PlatformUtil;
 
 import java.util.ArrayList;

@@ -1,12 +1,12 @@
 package com.meizu.play.quickgame.callback.download;
 
-import e.a.d.n;
+import io.reactivex.functions.Function;
 
 import java.io.InputStream;
 
 import okhttp3.ResponseBody;
 
-class ByteStreamMapper implements n<ResponseBody, InputStream> {
+class ByteStreamMapper implements Function<ResponseBody, InputStream> {
     final DownloadManager2 downloadManager;
 
     ByteStreamMapper(DownloadManager2 downloadManager) {

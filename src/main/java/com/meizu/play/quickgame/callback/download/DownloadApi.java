@@ -1,6 +1,6 @@
 package com.meizu.play.quickgame.callback.download;
 
-import e.a.m;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -12,7 +12,7 @@ public interface DownloadApi {
 
     @Streaming
     @GET
-    m<ResponseBody> downloadFile(
+    Observable<ResponseBody> downloadFile(
             @Url String url);
 
 

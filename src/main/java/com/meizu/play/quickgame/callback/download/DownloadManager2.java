@@ -4,7 +4,9 @@ import android.text.TextUtils;
 
 import com.meizu.play.quickgame.utils.Utils;
 
-import e.a.t;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -60,7 +62,7 @@ public class DownloadManager2 {
         listener.onComplete();
     }
 
-    public void download(String url, String path, t<InputStream> tSubscriber) {
+    public void download(String url, String path, Observer<InputStream> tSubscriber) {
         if(TextUtils.isEmpty(baseUrl)){
             Utils.log("DownloadUtils", "DownloadUtils Error,baseUrl is null");
             return;
@@ -92,12 +94,12 @@ public class DownloadManager2 {
                 .build();
         retrofit.create(DownloadApi.class)
                 .downloadFile(url)
-                .subscribeOn(e.a.i.b_2.b())
-                .unsubscribeOn(e.a.i.b_2.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .map(new ByteStreamMapper(this))
-                .observeOn(e.a.i.b_2.a())
+                .observeOn(Schedulers.computation())
                 .doOnNext(new StreamWriter(this, path))
-                .observeOn(e.a.a.b.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tSubscriber);
     }
 }

@@ -1,8 +1,8 @@
 package com.meizu.play.quickgame.callback.download;
 
-import f.I;
-import f.l;
-import f.u;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -11,14 +11,14 @@ public class ProgressResponseBody extends ResponseBody {
 
     ResponseBody body;
     DownloadListener listener;
-    private l bufferedSource;
+    private BufferedSource bufferedSource;
 
     public ProgressResponseBody(ResponseBody body, DownloadListener listener) {
         this.body = body;
         this.listener = listener;
     }
 
-    private I wrapSource(I source) {
+    private Source wrapSource(Source source) {
         return new ProgressSource(this, source);
     }
 
@@ -33,9 +33,9 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public l source() {
+    public BufferedSource source() {
         if (bufferedSource == null) {
-            bufferedSource = u.a(wrapSource(body.source()));
+            bufferedSource = Okio.buffer(wrapSource(body.source()));
         }
         return bufferedSource;
     }

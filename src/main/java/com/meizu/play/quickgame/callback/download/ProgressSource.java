@@ -1,22 +1,22 @@
 package com.meizu.play.quickgame.callback.download;
 
-import f.I;
-import f.h;
-import f.p;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 import java.io.IOException;
 
-class ProgressSource extends p {
+class ProgressSource extends ForwardingSource {
     long bytesRead = 0;
     final ProgressResponseBody owner;
 
-    ProgressSource(ProgressResponseBody owner, I delegate) {
+    ProgressSource(ProgressResponseBody owner, Source delegate) {
         super(delegate);
         this.owner = owner;
     }
 
     @Override
-    public long read(h sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         long bytesReadSub = super.read(sink, byteCount);
         // read() returns the number of bytes read, or -1 if this source is exhausted.
         bytesRead += bytesReadSub == -1 ? 0 : bytesReadSub;

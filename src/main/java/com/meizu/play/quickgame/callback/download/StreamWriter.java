@@ -1,10 +1,10 @@
 package com.meizu.play.quickgame.callback.download;
 
-import e.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.InputStream;
 
-class StreamWriter implements f_2<InputStream> {
+class StreamWriter implements Consumer<InputStream> {
 
     final DownloadManager2 downloadManager;
     final String path;

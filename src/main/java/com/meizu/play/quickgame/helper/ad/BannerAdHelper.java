@@ -195,10 +195,10 @@ public class BannerAdHelper extends BaseAdHelper {
         // Unknown tags are ignored.
         switch (bannerAdEvent.getTag()) {
             case "createBannerAd":
-                loadBanner(getRealId(bannerAdEvent.getAdId()), bannerAdEvent.getStyle());
+                loadBanner(getRealId(bannerAdEvent.getId()), bannerAdEvent.getStyle());
                 break;
             case "bannerAdvertiseShow":
-                showBannerAd(getRealId(bannerAdEvent.getAdId()), bannerAdEvent.getStyle());
+                showBannerAd(getRealId(bannerAdEvent.getId()), bannerAdEvent.getStyle());
                 break;
             case "bannerAdvertiseHide":
                 hideBanner();

@@ -75,13 +75,13 @@ public class InteractionAdHelper extends BaseAdHelper {
         // Every handled tag translates the ad id with getRealId first. Unknown tags are ignored.
         switch (interactionAdEvent.getTag()) {
             case "createInsertAd":
-                loadInsertAd(getRealId(interactionAdEvent.getAdId()));
+                loadInsertAd(getRealId(interactionAdEvent.getId()));
                 break;
             case "insertAdvertiseLoad":
-                handleInsertLoad(getRealId(interactionAdEvent.getAdId()));
+                handleInsertLoad(getRealId(interactionAdEvent.getId()));
                 break;
             case "insertAdvertiseShow":
-                showInsertAd(getRealId(interactionAdEvent.getAdId()));
+                showInsertAd(getRealId(interactionAdEvent.getId()));
                 break;
             default:
         }

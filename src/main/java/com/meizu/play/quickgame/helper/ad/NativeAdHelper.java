@@ -91,10 +91,10 @@ public class NativeAdHelper extends BaseAdHelper {
         // content to the backend as given.
         switch (nativeAdEvent.getTag()) {
             case "createNativeAdvertise":
-                loadNativeAd(getRealId(nativeAdEvent.getAdId()));
+                loadNativeAd(getRealId(nativeAdEvent.getId()));
                 break;
             case "nativeAdvertiseLoad":
-                handleNativeLoad(getRealId(nativeAdEvent.getAdId()));
+                handleNativeLoad(getRealId(nativeAdEvent.getId()));
                 break;
             case "nativeAdvertiseReportClick":
                 handleClickReport(nativeAdEvent.getContent());

@@ -49,7 +49,7 @@ public class VideoAdHelper extends BaseAdHelper {
             return;
         }
 
-        getQuickGameAd().load(adPlatId, this);
+        getQuickGameAd().loadAd(adPlatId, this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class VideoAdHelper extends BaseAdHelper {
             return;
         }
 
-        getQuickGameAd().show(adId);
+        getQuickGameAd().reportLoad(adId);
     }
 
     /**
@@ -83,13 +83,13 @@ public class VideoAdHelper extends BaseAdHelper {
             return;
         }
 
-        getQuickGameAd().close();
+        getQuickGameAd().showInsertAd();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VideoAdEvent videoAdEvent) {
-        Utils.log("VideoAdHelper", "onEvent: videoAdEvent = " + videoAdEvent.getAction());
-        switch (videoAdEvent.getAction()) {
+        Utils.log("VideoAdHelper", "onEvent: videoAdEvent = " + videoAdEvent.getTag());
+        switch (videoAdEvent.getTag()) {
             case "videoAdvertiseLoad":
                 showVideoAd(getRealId(videoAdEvent.getId()));
                 break;

@@ -41,7 +41,7 @@ public abstract class BaseSaasCard implements ICreateSaasCard {
                 // The listener gets the container cast to CombineTemplateSaasView, so this path
                 // expects that concrete type and throws ClassCastException for any other
                 // TemplateSaasView.
-                container.getICardListener().onCardLoadFailed((CombineTemplateSaasView) container);
+                container.getICardListener().onCombineViewHidden((CombineTemplateSaasView) container);
             }
             // 数据不足：有网络时显示加载失败并隐藏卡片，否则显示无网络
             TextView textView = container.getHolder().entity_tv_placeholder_tip;
@@ -112,7 +112,7 @@ public abstract class BaseSaasCard implements ICreateSaasCard {
 
         if (contentsBeans == null || contentsBeans.size() < contentSize) {
             if (container.getICardListener() != null) {
-                container.getICardListener().onCardLoadFailed((CombineTemplateSaasView) container);
+                container.getICardListener().onCombineViewHidden((CombineTemplateSaasView) container);
             }
             // 数据不足：有网络时显示加载失败并隐藏卡片，否则显示无网络
             TextView textView = container.getHolder().entity_tv_placeholder_tip;

@@ -25,7 +25,7 @@ public abstract class BaseCustomSaasCard implements ICreateSaasCard {
             container.setResumed(true);
         } else {
             if (container.getICardListener() != null) {
-                container.getICardListener().onCardLoadFailed((CombineTemplateSaasView) container);
+                container.getICardListener().onCombineViewHidden((CombineTemplateSaasView) container);
             }
         }
     }

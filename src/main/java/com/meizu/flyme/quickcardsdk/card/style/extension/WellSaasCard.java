@@ -51,7 +51,7 @@ public class WellSaasCard extends BaseCustomSaasCard {
             container.setResumed(true);
         } else {
             if (container.getICardListener() != null) {
-                container.getICardListener().onCardLoadFailed((CombineTemplateSaasView) container);
+                container.getICardListener().onCombineViewHidden((CombineTemplateSaasView) container);
             }
         }
     }
@@ -74,7 +74,7 @@ public class WellSaasCard extends BaseCustomSaasCard {
         } else {
             showState = ShowState.SHOW_NONE;
             if (container.getICardListener() != null) {
-                container.getICardListener().onCardLoadFailed((CombineTemplateSaasView) container);
+                container.getICardListener().onCombineViewHidden((CombineTemplateSaasView) container);
             }
             return;
         }

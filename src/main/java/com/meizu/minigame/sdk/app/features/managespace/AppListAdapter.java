@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meizu.flyme.quickcardsdk.widget.recyclerview.RecyclerFastScrollLetter;
 import com.meizu.minigame.sdk.IdRes;
 import com.meizu.minigame.sdk.ViewIds;
-import com.meizu.minigame.sdk.base.AppInfo;
+import com.meizu.minigame.sdk.app.AppInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -116,7 +115,7 @@ class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> 
     public void onBindViewHolder(AppViewHolder holder, int position) {
         AppInfo app = items.get(position);
         holder.app = app;
-        holder.iconView.setImageURI(Uri.fromFile(new File(app.getTitle())));
+        holder.iconView.setImageURI(Uri.parse(app.getTitle()));
         holder.titleView.setText(app.getPackageName());
     }
     

@@ -1,6 +1,6 @@
 package com.meizu.minigame.sdk.app.features.managespace;
 
-import com.meizu.minigame.sdk.base.BaseContract.ActivityCallback;
+import com.meizu.minigame.sdk.app.ActivityCallback;
 
 /**
  * bindDetail takes one app's CacheInfo, and ActivityCallback supplies the view.

@@ -2,14 +2,14 @@ package com.meizu.minigame.sdk.app.features.managespace;
 
 import android.net.Uri;
 
-import com.meizu.minigame.sdk.runtime.model.RuntimeAppInfo;
+import com.meizu.minigame.sdk.runtime.model.AppInfo;
 
 /**
  * Cache and data flags and sizes for one runtime app, with the icon to show for it.
  */
 public class CacheInfo {
 
-    RuntimeAppInfo app;
+    AppInfo app;
     boolean hasCache;
     boolean hasData;
     long cacheSize;

@@ -1,8 +1,10 @@
 package com.meizu.minigame.sdk.app.features.managespace;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 
-class ClearCacheSubscriber implements e.a.p<String> {
+class ClearCacheSubscriber implements ObservableOnSubscribe<String> {
 
     final QuickAppDetailFragment owner;
 
@@ -14,7 +16,7 @@ class ClearCacheSubscriber implements e.a.p<String> {
      * Reports the owner's package as removed, then emits a single item and completes.
      */
     @Override
-    public void a(@NonNull e.a.o<String> e) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
         owner.presenter.onItemRemoved(owner.packageName);
         e.onNext("");
         e.onComplete();

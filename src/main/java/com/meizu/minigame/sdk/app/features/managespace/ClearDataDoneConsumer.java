@@ -1,6 +1,8 @@
 package com.meizu.minigame.sdk.app.features.managespace;
 
-class ClearDataDoneConsumer implements e.a.d.f_2<String> {
+import io.reactivex.functions.Consumer;
+
+class ClearDataDoneConsumer implements Consumer<String> {
 
     final QuickAppDetailFragment fragment;
 

@@ -1,6 +1,8 @@
 package com.meizu.minigame.sdk.app.features.managespace;
 
-class DetailInfoConsumer implements e.a.d.f_2<CacheInfo> {
+import io.reactivex.functions.Consumer;
+
+class DetailInfoConsumer implements Consumer<CacheInfo> {
 
     final QuickAppDetailPresenterImpl presenter;
 

@@ -5,16 +5,18 @@ import android.text.TextUtils;
 import com.meizu.minigame.sdk.manager.ResourceManager;
 import com.meizu.minigame.sdk.loader.CacheCleanTask;
 import com.meizu.minigame.sdk.manager.AppRecord;
-import com.meizu.minigame.sdk.model.AppInfo;
+import com.meizu.minigame.sdk.runtime.model.AppInfo;
 import com.meizu.minigame.sdk.utils.PreferenceUtils;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 
 /**
  * Builds one CacheInfo for a package. It either emits it and completes, or emits an error when the
  * package is unavailable or has no app info.
  */
-class DetailInfoSource implements e.a.p<CacheInfo> {
+class DetailInfoSource implements ObservableOnSubscribe<CacheInfo> {
 
     final QuickAppDetailPresenterImpl presenter;
     final String packageName;
@@ -25,7 +27,7 @@ class DetailInfoSource implements e.a.p<CacheInfo> {
     }
 
     @Override
-    public void a(@NonNull e.a.o<CacheInfo> emitter) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<CacheInfo> emitter) throws Exception {
         ResourceManager manager = ResourceManager
                 .getInstance(presenter.view.getHostActivity());
         // A package the resource manager does not report as available fails with "has no cache",
@@ -39,7 +41,7 @@ class DetailInfoSource implements e.a.p<CacheInfo> {
         AppInfo appInfo = appRecord.getAppInfo();
         // The icon URI is set only when there is an icon path. Otherwise iconUri stays null and
         // bindInfo keeps the current image.
-        if (!(TextUtils.isEmpty(appInfo.getIconPath()))) {
+        if (appInfo != null && !(TextUtils.isEmpty(appInfo.getIconPath()))) {
             info.iconUri = appRecord.getIconUri();
         }
         info.app = appInfo;

@@ -2,7 +2,9 @@ package com.meizu.minigame.sdk.app.features.managespace;
 
 import android.util.Log;
 
-class LoadErrorConsumer implements e.a.d.f_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+class LoadErrorConsumer implements Consumer<Throwable> {
 
     final QuickAppDetailPresenterImpl presenter;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meizu.flyme.quickcardsdk.widget.recyclerview.RecyclerFastScrollLetter;
 import com.meizu.minigame.sdk.IdRes;
 import com.meizu.minigame.sdk.ViewIds;
-import com.meizu.minigame.sdk.base.AppInfo;
+import com.meizu.minigame.sdk.app.AppInfo;
 import com.meizu.minigame.sdk.manager.ShortcutHelper;
 
 import java.util.ArrayList;

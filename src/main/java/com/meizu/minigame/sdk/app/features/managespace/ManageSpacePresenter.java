@@ -1,6 +1,6 @@
 package com.meizu.minigame.sdk.app.features.managespace;
 
-import com.meizu.minigame.sdk.base.BaseContract.Callback2;
+import com.meizu.minigame.sdk.app.Callback2;
 
 /**
  * Callers pass AppInfo.getPath() as the packageName of openDetail.

@@ -7,16 +7,17 @@ import androidx.fragment.app.FragmentManager;
 
 import com.meizu.minigame.sdk.AnimRes;
 import com.meizu.minigame.sdk.ViewIds;
-import com.meizu.minigame.sdk.base.AppInfo;
+import com.meizu.minigame.sdk.app.AppInfo;
 import com.meizu.minigame.sdk.app.AppManager;
 
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ManageSpacePresenterImpl implements ManageSpacePresenter {
 
-    private final e.a.b.a_2 disposables = new e.a.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Nullable
     private ManageSpaceView view;
 
@@ -44,7 +45,7 @@ public class ManageSpacePresenterImpl implements ManageSpacePresenter {
     public void execute() {
         // Called from ManageAppFragment.onDestroy. loadApps hands each of its subscriptions to
         // disposables.
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -52,7 +53,7 @@ public class ManageSpacePresenterImpl implements ManageSpacePresenter {
         view.showProgress();
         // Progress is shown first. Results are observed on the main thread because the view
         // updates widgets.
-        disposables.b(AppManager.loadAppList(view.getHostActivity())
+        disposables.add(AppManager.loadAppList(view.getHostActivity())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SortedAppsConsumer(this)));
     }

@@ -1,7 +1,7 @@
 package com.meizu.minigame.sdk.app.features.managespace;
 
-import com.meizu.minigame.sdk.base.BaseContract.ActivityCallback;
-import com.meizu.minigame.sdk.base.AppInfo;
+import com.meizu.minigame.sdk.app.ActivityCallback;
+import com.meizu.minigame.sdk.app.AppInfo;
 
 import java.util.List;
 

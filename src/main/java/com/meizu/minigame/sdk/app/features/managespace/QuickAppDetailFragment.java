@@ -32,13 +32,18 @@ import com.meizu.minigame.sdk.StringIds;
 import com.meizu.minigame.sdk.StyleIds;
 import com.meizu.minigame.sdk.utils.FileUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Detail page for one quick app: icon, name, version, storage sizes and two per-app switches. The
  * presenter loads and stores the data.
  */
 public class QuickAppDetailFragment extends Fragment implements CacheDetailPresenter {
 
-    private final e.a.b.a_2 disposables = new e.a.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private FragmentActivity activity;
     CacheDetailView presenter;
     String packageName;
@@ -125,9 +130,9 @@ public class QuickAppDetailFragment extends Fragment implements CacheDetailPrese
      * here.
      */
     final void reloadInfo() {
-        e.a.m.create(new ClearCacheSubscriber(this))
-                .subscribeOn(e.a.i.b_2.b())
-                .observeOn(e.a.a.b.b_2.a())
+        Observable.create(new ClearCacheSubscriber(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClearDataDoneConsumer(this));
     }
 
@@ -171,7 +176,7 @@ public class QuickAppDetailFragment extends Fragment implements CacheDetailPrese
     }
 
     @Override
-    public void setPresenter(CacheDetailView presenter) {
+    public void onResult(CacheDetailView presenter) {
         this.presenter = presenter;
     }
 
@@ -269,7 +274,8 @@ public class QuickAppDetailFragment extends Fragment implements CacheDetailPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
+        presenter.execute();
     }
 
     @Override

@@ -3,24 +3,29 @@ package com.meizu.minigame.sdk.app.features.managespace;
 import com.meizu.minigame.sdk.manager.ShortcutHelper;
 import com.meizu.minigame.sdk.utils.PreferenceUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the detail page. The constructor registers it with the view, so the view's
  * presenter is set once the constructor returns.
  */
 public class QuickAppDetailPresenterImpl implements CacheDetailView {
 
-    private final e.a.b.a_2 disposables = new e.a.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     CacheDetailPresenter view;
 
     public QuickAppDetailPresenterImpl(CacheDetailPresenter view) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult(this);
     }
 
 
-    private e.a.m<CacheInfo> createInfoObservable(String packageName) {
-        return e.a.m.create(new DetailInfoSource(this, packageName))
-                .subscribeOn(e.a.i.b_2.b());
+    private Observable<CacheInfo> createInfoObservable(String packageName) {
+        return Observable.create(new DetailInfoSource(this, packageName))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -29,8 +34,8 @@ public class QuickAppDetailPresenterImpl implements CacheDetailView {
      */
     @Override
     public void onCacheCleared(String packageName) {
-        disposables.b(createInfoObservable(packageName)
-                .observeOn(e.a.a.b.b_2.a())
+        disposables.add(createInfoObservable(packageName)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailInfoConsumer(this), new LoadErrorConsumer(this)));
     }
 
@@ -58,5 +63,13 @@ public class QuickAppDetailPresenterImpl implements CacheDetailView {
     @Override
     public void onItemRemoved(String packageName) {
         ShortcutHelper.removeShortcut(view.getHostActivity(), packageName);
+    }
+
+    /**
+     * Ends the loads still running when the page goes away.
+     */
+    @Override
+    public void execute() {
+        disposables.dispose();
     }
 }

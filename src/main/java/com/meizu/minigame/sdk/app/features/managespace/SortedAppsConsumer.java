@@ -2,7 +2,7 @@ package com.meizu.minigame.sdk.app.features.managespace;
 
 import androidx.annotation.NonNull;
 
-import com.meizu.minigame.sdk.base.AppInfo;
+import com.meizu.minigame.sdk.app.AppInfo;
 
 import java.util.Collections;
 import java.util.List;

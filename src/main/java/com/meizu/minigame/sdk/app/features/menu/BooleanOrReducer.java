@@ -1,10 +1,12 @@
 package com.meizu.minigame.sdk.app.features.menu;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * Folds a stream of Booleans into one: true if any element is true. A null element throws
  * NullPointerException on unboxing.
  */
-class BooleanOrReducer implements e.a.d.c_2<Boolean, Boolean, Boolean> {
+class BooleanOrReducer implements BiFunction<Boolean, Boolean, Boolean> {
     final MenuProviderImpl owner;
 
     BooleanOrReducer(MenuProviderImpl menuProviderImpl) {

@@ -1,7 +1,7 @@
 package com.meizu.minigame.sdk.app.features.menu;
 
 import com.meizu.minigame.sdk.network.RequestCallback;
-import com.meizu.minigame.sdk.framework.network.callback.BadgeCallback;
+import com.meizu.minigame.sdk.runtime.ui.menu.BadgeCallback;
 
 /**
  * Forwards both outcomes unchanged to the BadgeCallback. The presenter is not used here, and

@@ -3,8 +3,8 @@ package com.meizu.minigame.sdk.app.features.menu;
 import android.content.Context;
 
 import com.meizu.minigame.sdk.util.PackageDbHelper;
-import com.meizu.minigame.sdk.framework.model.AppInfo;
-import com.meizu.minigame.sdk.framework.service.AppInfoProvider;
+import com.meizu.minigame.sdk.runtime.model.AppInfo;
+import com.meizu.minigame.sdk.runtime.service.AppInfoProvider;
 
 /**
  * Loads app info for appKey synchronously. If it loads, saves a "game" record with its version and
@@ -23,7 +23,7 @@ class GameInfoReportTask implements Runnable {
 
     @Override
     public void run() {
-        AppInfo appInfo = AppInfoProvider.get(appKey).getSource().load();
+        AppInfo appInfo = AppInfoProvider.forPackage(appKey).getStore().getAppInfo();
         // When the load returns null, nothing is saved.
         if (appInfo != null) {
             PackageDbHelper.savePackageInfo(context, appKey, "game", appInfo.getVersion(), "", "");

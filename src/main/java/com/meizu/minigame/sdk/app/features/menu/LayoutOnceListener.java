@@ -13,7 +13,7 @@ class LayoutOnceListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // Runs once after the first layout pass. The listener removes itself so later layouts do
         // not repeat the call.
-        MzMenuView.access$2400(this.menuView, true);
+        this.menuView.applyPosition(true);
         this.menuView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

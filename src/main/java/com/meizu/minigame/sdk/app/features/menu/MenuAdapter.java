@@ -20,7 +20,7 @@ import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.common.network.data.MenuConfigBean;
 import com.meizu.minigame.sdk.util.PackageDbHelper;
 import com.meizu.minigame.sdk.cache.ShortcutHandler;
-import com.meizu.minigame.sdk.framework.service.ServiceRegistry;
+import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
 import com.meizu.minigame.sdk.shortcut.ShortcutUtils;
 import com.meizu.minigame.sdk.utils.ThreadHandler;
 

@@ -34,9 +34,9 @@ import com.meizu.minigame.sdk.shortcut.prompt.BaseShortcutPrompt;
 import com.meizu.minigame.sdk.shortcut.ShortcutUtils;
 import com.meizu.minigame.sdk.request.RequestManager2;
 import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
-import com.meizu.minigame.sdk.runtime.view.menu.BadgeCallback;
-import com.meizu.minigame.sdk.runtime.view.menu.MenuClickListener;
-import com.meizu.minigame.sdk.runtime.view.menu.MenuProvider;
+import com.meizu.minigame.sdk.runtime.ui.menu.BadgeCallback;
+import com.meizu.minigame.sdk.runtime.ui.menu.GameMenuProvider;
+import com.meizu.minigame.sdk.runtime.ui.menu.MenuClickListener;
 import com.meizu.minigame.sdk.statistics.LaunchSource;
 import com.meizu.minigame.sdk.statistics.StatisticsManager;
 import com.meizu.minigame.sdk.utils.PlatformUtil;
@@ -46,7 +46,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MenuProviderImpl implements MenuProvider {
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class MenuProviderImpl implements GameMenuProvider {
 
     @Nullable
     BadgeView badgeView;
@@ -67,7 +71,7 @@ public class MenuProviderImpl implements MenuProvider {
     /**
      * The center argument is ignored. str3 is null, so no click is recorded afterwards.
      */
-    private void launchHap(Context context, String str, MenuConfigBean.Value.Center center) {
+    void launchHap(Context context, String str, MenuConfigBean.Value.Center center) {
         handleMenuClick(context, str, "hap", null, null, null);
     }
 
@@ -124,10 +128,10 @@ public class MenuProviderImpl implements MenuProvider {
                 }
             case 1:
                 LaunchSource launchSource = new LaunchSource();
-                launchSource.setSource("shortcut");
-                launchSource.addParam("scene", "mz_menu");
-                launchSource.addParam("original", System.getProperty("runtime.source"));
-                launchSource.getParams().put("app_type", "game");
+                launchSource.setType("shortcut");
+                launchSource.putExtra("scene", "mz_menu");
+                launchSource.putExtra("original", System.getProperty("runtime.source"));
+                launchSource.getExtras().put("app_type", "game");
                 ShortcutUtils.installShortcut(context, str, launchSource);
                 break;
             case 2:
@@ -247,19 +251,10 @@ public class MenuProviderImpl implements MenuProvider {
         // Each menu that passes MenuTypeFilter is mapped by NewMenuChecker against the stored
         // clicks. The results are ORed by BooleanOrReducer, and the single result goes to
         // HideBadgeConsumer; errors go to ErrorPrintConsumer.
-        e.a.m.fromIterable(list).subscribeOn(e.a.i.b_2.a()).filter(new MenuTypeFilter(this)).map(new NewMenuChecker(this, sharedPreferences)).reduce(new BooleanOrReducer(this)).a(e.a.a.b.b_2.a()).a(new HideBadgeConsumer(this), new ErrorPrintConsumer(this));
+        Observable.fromIterable(list).subscribeOn(Schedulers.computation()).filter(new MenuTypeFilter(this)).map(new NewMenuChecker(this, sharedPreferences)).reduce(new BooleanOrReducer(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new HideBadgeConsumer(this), new ErrorPrintConsumer(this));
     }
 
-    // Accessors used by the listener classes of this package
-    static void access$2300(MenuProviderImpl menuProviderImpl, Context context, String str, MenuConfigBean.Value.Center center) {
-        menuProviderImpl.launchHap(context, str, center);
-    }
-
-    static void access$2500(MenuProviderImpl menuProviderImpl, String str, View view, List list) {
-        menuProviderImpl.showMenuPopup(str, view, list);
-    }
-
-    private void showMenuPopup(String str, View view, List<MenuConfigBean.Value.Menu> list) {
+    void showMenuPopup(String str, View view, List<MenuConfigBean.Value.Menu> list) {
         Context context = view.getContext();
         ListPopupWindow listPopupWindow = new ListPopupWindow(context);
         int i = 0;
@@ -296,8 +291,8 @@ public class MenuProviderImpl implements MenuProvider {
         listPopupWindow.show();
     }
 
-    @Override // com.meizu.minigame.sdk.runtime.view.menu.MenuProvider
-    public View createView(Context context, String str, Object obj) {
+    @Override // com.meizu.minigame.sdk.runtime.ui.menu.GameMenuProvider
+    public View createMenuView(Context context, String str, Object obj) {
         if (!(obj instanceof MenuConfigBean)) {
             return null;
         }
@@ -320,7 +315,9 @@ public class MenuProviderImpl implements MenuProvider {
             imageView.setVisibility(8);
         }
         View findViewById = inflate.findViewById(ViewIds.mz_menu);
-        List<MenuConfigBean.Value.Menu> menuList = value.getMenuList();
+        // A config without a menu list gets an empty one, so the manage-space entry and the badge
+        // check still work.
+        List<MenuConfigBean.Value.Menu> menuList = value.getMenuList() != null ? value.getMenuList() : new ArrayList<MenuConfigBean.Value.Menu>();
         if (context.getResources().getBoolean(BoolRes.bool_is_show_managespace)) {
             int size = menuList.size();
             MenuConfigBean.Value.Menu menu = new MenuConfigBean.Value.Menu();
@@ -346,26 +343,26 @@ public class MenuProviderImpl implements MenuProvider {
             findViewById.setVisibility(8);
         }
         // Computes the initial badge state from the stored clicks as soon as the view is built.
-        reportClickedMenus(context, value.getMenuList());
+        reportClickedMenus(context, menuList);
         return inflate;
     }
 
-    @Override // com.meizu.minigame.sdk.runtime.view.menu.MenuProvider
-    public void setMenuClickListener(MenuClickListener menuClickListener) {
+    @Override // com.meizu.minigame.sdk.runtime.ui.menu.GameMenuProvider
+    public void attach(MenuClickListener menuClickListener) {
         this.menuClickListener = menuClickListener;
     }
 
-    @Override // com.meizu.minigame.sdk.runtime.view.menu.MenuProvider
-    public void reportMenuShow(String str) {
+    @Override // com.meizu.minigame.sdk.runtime.ui.menu.GameMenuProvider
+    public void reportShow(String str) {
         // Reports one more than the count from loadMenu. Before any loadMenu call the count is 0,
         // so 1 is reported.
         StatisticsManager.getInstance().reportShowAppCenter(str, this.badgeCount + 1);
         StatisticsManager.getInstance().reportShowAppMenu(str);
     }
 
-    @Override // com.meizu.minigame.sdk.runtime.view.menu.MenuProvider
+    @Override // com.meizu.minigame.sdk.runtime.ui.menu.GameMenuProvider
     public void loadMenu(String str, int i, BadgeCallback badgeCallback) {
-        // Stored before the request so reportMenuShow sees it even while the request is pending.
+        // Stored before the request so reportShow sees it even while the request is pending.
         this.badgeCount = i;
         RequestManager2.getInstance().getMenuConfig(str, i, new ForwardingCallback(this, badgeCallback));
     }

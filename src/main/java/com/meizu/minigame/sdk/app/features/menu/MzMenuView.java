@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
-import com.meizu.flyme.quickcardsdk.widget.BadgeLayout;
+import com.meizu.flyme.quickcardsdk.widget.TipsPopupWindow;
 import com.meizu.minigame.sdk.DimensionResourceIds;
 import com.meizu.minigame.sdk.utils.PreferenceUtils;
 
@@ -24,7 +24,7 @@ import com.meizu.minigame.sdk.utils.PreferenceUtils;
 public class MzMenuView extends LinearLayout{
 
     String rpkKey;
-    BadgeLayout badgeView;
+    TipsPopupWindow badgeView;
     /**
      * Touch-down point, used only for the 30 px move threshold that starts a drag.
      */
@@ -169,7 +169,7 @@ public class MzMenuView extends LinearLayout{
      * With onDrag, a snapped edge is rebuilt from the current parent size and the saved ratio.
      * Otherwise the stored pixel margins are used unchanged.
      */
-    private void applyPosition(boolean onDrag) {
+    void applyPosition(boolean onDrag) {
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) getLayoutParams();
         int maxRight = getMaxRight();
         int maxTop = getMaxTop();

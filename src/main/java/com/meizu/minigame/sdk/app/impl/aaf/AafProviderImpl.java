@@ -2,7 +2,7 @@ package com.meizu.minigame.sdk.app.impl.aaf;
 
 import com.meizu.minigame.sdk.listener.ErrorListener;
 import com.meizu.minigame.sdk.utils.Logger;
-import com.meizu.statsapp.core.util.system.SystemProperties;
+import com.meizu.statsapp.core.common.os.SystemProperties;
 
 public class AafProviderImpl implements ErrorListener {
 

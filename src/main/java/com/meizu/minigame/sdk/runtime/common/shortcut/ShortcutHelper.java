@@ -16,13 +16,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.pm.ShortcutInfoCompatV2;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.graphics.drawable.IconCompat;
 
 import com.meizu.flyme.quickcardsdk.utils.LogUtility;
 import com.meizu.minigame.sdk.StringIds;
 import com.meizu.minigame.sdk.StyleIds;
 import com.meizu.minigame.sdk.cache.ShortcutHandler;
-import com.meizu.minigame.sdk.platform.service.ServiceRegistry;
+import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
 import com.meizu.minigame.sdk.shortcut.core.ShortcutCoreManager;
 import com.meizu.minigame.sdk.shortcut.setting.ShortcutPermission;
 import com.meizu.minigame.sdk.statistics.LaunchSource;
@@ -201,10 +202,9 @@ public final class ShortcutHelper {
         } else {
             // The id is appId alone, so all pages of one app share it, unlike
             // requestPinShortcutApi26, which uses joinPath.
-            ShortcutInfoCompatV2 shortcutInfo = new ShortcutInfoCompatV2.Builder(context, appId)
+            ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(context, appId)
                     .setShortLabel(title)
-                    .iconShapeWithLauncher(true).autoCreateWithSameName(true).updateIfExist(true)
-                    .setIcon(icon)
+                    .setIcon(IconCompat.createWithBitmap(icon))
                     .setIntent(buildLaunchIntent(context, appId, pagePath, launchSource))
                     .build();
 

@@ -279,7 +279,7 @@ public class ColumnSaasCreator extends BasicSaasCreator {
             parent1.removeView(mLayoutContainer);
             if (parent1.getChildCount() == 0) {
                 if (combineTemplateView.getICardListener() != null) {
-                    combineTemplateView.getICardListener().onCardViewRemoved(((CombineTemplateSaasView) combineTemplateView));
+                    combineTemplateView.getICardListener().onCombineViewHidden(((CombineTemplateSaasView) combineTemplateView));
                 }
             }
         }

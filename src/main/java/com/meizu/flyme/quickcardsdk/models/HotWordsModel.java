@@ -1,0 +1,7 @@
+package com.meizu.flyme.quickcardsdk.models;
+
+/**
+ * A hot search word entry of the search page.
+ */
+public class HotWordsModel {
+}

@@ -1,0 +1,66 @@
+package com.meizu.minigame.sdk.cache;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+
+import com.meizu.minigame.sdk.statistics.LaunchSource;
+
+import java.util.List;
+
+/**
+ * The desktop shortcut service ("shorucut"): the shortcut config, the exit prompt and the
+ * launcher calls. The getters read the loaded shortcut config.
+ */
+public interface ShortcutHandler {
+    /**
+     * From Android 10 on, shortcuts are pinned through ShortcutManager instead of the launcher's
+     * own provider and broadcast.
+     */
+    boolean scopedStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+
+    /** Channels allowed as a whole (whiteListChannel2). */
+    List<String> getRequiredPermissions();
+
+    /** Channels allowed by their first "_" segment (whiteListChannel1). */
+    List<String> getFallbackPermissions();
+
+    /** Refusals within a day that stop the prompt (cancelFrequencyPerDay). */
+    int getTitleResId();
+
+    /** Launch-count step that triggers the prompt (openFrequencyPerDay.value). */
+    int getRequestCode();
+
+    /** Usage time in ms that triggers the prompt (useTimePerDay.value). */
+    long getLastUpdateTime();
+
+    /** Whether the launch-count rule is on (openFrequencyPerDay.online). */
+    boolean isSupported();
+
+    /** Whether the usage-time rule is on (useTimePerDay.online). */
+    boolean isPinSupported();
+
+    /** exitFrequency of the config. */
+    int getIconResId();
+
+    /** exitActionType of the config: 1 prompts for a shortcut on exit. */
+    int getActionType();
+
+    boolean isOnDesktop(Context context, String pkg);
+
+    boolean isPinned(Context context, String pkg, String subScene);
+
+    boolean createShortcut(Context context, String pkg, String scene, String title, Bitmap icon);
+
+    boolean isAdded(Context context, String pkg);
+
+    boolean requestPermission(Activity activity, String pkg, int requestCode, String subScene);
+
+    /** Loads the shortcut config of pkg. */
+    void checkShortcut(Context context, String pkg);
+
+    void addToDesktop(Context context, String pkg, String subScene, String title, Uri iconUri,
+                      LaunchSource launchSource, boolean silent);
+}

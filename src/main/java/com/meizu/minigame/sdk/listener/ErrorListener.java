@@ -1,0 +1,5 @@
+package com.meizu.minigame.sdk.listener;
+
+public interface ErrorListener {
+    void onFailure(int code, String msg, Exception e);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the TT (Pangle) ad SDK's ad manager: makes the loaders.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}

@@ -1,0 +1,3 @@
+// Sample game "Star Shooter" for the stand-in server: tells the host through the JS bridge that it has started.
+var bridge = "com/meizu/play/quickgame/JsBridge";
+jsb.reflection.callStaticMethod(bridge, "onGameStart", "()V");
