@@ -2,12 +2,14 @@ package com.meizu.flyme.quickcardsdk.utils;
 
 import android.content.Context;
 
+import com.meizu.play.quickgame.utils.DeviceUtils;
+
 /**
- * The device id the card views report with; the runtime's util.DeviceInfo works it out.
+ * The device id the card views report with (IMEI, else OAID, else Android id).
  */
 public class DeviceInfo {
 
     public static String getDeviceId(Context context) {
-        return com.meizu.minigame.sdk.util.DeviceInfo.getMeizuDeviceId(context);
+        return DeviceUtils.getDeviceIdentifier(context);
     }
 }

@@ -134,8 +134,11 @@ public class MultiSaasView extends FrameLayout
     public void reloadLimitless() {
         if (cardViews != null && cardViews.size() > 0) {
             for (CombineTemplateSaasView tmpView : cardViews) {
-                // A limitless block restarts paging from 0 instead of reloading its view.
-                if (tmpView.getQuickSaasBean().getCardStyleUniqueId() == CardTypeSaas.MULTI_LIMITLESS_BOTTOM) {
+                // A limitless block (of any of the three limitless styles, as in addCards) restarts
+                // paging from 0 instead of reloading its view.
+                CardTypeSaas style = tmpView.getQuickSaasBean().getCardStyleUniqueId();
+                if (style == CardTypeSaas.MULTI_LIMITLESS_BOTTOM || style == CardTypeSaas.MULTI_RANK_LIMITLESS_BOTTOM
+                        || style == CardTypeSaas.MULTI_FIND_LIMITLESS_BOTTOM) {
                     loadedCount = 0;
                     getLimitlessData();
                 } else {
@@ -680,12 +683,12 @@ public class MultiSaasView extends FrameLayout
     }
 
     /**
-     * The loop runs over adapter positions from startPosition up to the child count.
+     * The loop runs over adapter positions from startPosition up to the last visible one.
      * findViewByPosition returns null for positions that are not laid out, and the instanceof
      * check skips them.
      */
     void exposeVisibleItems(int startPosition) {
-        int count = recyclerView.getChildCount();
+        int count = layoutManager.findLastVisibleItemPosition() + 1;
         for (int i = startPosition; i < count; i++) {
             View view = layoutManager.findViewByPosition(i);
             if (view instanceof ExposableCardView) {

@@ -65,13 +65,14 @@ public class LoadingTextView extends AppCompatTextView {
         errorStatus = null;
         setText(loadText);
         if (dotAnimator == null) {
-            dotAnimator = ValueAnimator.ofInt(0, 4);
+            dotAnimator = ValueAnimator.ofInt(0, 3);
             dotAnimator.setDuration(1200);
             dotAnimator.setRepeatCount(ValueAnimator.INFINITE);
             dotAnimator.addUpdateListener(animation -> {
                 if (errorStatus == null) {
-                    int dots = (int) animation.getAnimatedValue() % 4;
-                    StringBuilder text = new StringBuilder(loadText);
+                    // 文字末尾的省略号换成一到三个跳动的点
+                    int dots = 1 + (int) animation.getAnimatedValue() % 3;
+                    StringBuilder text = new StringBuilder(loadText.replaceAll("[.…]+$", ""));
                     for (int i = 0; i < dots; i++) {
                         text.append('.');
                     }

@@ -234,12 +234,11 @@ public class GameActivity extends AppActivity implements MenuClickListener {
     private int getLauncherId() {
         int launcherId = -1;
         String processName = ProcessUtils.getCurrentProcessName();
-        // Process names end with ":GameActivity" plus a launcher id; ":GameActivity" is 13
-        // characters, so "<package>:GameActivity1" yields 1. Any other process gives -1, and a
-        // suffix that is not all digits makes parseInt throw.
-        int index = processName.lastIndexOf(":GameActivity");
-        if (index >= 0) {
-            launcherId = Integer.parseInt(processName.substring(index + 13));
+        // Process names look like ":GameActivity" plus a launcher id; ":GameActivity" is 13
+        // characters, so ":GameActivity1" yields 1. Any other process gives -1, and a suffix that
+        // is not all digits makes parseInt throw.
+        if (processName.startsWith(":GameActivity")) {
+            launcherId = Integer.parseInt(processName.substring(13));
         }
         return launcherId;
     }
@@ -295,7 +294,8 @@ public class GameActivity extends AppActivity implements MenuClickListener {
         setCacheInfo();
         mLoading = false;
         // Status 2 loads at once. Statuses 6, 7 and 9 install the package and wait for the
-        // distribution result, and only 6 also fetches RPK info. Any other status does nothing and leaves mLoading false.
+        // distribution result, and only 6 also fetches RPK info. Any other status does nothing and
+        // leaves mLoading false.
         switch (mAppStatus) {
             case 2:
                 doLoadGame(mPkg);

@@ -34,6 +34,7 @@ public class MzQuickAppContentProvider extends ContentProvider {
     static final UriMatcher uriMatcher = new UriMatcher(-1);
     static {
         uriMatcher.addURI("com.unisoc.quickgame.directservice.internal", "history", 201);
+        uriMatcher.addURI("com.unisoc.quickgame.directservice.internal", "favourite", 202);
     }
 
     private List<ProviderTable> tables = new ArrayList();
@@ -71,6 +72,10 @@ public class MzQuickAppContentProvider extends ContentProvider {
     @Nullable
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
+        // A call without extras reads as one with none of its keys
+        if (extras == null) {
+            extras = new Bundle();
+        }
         if ("getQuickAppsInfo".equals(method)) {
             ArrayList<String> callData = extras.getStringArrayList("appList");
             String type = extras.getString("type", "");

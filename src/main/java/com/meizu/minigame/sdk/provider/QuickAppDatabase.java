@@ -14,6 +14,7 @@ public class QuickAppDatabase extends DatabaseHelper {
         super(provider.getContext(), DATABASE_NAME, null, DATABASE_VERSION);
         this.provider = provider;
         registerTable(new HistoryTable(this));
+        registerTable(new FavouriteTable(this));
     }
 
     public ContentProvider getProvider() {

@@ -52,6 +52,6 @@ class JsbResultCallback implements SubscribeCallback<HttpResult<JsbBean>> {
     @Override
     public void onSubscribeFail(int code) {
         Utils.log("SaasGameSoDownloader", "Download engine error code =" + code);
-        downloader.notifyResult(true, "下载失败 error code =" + code);
+        downloader.notifyResult(false, "下载失败 error code =" + code);
     }
 }

@@ -54,6 +54,8 @@ public class SaasManagerImpl implements SaasManager {
         SaasUserInfo saasUserInfo = new SaasUserInfo();
         saasUserInfo.setUserId(userId);
         accountHolder.setUserInfo(saasUserInfo);
+        // The synced user answers the games again, even after another account listener was set
+        SaasSdkMessageListener.getInstance().setSaasAccountListener(accountHolder);
         Utils.log("SaasManagerImpl", "syncAccount userId =" + userId);
         return saasUserInfo;
     }
@@ -65,6 +67,7 @@ public class SaasManagerImpl implements SaasManager {
         saasUserInfo.setNickname(nickName);
         saasUserInfo.setIcon(headIconUrl);
         accountHolder.setUserInfo(saasUserInfo);
+        SaasSdkMessageListener.getInstance().setSaasAccountListener(accountHolder);
         Utils.log("SaasManagerImpl", "syncAccount saasUserInfo =" + saasUserInfo);
         return saasUserInfo;
     }

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.meizu.flyme.quickcardsdk.utils.LogUtility;
 import com.meizu.minigame.sdk.cache.ShortcutHandler;
 import com.meizu.minigame.sdk.platform.distribution.DistributionConfig;
-import com.meizu.minigame.sdk.platform.distribution.DistributionProvider;
+import com.meizu.minigame.sdk.platform.distribution.DistributionRegistry;
 import com.meizu.minigame.sdk.runtime.common.shortcut.ShortcutHelper;
 import com.meizu.minigame.sdk.manager.AppRecord;
 import com.meizu.minigame.sdk.manager.ResourceManager;
@@ -69,7 +69,7 @@ public class ShortcutUtils {
    }
 
    public static boolean isAnyPackageInstalled(Context context, String packageHint) {
-      DistributionProvider registry = (DistributionProvider)ServiceRegistry.getInstance().get("package");
+      DistributionRegistry registry = DistributionRegistry.getInstance();
       DistributionConfig pkgConfig = registry.getConfig(packageHint);
       if(pkgConfig == null) {
          return false;

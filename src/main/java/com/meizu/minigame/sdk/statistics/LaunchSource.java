@@ -31,10 +31,6 @@ public class LaunchSource {
         this.callingPackage = callingPackage;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }

@@ -257,8 +257,11 @@ public class StatisticsManager {
 
         if (!TextUtils.isEmpty(property_source_chain)) {
             // Splits at the first underscore, and the second part keeps it. For example, "abc_def"
-            // gives property_source "abc" and property_source_2 "_def".
+            // gives property_source "abc" and property_source_2 "_def"; "abc" gives "abc" and "".
             int index = property_source_chain.indexOf("_");
+            if (index < 0) {
+                index = property_source_chain.length();
+            }
             String property_source = property_source_chain.substring(0, index);
 
             String property_source_2 = property_source_chain.substring(index);

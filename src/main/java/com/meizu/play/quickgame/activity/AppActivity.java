@@ -200,6 +200,8 @@ public class AppActivity extends BaseGameActivity implements GameView {
                     startLoadGameOnSoReady();
                 } else {
                     mSoLoadSuccess = false;
+                    // without the engine library the game cannot load: show the failure state
+                    loadGameFail(2);
                 }
             }
 

@@ -80,7 +80,7 @@ public class HorizontalRecommendCard extends BaseEntitySaasCreator {
         if (ExposureUtils.isHeightExposed(templateView, visibleRect, 0.0F)) {
             final int childCount = recyclerView.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                final View view = layoutManager.findViewByPosition(i);
+                final View view = recyclerView.getChildAt(i);
                 if (view instanceof ExposableCardView) {
                     final Exposable exposable = (ExposableCardView) view;
                     if (ExposeChecker.getInstance().exposeView(exposable)) {

@@ -163,9 +163,10 @@ public class ColumnSaasCreator extends BasicSaasCreator {
             exposedView.setQuickCardModel(mContainer.getQuickSaasBean());
             exposedView.setPageInfo(mContainer.getPageType(), mContainer.getTabId(), mContainer.getCenterId());
             exposedView.setCardItemModel(mItemList.get(position));
-            // The position is 1-based. Example: columnPosition 2 and position 1 give (2-1)*3+1+1 =
-            // 5. It must match the index reported on click.
-            exposedView.setExposedPosition(columnPosition != 0 ? ((columnPosition - 1) * 3 + position + 1) : position + 1);
+            // The reported position is 1-based over the whole card; columnPosition is the 0-based
+            // strip index. Example: columnPosition 1 and position 1 give 1*3+1+1 = 5. It must match
+            // the index reported on click.
+            exposedView.setExposedPosition(columnPosition * 3 + position + 1);
             exposedView.resetExpose();
         }
     }
@@ -186,12 +187,10 @@ public class ColumnSaasCreator extends BasicSaasCreator {
                 // row creator.
                 mContainer.openDeepLink(mContext, "uphap://upgame/" + contentBean.getPackageName(),
                         PackageKeyBuilder.buildKey(mContext, new String[]{QuickCardManager.getInstance().getGameCenterName(), mContainer.getTabId()}), -1);
-                // This reads the item from the container's card content, not from mItemList, so
-                // both lists must share the same order.
                 UsageStatsReporter.getInstance().reportGameIconClick(mContainer.getQuickSaasBean(),
-                        mContainer.getQuickSaasBean().getContent().get(position),
+                        contentBean,
                         mContainer.getPageType(), mContainer.getTabId(), mContainer.getCenterId(),
-                        columnPosition != 0 ? ((columnPosition - 1) * 3 + position + 1) : position + 1);
+                        columnPosition * 3 + position + 1);
             }
         });
         if (holder.entity_container instanceof ExposableCardView) {

@@ -1,0 +1,199 @@
+package app.ad.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meizu.play.quickgame.JsBridge;
+import com.meizu.play.quickgame.activity.AppActivity;
+import com.meizu.play.quickgame.helper.ad.QuickGameMobgiAd;
+import com.meizu.play.quickgame.presenter.GameAppPresenter;
+import com.meizu.quickgamead.bean.AdLoadBean;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * A game registers its ad slots from the stand-in server's ad list (banner and interstitial GDT,
+ * rewarded video TT, native Oneway) and drives them through JsBridge as its script would; the
+ * game hears back through the scripts given to the engine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class QuickGameAdFactoryTest {
+
+    private static final String GAME = "com.example.game.bubblepop";
+
+    private AppActivity activity;
+    private HashMap<String, QuickGameMobgiAd> slots;
+    private final TimeZone timeZone = TimeZone.getDefault();
+
+    @Before
+    public void registerAds() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        StubServer.start();
+        Cocos2dxJavascriptJavaBridge.clearScripts();
+        // What SaasSdk.initSaasSdk tells the game runtime at the application's start.
+        GameAppPresenter.setSdkVersionParam(1001002, 1080, "YOUR_APP_ID");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppActivity.class)
+                .putExtra(GameAppPresenter.EXTRA_APP, GAME);
+        activity = Robolectric.buildActivity(AppActivity.class, intent).setup().get();
+        new QuickGameAdFactory(activity).registAd(GAME,
+                "{\"gdtAppKey\":\"gdt-key\",\"ttAppKey\":\"tt-key\",\"appName\":\"up\",\"onewayAppKey\":\"ow\",\"onewayToken\":\"t\"}",
+                (map, list) -> {
+                    activity.registQuickGameAd(map, list);
+                    slots = map;
+                });
+        waitFor(() -> slots != null);
+        assertNotNull("ad list never registered", slots);
+    }
+
+    @After
+    public void restoreTimeZone() {
+        System.out.println("SCRIPTS " + scripts());
+        TimeZone.setDefault(timeZone);
+    }
+
+    @Test
+    public void bannerLoadsShowsAndCloses() {
+        JsBridge.createBannerAd("banner_1", 0, 0, 640, 100);
+        waitFor(() -> callbacks().contains("bannerAdvertiseLoad"));
+        JsBridge.bannerAdvertiseShow("banner_1", 0, 0, 640, 100);
+        idle();
+        ViewGroup container = (ViewGroup) ((View) activity.findViewById(android.R.id.content)).findViewWithTag(null);
+        View banner = findBanner(activity.getWindow().getDecorView());
+        assertNotNull("banner not in the ad container", banner);
+        banner.performClick();
+        idle();
+        assertEquals(Arrays.asList("bannerAdvertiseResize", "bannerAdvertiseLoad", "bannerAdvertiseClose"), callbacks());
+    }
+
+    @Test
+    public void rewardedVideoLoadsRewardsAndCloses() {
+        JsBridge.createRewardedVideoAd("video_1");
+        JsBridge.videoAdvertiseLoad("video_1");
+        waitFor(() -> callbacks().contains("videoAdvertiseLoad"));
+        JsBridge.videoAdvertiseShow("video_1");
+        idle();
+        assertEquals(Arrays.asList("videoAdvertiseLoad", "videoAdvertiseRewarded", "videoAdvertiseClose"), callbacks());
+    }
+
+    @Test
+    public void interstitialLoadsShowsAndCloses() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int children = content.getChildCount();
+        JsBridge.createInsertAd("insert_1");
+        JsBridge.insertAdvertiseLoad("insert_1");
+        waitFor(() -> callbacks().contains("insertAdvertiseLoad"));
+        JsBridge.insertAdvertiseShow("insert_1");
+        idle();
+        assertEquals(children + 1, content.getChildCount());
+        content.getChildAt(children).performClick();
+        idle();
+        assertEquals(children, content.getChildCount());
+        assertEquals(Arrays.asList("insertAdvertiseLoad", "insertAdvertiseClose"), callbacks());
+    }
+
+    @Test
+    public void nativeAdLoadsCampaignAndReportsShow() {
+        StubServer.get().clearRequests();
+        JsBridge.createNativeAd("native_1");
+        JsBridge.nativeAdvertiseLoad("native_1");
+        waitFor(() -> callbacks().contains("nativeAdvertiseLoad"));
+        assertTrue(scripts().stream().anyMatch(s -> s.contains("nativeAdvertiseLoad_success") && s.contains("Race to the cup in Kart Race")));
+        JsBridge.nativeAdvertiseReportShow("native_1");
+        waitFor(() -> StubServer.get().requests().stream().anyMatch(r -> r.startsWith("/track/show")));
+        assertTrue(StubServer.get().requests().stream().anyMatch(r -> r.startsWith("/track/show")));
+    }
+
+    @Test
+    public void unknownSlotAndDailyLimitEndInError() {
+        JsBridge.createRewardedVideoAd("no_such_slot");
+        idle();
+        assertEquals(Arrays.asList("videoAdvertiseError"), callbacks());
+
+        // 30 loads already counted today (local time); the server allows 30 a day for videos.
+        // The day started on the previous UTC day, so a UTC day count would reset the limit.
+        long now = System.currentTimeMillis();
+        long day = 24 * 60 * 60 * 1000L;
+        int offset = (int) ((day - now % day) / 2);
+        TimeZone.setDefault(new SimpleTimeZone(offset, "ahead of UTC"));
+        ((BaseQuickGameAd) slots.get("ad_video")).loadInfoMap.put("tt_reward_0001",
+                new AdLoadBean(30, now - (now % day + offset)));
+        Cocos2dxJavascriptJavaBridge.clearScripts();
+        JsBridge.createRewardedVideoAd("video_1");
+        idle();
+        assertEquals(Arrays.asList("videoAdvertiseError"), callbacks());
+        assertTrue(scripts().get(0).contains("-6"));
+    }
+
+    private static View findBanner(View view) {
+        if (view instanceof com.qq.e.ads.banner2.UnifiedBannerView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findBanner(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> scripts() {
+        return Cocos2dxJavascriptJavaBridge.scripts();
+    }
+
+    /** The game's callbacks in order of first call, e.g. "bannerAdvertiseLoad" for Meizu.bannerAdvertiseLoad_success. */
+    private static List<String> callbacks() {
+        LinkedHashSet<String> names = new LinkedHashSet<>();
+        for (String script : scripts()) {
+            if (script.startsWith("if(Meizu.") && script.contains("_success)")) {
+                names.add(script.substring("if(Meizu.".length(), script.indexOf("_success)")));
+            }
+        }
+        return new ArrayList<>(names);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        idle();
+    }
+}

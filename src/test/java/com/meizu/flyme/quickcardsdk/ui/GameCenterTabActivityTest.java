@@ -1,0 +1,157 @@
+package com.meizu.flyme.quickcardsdk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.meizu.flyme.quickcardsdk.QuickCardManager;
+import com.meizu.flyme.quickcardsdk.models.HomeTabBean;
+import com.meizu.minigame.sdk.ViewIds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GameCenterTabActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.get().setFailing(false);
+        StubServer.get().clearRequests();
+        app = RuntimeEnvironment.getApplication();
+        QuickCardManager.getInstance().initSDK(app);
+        QuickCardManager.getInstance().setAppId("test_app");
+    }
+
+    private GameCenterTabActivity open() {
+        Intent intent = new Intent(app, GameCenterTabActivity.class)
+                .putExtra(GameCenterTabActivity.EXTRA_APP_ID, "test_app");
+        return Robolectric.buildActivity(GameCenterTabActivity.class, intent).setup().get();
+    }
+
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    static List<TextView> texts(View view, List<TextView> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    static TextView text(View root, String text) {
+        for (TextView view : texts(root, new ArrayList<>())) {
+            if (text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private boolean requested(String part) {
+        for (String request : StubServer.get().requests()) {
+            if (request.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void showsServerTabsAndSwitchesBetweenThem() throws Exception {
+        GameCenterTabActivity activity = open();
+        ViewPager pager = activity.findViewById(ViewIds.main_vp);
+        assertTrue(await(() -> text(pager.getChildAt(0), "Snake Run") != null));
+        assertTrue(requested("/api/gamecenter/home?appId=test_app"));
+        BottomNavigationView bottomBar = activity.findViewById(ViewIds.main_bnv);
+        assertEquals(2, bottomBar.getMenu().size());
+        assertTrue(text(bottomBar, "Featured") != null && text(bottomBar, "Ranking") != null);
+
+        bottomBar.setSelectedItemId(ViewIds.navigation_rank);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(await(() -> text(activity.findViewById(ViewIds.main_vp), "Hot this week") != null));
+        assertTrue(requested("tabId=102"));
+
+        // scrolling the first tab to its end asks the server for the blocks after the first six
+        bottomBar.setSelectedItemId(ViewIds.navigation_home);
+        RecyclerView list = pager.getChildAt(0).findViewById(ViewIds.rec_multi_card);
+        assertTrue(await(() -> {
+            list.smoothScrollBy(0, 5000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return requested("tabId=101") && requested("start=6");
+        }));
+        assertTrue(await(() -> text(activity.findViewById(ViewIds.main_vp), "New games") != null));
+    }
+
+    @Test
+    public void tappedGameRowSendsItsLaunchIntent() throws Exception {
+        GameCenterTabActivity activity = open();
+        View rankPage = ((ViewPager) activity.findViewById(ViewIds.main_vp)).getChildAt(1);
+        assertTrue(await(() -> text(rankPage, "Kart Race") != null));
+
+        View row = (View) text(rankPage, "Kart Race").getParent();
+        row.findViewById(ViewIds.view_game_item_bg).performClick();
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, launch.getAction());
+        assertEquals("uphap://upgame/com.example.game.kartrace", launch.getDataString());
+        assertEquals(app.getPackageName(), launch.getPackage());
+    }
+
+    @Test
+    public void emptyTabListAndUnreachableServerShowTheirStates() throws Exception {
+        StubServer.get().setFailing(true);
+        GameCenterTabActivity activity = open();
+        View loading = activity.findViewById(ViewIds.multi_load_circle_view);
+        assertTrue(await(() -> requested("/api/gamecenter/home")));
+        await(() -> false);
+        assertTrue(loading.isShown());
+        assertFalse(activity.findViewById(ViewIds.main_multi_container).isShown());
+        // a tap on the bottom bar before any tab arrived does not crash the screen
+        ((BottomNavigationView) activity.findViewById(ViewIds.main_bnv)).setSelectedItemId(ViewIds.navigation_rank);
+
+        activity.onSuccess(new HomeTabBean());
+        assertFalse(loading.isShown());
+        assertTrue(text(activity.findViewById(ViewIds.panel_game_center_single_fl),
+                activity.getString(com.meizu.minigame.sdk.StringIds.no_more_data)) != null);
+    }
+}

@@ -1,0 +1,164 @@
+package com.meizu.minigame.sdk.shortcut.prompt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.meizu.minigame.sdk.MainActivity;
+import com.meizu.minigame.sdk.StringIds;
+import com.meizu.minigame.sdk.activity.GameActivity;
+import com.meizu.minigame.sdk.common.messenger.MessengerService;
+import com.meizu.minigame.sdk.common.widgets.ShortcutDialog;
+import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
+import com.meizu.minigame.sdk.statistics.LaunchSource;
+import com.meizu.minigame.sdk.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * The exit prompt in a started game: the back key asks to add the game to the desktop when the
+ * server's shortcut rules say so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.meizu.play.quickgame.CocosUtil")
+public class ExitShortcutPromptTest {
+    private static final String GAME = "com.example.game.starshooter";
+
+    private Application app;
+    private GameActivity game;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        File lib = new File(app.getCacheDir(), "lib");
+        lib.mkdirs();
+        app.getApplicationInfo().nativeLibraryDir = lib.getPath();
+        Intent bind = new Intent("saas.messenger.EVENT").setPackage(app.getPackageName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, MessengerService.class),
+                Robolectric.setupService(MessengerService.class).onBind(bind));
+
+        ShadowApplication.setProcessName(app.getPackageName());
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("uphap://upgame/" + GAME))).setup();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ShadowApplication.setProcessName(app.getPackageName() + ":GameActivity0");
+        game = Robolectric.buildActivity(GameActivity.GameActivity0.class, started).setup().get();
+        ExitShortcutPrompt prompt = (ExitShortcutPrompt) ServiceRegistry.getInstance().getService("shorucut");
+        // Loaded and the shortcut config from the server in place
+        await(() -> game.isStartLoadGame() && prompt.getActionType() == 1);
+        // A launch from a channel that is on no whitelist
+        LaunchSource source = new LaunchSource();
+        source.putExtra("source_chain_channel", "push");
+        System.setProperty("runtime.source", source.toJson().toString());
+    }
+
+    @Test
+    public void promptAfterLongUseAndAcceptingPinsTheShortcut() throws Exception {
+        PreferenceUtils.addShortcutUsedTotalTime(GAME, 300000);
+        ShortcutDialog dialog = pressBack();
+        assertNotNull(dialog);
+        button(dialog, StringIds.dlg_shortcut_ok).performClick();
+        await(() -> !pinned().isEmpty());
+        assertEquals(GAME, pinned().get(0));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void refusingIsRecordedAndStopsThePromptAfterThreeTimes() throws Exception {
+        PreferenceUtils.addShortcutUsedTotalTime(GAME, 300000);
+        for (int i = 1; i <= 3; i++) {
+            ShortcutDialog dialog = pressBack();
+            assertNotNull(dialog);
+            button(dialog, StringIds.dlg_shortcut_cancel).performClick();
+            idle();
+            assertEquals(i, PreferenceUtils.getRefusedRecord(GAME).size());
+        }
+        assertEquals(null, pressBack());
+        assertTrue(pinned().isEmpty());
+    }
+
+    @Test
+    public void noPromptBeforeTheRulesAreMet() throws Exception {
+        // One launch and no play time yet
+        assertEquals(null, pressBack());
+    }
+
+    private ShortcutDialog pressBack() throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != before && dialog instanceof ShortcutDialog && dialog.isShowing() ? (ShortcutDialog) dialog : null;
+    }
+
+    private List<String> pinned() {
+        List<String> ids = new ArrayList<>();
+        for (ShortcutInfo info : app.getSystemService(ShortcutManager.class).getPinnedShortcuts()) {
+            ids.add(info.getId());
+        }
+        return ids;
+    }
+
+    private Button button(Dialog dialog, int textId) {
+        return find(dialog.getWindow().getDecorView(), app.getString(textId));
+    }
+
+    private Button find(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button button = find(((ViewGroup) view).getChildAt(i), text);
+                if (button != null) {
+                    return button;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.call());
+    }
+}
