@@ -5,25 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
+import com.meizu.minigame.sdk.ViewIds;
+import com.meizu.minigame.sdk.saas.SaasSdk;
 import com.meizu.play.quickgame.JsBridge;
 import com.meizu.play.quickgame.activity.AppActivity;
+import com.meizu.play.quickgame.activity.AppActivityTest;
 import com.meizu.play.quickgame.helper.ad.QuickGameMobgiAd;
-import com.meizu.play.quickgame.presenter.GameAppPresenter;
 import com.meizu.quickgamead.bean.AdLoadBean;
+import com.qq.e.ads.banner2.UnifiedBannerView;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -43,28 +43,23 @@ import stubserver.StubServer;
  * game hears back through the scripts given to the engine.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(instrumentedPackages = "com.meizu.play.quickgame.CocosUtil")
 public class QuickGameAdFactoryTest {
 
-    private static final String GAME = "com.example.game.bubblepop";
-
+    private ActivityController<AppActivity> controller;
     private AppActivity activity;
     private HashMap<String, QuickGameMobgiAd> slots;
     private final TimeZone timeZone = TimeZone.getDefault();
 
     @Before
-    public void registerAds() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        StubServer.start();
+    public void registerAds() throws Exception {
+        controller = AppActivityTest.launch();
+        activity = controller.get();
+        AppActivityTest.loadGame(activity);
         Cocos2dxJavascriptJavaBridge.clearScripts();
-        // What SaasSdk.initSaasSdk tells the game runtime at the application's start.
-        GameAppPresenter.setSdkVersionParam(1001002, 1080, "YOUR_APP_ID");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppActivity.class)
-                .putExtra(GameAppPresenter.EXTRA_APP, GAME);
-        activity = Robolectric.buildActivity(AppActivity.class, intent).setup().get();
-        new QuickGameAdFactory(activity).registAd(GAME,
-                "{\"gdtAppKey\":\"gdt-key\",\"ttAppKey\":\"tt-key\",\"appName\":\"up\",\"onewayAppKey\":\"ow\",\"onewayToken\":\"t\"}",
-                (map, list) -> {
+        // As GameActivity does with the SDK's configuration
+        new QuickGameAdFactory(activity).registAd(activity.getGameAppPresenter().getPackageName(),
+                SaasSdk.getInstance().createSaasParam(), (map, list) -> {
                     activity.registQuickGameAd(map, list);
                     slots = map;
                 });
@@ -73,8 +68,8 @@ public class QuickGameAdFactoryTest {
     }
 
     @After
-    public void restoreTimeZone() {
-        System.out.println("SCRIPTS " + scripts());
+    public void finishGame() {
+        controller.destroy();
         TimeZone.setDefault(timeZone);
     }
 
@@ -84,11 +79,12 @@ public class QuickGameAdFactoryTest {
         waitFor(() -> callbacks().contains("bannerAdvertiseLoad"));
         JsBridge.bannerAdvertiseShow("banner_1", 0, 0, 640, 100);
         idle();
-        ViewGroup container = (ViewGroup) ((View) activity.findViewById(android.R.id.content)).findViewWithTag(null);
-        View banner = findBanner(activity.getWindow().getDecorView());
-        assertNotNull("banner not in the ad container", banner);
-        banner.performClick();
+        ViewGroup adLayout = activity.findViewById(ViewIds.rl_ad_content);
+        assertEquals(1, adLayout.getChildCount());
+        assertTrue(adLayout.getChildAt(0) instanceof UnifiedBannerView);
+        adLayout.getChildAt(0).performClick();
         idle();
+        assertEquals(0, adLayout.getChildCount());
         assertEquals(Arrays.asList("bannerAdvertiseResize", "bannerAdvertiseLoad", "bannerAdvertiseClose"), callbacks());
     }
 
@@ -131,10 +127,11 @@ public class QuickGameAdFactoryTest {
     }
 
     @Test
-    public void unknownSlotAndDailyLimitEndInError() {
-        JsBridge.createRewardedVideoAd("no_such_slot");
+    public void emptySlotIdAndDailyLimitEndInError() {
+        JsBridge.createRewardedVideoAd("");
         idle();
         assertEquals(Arrays.asList("videoAdvertiseError"), callbacks());
+        assertTrue(scripts().get(0).contains("-8"));
 
         // 30 loads already counted today (local time); the server allows 30 a day for videos.
         // The day started on the previous UTC day, so a UTC day count would reset the limit.
@@ -149,21 +146,6 @@ public class QuickGameAdFactoryTest {
         idle();
         assertEquals(Arrays.asList("videoAdvertiseError"), callbacks());
         assertTrue(scripts().get(0).contains("-6"));
-    }
-
-    private static View findBanner(View view) {
-        if (view instanceof com.qq.e.ads.banner2.UnifiedBannerView) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findBanner(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> scripts() {

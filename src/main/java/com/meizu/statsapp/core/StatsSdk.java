@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.meizu.statsapp.core.remote.AppCredentials;
 import com.meizu.statsapp.core.remote.event.EventFactory;
 
 import java.util.HashMap;
@@ -35,6 +36,7 @@ public class StatsSdk {
      */
     public static void init(Application application, StatsType type, String appKey) {
         instance = new StatsSdk(application);
+        AppCredentials.APP_KEY = appKey;
         Log.i(TAG, "init type =" + type + " appKey =" + appKey);
     }
 

@@ -26,7 +26,7 @@ public class ColorUtils {
             if (colorString.trim().startsWith("#")) {
                 return Color.parseColor(colorString);
             } else if (colorString.trim().startsWith("rgb")||colorString.trim().startsWith("RGB")) {
-                String rgb= colorString.substring(3,colorString.length()-2);
+                String rgb= colorString.substring(colorString.indexOf('(') + 1, colorString.indexOf(')'));
                 String [] colors=rgb.split(",");
                 int r=Integer.parseInt(colors[0]);
                 int g=Integer.parseInt(colors[1]);

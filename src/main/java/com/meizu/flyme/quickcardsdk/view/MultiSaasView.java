@@ -780,9 +780,9 @@ public class MultiSaasView extends FrameLayout
                     params.height = DensityUtils.dp2px(getContext(), headerVisible ? 80.0F : 40.0F);
                     view.setLayoutParams(params);
                     recentCardView = view;
-                    // This is the recent card's index in the list passed in, since exposeIndex was
-                    // already advanced.
-                    recentPosition = exposeIndex - 1;
+                    // This is the recent card's index in cardViews, where CreateCardRunnable puts a
+                    // new recent card back.
+                    recentPosition = cardViews.size();
                     recentBean = oldBean;
                 }
             }

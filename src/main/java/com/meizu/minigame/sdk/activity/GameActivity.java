@@ -651,9 +651,9 @@ public class GameActivity extends AppActivity implements MenuClickListener {
     @Override
     public void onEventGameLife(GameEvent gameEvent) {
         super.onEventGameLife(gameEvent);
-        // Type 1 with a start flag marks the game as running. The menu is attached once, to the
-        // first child of the content view.
-        if (1 == gameEvent.getType()
+        // Action 1 (game start) with a start flag marks the game as running. The menu is attached
+        // once, to the first child of the content view.
+        if (1 == gameEvent.getAction()
                 && gameEvent.isStart()) {
             mReady = true;
             View rootView = findViewById(android.R.id.content);

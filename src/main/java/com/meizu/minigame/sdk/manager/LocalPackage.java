@@ -17,6 +17,9 @@ public class LocalPackage extends ResourceTask {
         this.packageFile = packageFile;
     }
 
+    /**
+     * Unpacks the package file given at construction; srcFile names the same archive.
+     */
     @Override
     public void execute(File srcFile, File targetFile) throws ResourceException {
         try {

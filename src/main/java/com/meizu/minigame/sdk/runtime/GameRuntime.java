@@ -69,12 +69,7 @@ public class GameRuntime {
       filter.addCategory("android.intent.category.DEFAULT");
       PackageChangeReceiver receiver = new PackageChangeReceiver(this);
       Context appContext = this.context.getApplicationContext();
-      // The platform app sends these broadcasts, so the receiver is exported (a flag Android 13+ asks for)
-      if(Build.VERSION.SDK_INT >= 33) {
-         appContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
-      } else {
-         appContext.registerReceiver(receiver, filter);
-      }
+      appContext.registerReceiver(receiver, filter);
    }
 
    public Context getContext() {

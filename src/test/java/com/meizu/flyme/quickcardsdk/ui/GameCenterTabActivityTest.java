@@ -1,5 +1,7 @@
 package com.meizu.flyme.quickcardsdk.ui;
 
+import static com.meizu.flyme.quickcardsdk.TestViews.await;
+import static com.meizu.flyme.quickcardsdk.TestViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.meizu.flyme.quickcardsdk.QuickCardManager;
 import com.meizu.flyme.quickcardsdk.models.HomeTabBean;
 import com.meizu.minigame.sdk.ViewIds;
+import com.meizu.minigame.sdk.saas.SaasSdk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,17 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GameCenterTabActivityTest {
 
     private Application app;
@@ -47,45 +43,12 @@ public class GameCenterTabActivityTest {
         StubServer.get().setFailing(false);
         StubServer.get().clearRequests();
         app = RuntimeEnvironment.getApplication();
-        QuickCardManager.getInstance().initSDK(app);
-        QuickCardManager.getInstance().setAppId("test_app");
     }
 
     private GameCenterTabActivity open() {
-        Intent intent = new Intent(app, GameCenterTabActivity.class)
-                .putExtra(GameCenterTabActivity.EXTRA_APP_ID, "test_app");
+        SaasSdk.jumpToGameCenter(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(GameCenterTabActivity.class, intent).setup().get();
-    }
-
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    static List<TextView> texts(View view, List<TextView> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add((TextView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    static TextView text(View root, String text) {
-        for (TextView view : texts(root, new ArrayList<>())) {
-            if (text.contentEquals(view.getText())) {
-                return view;
-            }
-        }
-        return null;
     }
 
     private boolean requested(String part) {
@@ -102,7 +65,7 @@ public class GameCenterTabActivityTest {
         GameCenterTabActivity activity = open();
         ViewPager pager = activity.findViewById(ViewIds.main_vp);
         assertTrue(await(() -> text(pager.getChildAt(0), "Snake Run") != null));
-        assertTrue(requested("/api/gamecenter/home?appId=test_app"));
+        assertTrue(requested("/api/gamecenter/home?appId=" + QuickCardManager.getInstance().getAppId()));
         BottomNavigationView bottomBar = activity.findViewById(ViewIds.main_bnv);
         assertEquals(2, bottomBar.getMenu().size());
         assertTrue(text(bottomBar, "Featured") != null && text(bottomBar, "Ranking") != null);

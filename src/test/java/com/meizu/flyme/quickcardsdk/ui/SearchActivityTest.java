@@ -1,7 +1,7 @@
 package com.meizu.flyme.quickcardsdk.ui;
 
-import static com.meizu.flyme.quickcardsdk.ui.GameCenterTabActivityTest.await;
-import static com.meizu.flyme.quickcardsdk.ui.GameCenterTabActivityTest.text;
+import static com.meizu.flyme.quickcardsdk.TestViews.await;
+import static com.meizu.flyme.quickcardsdk.TestViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.meizu.flyme.quickcardsdk.QuickCardManager;
 import com.meizu.minigame.sdk.StringIds;
 import com.meizu.minigame.sdk.ViewIds;
 
@@ -22,13 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SearchActivityTest {
 
     private Application app;
@@ -40,8 +37,6 @@ public class SearchActivityTest {
         StubServer.get().setFailing(false);
         StubServer.get().clearRequests();
         app = RuntimeEnvironment.getApplication();
-        QuickCardManager.getInstance().initSDK(app);
-        QuickCardManager.getInstance().setAppId("test_app");
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
     }
 

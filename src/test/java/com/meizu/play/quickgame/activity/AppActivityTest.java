@@ -5,16 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.play.quickgame.CocosUtil;
 import com.meizu.play.quickgame.JsBridge;
+import com.meizu.play.quickgame.hybrid.JsAndroidBridge;
 import com.meizu.play.quickgame.presenter.GameAppPresenter;
 import com.meizu.play.quickgame.utils.ZipUtils;
 
@@ -41,7 +43,7 @@ import stubserver.StubServer;
 
 /** Runs an installed game of the stand-in server in the game activity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.meizu.play.quickgame.CocosUtil")
+@Config(instrumentedPackages = "com.meizu.play.quickgame.CocosUtil")
 public class AppActivityTest {
     public static final String PKG = "com.example.game.snakerun";
     private static final String ENGINE = "/download/engine/libcocos2djs_64.so";
@@ -122,6 +124,22 @@ public class AppActivityTest {
         assertTrue(dialog.isShowing());
         Context context = controller.get();
         assertEquals(context.getString(com.meizu.minigame.sdk.StringIds.loading_err), shadowOf(dialog).getTitle().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void webGameIsAnsweredThroughTheWebView() throws Exception {
+        ActivityController<AppActivity> controller = launch();
+        AppActivity activity = controller.get();
+        String url = StubServer.get().baseUrl() + "web/index.html";
+        activity.setGameParam(new JSONObject().put("package", PKG).put("name", "Snake Run").put("launchMode", "web")
+                .put("url", url).put("path", activity.getFilesDir().getPath()).toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = (WebView) ((ViewGroup) activity.findViewById(ViewIds.game_content)).getChildAt(0);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        JsAndroidBridge.getIMEI();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:Meizu.getIMEI_success({\"imei\":"));
         controller.pause().stop().destroy();
     }
 }

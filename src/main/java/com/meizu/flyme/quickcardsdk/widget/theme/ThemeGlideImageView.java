@@ -45,10 +45,10 @@ public class ThemeGlideImageView extends ThemeImageView {
 
         typedArray.recycle();
 
-        // When a center config exists, its card placeholder replaces the one from XML and is shown
-        // at once, before any URL is loaded.
-        if (QuickCardManager.getInstance().getQuickCenterConfig() != null) {
-            placeholderRes = QuickCardManager.getInstance().getQuickCenterConfig().getCardConfig().getCard_image_placeholder_bg();
+        // When the center config has a card config, its card placeholder replaces the one from XML
+        // and is shown at once, before any URL is loaded.
+        if (QuickCardManager.getInstance().getCardConfig() != null) {
+            placeholderRes = QuickCardManager.getInstance().getCardConfig().getCard_image_placeholder_bg();
             setImageResource(placeholderRes);
         }
     }

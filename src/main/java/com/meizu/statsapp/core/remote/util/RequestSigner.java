@@ -1,6 +1,7 @@
 package com.meizu.statsapp.core.remote.util;
 
-import com.meizu.statsapp.core.common.log.Logger2;
+import com.meizu.minigame.sdk.util.HashUtil;
+import com.meizu.minigame.sdk.utils.Logger;
 import com.meizu.statsapp.core.remote.AppCredentials;
 
 import java.io.UnsupportedEncodingException;
@@ -46,7 +47,7 @@ public class RequestSigner {
         try {
             path = new URI(url).getPath();
         } catch (URISyntaxException e1) {
-            Logger2.e(TAG, "Exception: " + e1.toString() + " - Cause: " + e1.getCause());
+            Logger.e(TAG, "Exception: " + e1.toString() + " - Cause: " + e1.getCause());
             path = "";
         }
         // Overwrites any caller parameter named "key".
@@ -75,7 +76,7 @@ public class RequestSigner {
         builder.append("\n");
         // Drops the leading "&". The string is never empty because "key" is always present.
         builder.append(sortedParams.substring(1));
-        // getBytes() uses the platform default charset.
-        return Digests.hexDigest(builder.toString().getBytes());
+        // The text is hashed in the platform default charset.
+        return HashUtil.digest(builder.toString());
     }
 }

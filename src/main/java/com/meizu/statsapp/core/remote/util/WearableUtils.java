@@ -3,7 +3,7 @@ package com.meizu.statsapp.core.remote.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meizu.statsapp.core.common.log.Logger2;
+import com.meizu.minigame.sdk.utils.Logger;
 import com.meizu.statsapp.core.common.os.SystemProperties;
 
 public class WearableUtils {
@@ -29,7 +29,7 @@ public class WearableUtils {
                 return true;
             }
         } catch (Exception e) {
-            Logger2.e(TAG, "isWearable make an error, e =" + e.getMessage());
+            Logger.e(TAG, "isWearable make an error, e =" + e.getMessage());
         }
         return false;
     }

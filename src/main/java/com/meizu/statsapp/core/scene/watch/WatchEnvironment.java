@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.meizu.statsapp.core.remote.Logger2;
+import com.meizu.minigame.sdk.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class WatchEnvironment {
             context.registerReceiver(mReceiver, iFilter);
         }
         catch (Exception e) {
-            Logger2.e("WatchEnvironmentReceiver", "Exception: " + e.toString() + " - Cause: " + e.getCause());
+            Logger.e("WatchEnvironmentReceiver", "Exception: " + e.toString() + " - Cause: " + e.getCause());
         }
     }
     
@@ -101,7 +101,7 @@ public class WatchEnvironment {
                 }
                 outer.highPower = highPower;
                 WatchEnvironment.this.notifyListeners("watch_change_high_power", WatchEnvironment.this.highPower);
-                Logger2.d("WatchEnvironmentReceiver", "ACTION_SCENE_LOW_POWER, status = " + intValue);
+                Logger.d("WatchEnvironmentReceiver", "ACTION_SCENE_LOW_POWER, status = " + intValue);
             }
             else if ("com.meizu.scene.charging".equals(action)) {
                 final int intValue2 = intent.getIntExtra("status", 0);
@@ -114,7 +114,7 @@ public class WatchEnvironment {
                 }
                 outer.charging = charging;
                 WatchEnvironment.this.notifyListeners("watch_change_charging", WatchEnvironment.this.charging);
-                Logger2.d("WatchEnvironmentReceiver", "ACTION_SCENE_CHARGING, charging = " + (intValue2 == 1));
+                Logger.d("WatchEnvironmentReceiver", "ACTION_SCENE_CHARGING, charging = " + (intValue2 == 1));
             }
         }
     }

@@ -21,12 +21,16 @@ import android.widget.Button;
 
 import com.meizu.minigame.sdk.MainActivity;
 import com.meizu.minigame.sdk.StringIds;
+import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.activity.GameActivity;
 import com.meizu.minigame.sdk.common.messenger.MessengerService;
+import com.meizu.minigame.sdk.common.network.data.ShortcutConfigBean;
 import com.meizu.minigame.sdk.common.widgets.ShortcutDialog;
 import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
+import com.meizu.minigame.sdk.shortcut.ShortcutUtils;
 import com.meizu.minigame.sdk.statistics.LaunchSource;
 import com.meizu.minigame.sdk.utils.PreferenceUtils;
+import com.meizu.play.quickgame.JsBridge;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +50,8 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 /**
- * The exit prompt in a started game: the back key asks to add the game to the desktop when the
- * server's shortcut rules say so.
+ * In a started game: the menu capsule over the game, and the exit prompt, where the back key asks
+ * to add the game to the desktop when the server's shortcut rules say so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.meizu.play.quickgame.CocosUtil")
@@ -110,8 +114,30 @@ public class ExitShortcutPromptTest {
     }
 
     @Test
+    public void startedGameShowsTheMenuCapsuleOverTheGame() throws Exception {
+        JsBridge.onGameStart();
+        await(() -> game.findViewById(ViewIds.mz_menu_root) != null);
+        assertTrue(game.findViewById(ViewIds.mz_menu_root).isShown());
+    }
+
+    @Test
     public void noPromptBeforeTheRulesAreMet() throws Exception {
         // One launch and no play time yet
+        assertEquals(null, pressBack());
+        // The time played so far is now counted for the game
+        await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME) > 0);
+    }
+
+    @Test
+    public void configWithoutTheTimeRuleOrWithAZeroCountStepNeverPrompts() throws Exception {
+        ExitShortcutPrompt prompt = (ExitShortcutPrompt) ServiceRegistry.getInstance().getService("shorucut");
+        prompt.config = new ShortcutConfigBean();
+        prompt.config.value = new ShortcutConfigBean.Value();
+        prompt.config.value.exitActionType = 1;
+        prompt.config.value.openFrequencyPerDay = new ShortcutConfigBean.Value.OpenFrequencyPerDay();
+        prompt.config.value.openFrequencyPerDay.online = true;
+        PreferenceUtils.addShortcutUsedTotalTime(GAME, 300000);
+        assertFalse(ShortcutUtils.shouldCreateShortcut(app, GAME, "push"));
         assertEquals(null, pressBack());
     }
 

@@ -148,7 +148,8 @@ public class WellSaasCard extends BaseCustomSaasCard {
                     }
                 }
             }
-
+            // The bean gets its whole list back once every group is shown.
+            quickSaasBean.setContent(dataSet);
         }
 
 

@@ -1,0 +1,273 @@
+package com.meizu.flyme.quickcardsdk.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meizu.flyme.quickcardsdk.QuickCardManager;
+import com.meizu.flyme.quickcardsdk.QuickCenterConfig;
+import com.meizu.flyme.quickcardsdk.config.CardConfig;
+import com.meizu.flyme.quickcardsdk.models.CardCustomType;
+import com.meizu.flyme.quickcardsdk.models.QuickSaasBean;
+import com.meizu.flyme.quickcardsdk.ui.GameCenterTabActivity;
+import com.meizu.flyme.quickcardsdk.view.listener.CombineViewStateListener;
+import com.meizu.flyme.quickcardsdk.widget.LoadingTextView;
+import com.meizu.minigame.sdk.StringIds;
+import com.meizu.minigame.sdk.ViewIds;
+import com.meizu.minigame.sdk.saas.SaasSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The card list of the game center tabs, as the game center builds it from the stand-in's blocks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MultiSaasViewTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void resetServer() {
+        StubServer.get().setFailing(false);
+        StubServer.get().clearRequests();
+    }
+
+    @After
+    public void dropConfig() {
+        QuickCardManager.getInstance().setQuickCenterConfig(null);
+    }
+
+    @Test
+    public void featuredTabShowsItsBlocksAndLoadsTheNextBlocksAtTheEnd() {
+        MultiSaasView list = openTab("101");
+        assertEquals(titles(list).toString(), 6, list.quickSaasList.size());
+        assertTrue(titles(list).contains("Editor's pick"));
+        assertTrue(texts(list.cardViews.get(0)).contains("Snake Run"));
+
+        list.recyclerView.scrollToPosition(list.adapter.getItemCount() - 1);
+        idle();
+        drag(list, 100, 160);
+        await(() -> titles(list).contains("New games"));
+        assertTrue(requested("/api/gamecenter/tab", "tabId=101", "start=6"));
+        assertTrue(texts(list.cardViews.get(list.cardViews.size() - 1)).contains("Word Quest"));
+
+        // The next end asks after the fetched block; the stand-in has none left.
+        list.recyclerView.scrollToPosition(list.adapter.getItemCount() - 1);
+        idle();
+        drag(list, 100, 160);
+        await(() -> list.bottomToTopView.getVisibility() == View.VISIBLE);
+        assertTrue(requested("/api/gamecenter/tab", "tabId=101", "start=7"));
+        assertEquals(titles(list).toString(), 1, Collections.frequency(titles(list), "New games"));
+    }
+
+    @Test
+    public void rankTabPagesToTheEndRefreshesOnPullAndShowsFailures() {
+        MultiSaasView list = openTab("102");
+        int rows = list.contentList.size();
+        assertTrue(rows > 0);
+
+        // The end of the list asks for the next page; the stand-in has no more rows.
+        list.recyclerView.scrollToPosition(list.adapter.getItemCount() - 1);
+        idle();
+        drag(list, 100, 160);
+        assertEquals(View.VISIBLE, list.loadingFooter.getVisibility());
+        assertTrue(footerText(list).startsWith("Loading"));
+        await(() -> list.bottomToTopView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.loadingFooter.getVisibility());
+        assertTrue(requested("/api/gamecenter/content", "blockId=2002", "start=" + rows));
+
+        // Back to top, then pull the list down to refresh it from the first page.
+        list.bottomToTopView.performClick();
+        await(() -> list.layoutManager.findFirstVisibleItemPosition() == 0);
+        StubServer.get().clearRequests();
+        drag(list, 20, 420);
+        assertTrue(list.refreshLayout.isRefreshing());
+        await(() -> requested("/api/gamecenter/content", "blockId=2002", "start=0") && list.contentList.size() == rows);
+        await(() -> !list.refreshLayout.isRefreshing());
+
+        // A failing server turns the footer into the failure message.
+        StubServer.get().setFailing(true);
+        list.recyclerView.scrollToPosition(list.adapter.getItemCount() - 1);
+        idle();
+        drag(list, 100, 160);
+        String failure = RuntimeEnvironment.getApplication().getString(StringIds.load_failure);
+        await(() -> failure.equals(footerText(list)));
+        assertFalse(list.loading);
+
+        // Without a network the footer says so instead.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        drag(list, 100, 160);
+        String noNetwork = RuntimeEnvironment.getApplication().getString(StringIds.no_net_tip);
+        await(() -> noNetwork.equals(footerText(list)));
+    }
+
+    @Test
+    public void headerChangeReloadsItsCard() {
+        List<String> shown = new ArrayList<>();
+        CombineViewStateListener listener = new CombineViewStateListener() {
+            @Override
+            public void onCombineViewAppear(CombineTemplateSaasView cardView) {
+            }
+
+            @Override
+            public void onCombineViewShown(CombineTemplateSaasView cardView) {
+                shown.add(cardView.getQuickSaasBean().getTitle());
+            }
+
+            @Override
+            public void onCombineViewLeave(CombineTemplateSaasView cardView) {
+            }
+
+            @Override
+            public void onCombineViewDetach(CombineTemplateSaasView cardView) {
+            }
+        };
+        CardConfig cardConfig = new CardConfig.Builder(CardCustomType.SAAS_TOMATO_LIGHT)
+                .show_normal_card_header(true).showTitleRight(true).titleRightType(0).build();
+        QuickCardManager.getInstance().setQuickCenterConfig(new QuickCenterConfig.Builder().cardConfig(cardConfig)
+                .multiSaasListenerWeks(new WeakReference<>(listener)).build());
+
+        MultiSaasView list = openTab("101");
+        CombineTemplateSaasView card = list.cardViews.get(titles(list).indexOf("Play now"));
+        TextView change = card.findViewById(ViewIds.tv_header_normal_right);
+        assertEquals(View.VISIBLE, change.getVisibility());
+        int before = Collections.frequency(shown, "Play now");
+        change.performClick();
+        await(() -> Collections.frequency(shown, "Play now") > before);
+        List<String> games = new ArrayList<>();
+        for (QuickSaasBean.ContentBean game : card.getQuickSaasBean().getContent()) {
+            games.add(game.getName());
+        }
+        assertTrue(games.toString(), games.contains("Star Shooter"));
+    }
+
+    /** Opens the game center as the host does and returns the card list of the given tab. */
+    private static MultiSaasView openTab(String tabId) {
+        Application app = RuntimeEnvironment.getApplication();
+        SaasSdk.jumpToGameCenter(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(GameCenterTabActivity.class, intent).setup().visible().get();
+        List<MultiSaasView> found = new ArrayList<>();
+        await(() -> {
+            found.clear();
+            collect(activity.getWindow().getDecorView(), found);
+            found.removeIf(v -> !tabId.equals(v.tabId) || v.cardViews == null || v.cardViews.isEmpty());
+            return !found.isEmpty();
+        });
+        idle();
+        return found.get(0);
+    }
+
+    private static void collect(View view, List<MultiSaasView> found) {
+        if (view instanceof MultiSaasView) {
+            found.add((MultiSaasView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private static List<String> titles(MultiSaasView list) {
+        List<String> titles = new ArrayList<>();
+        for (CombineTemplateSaasView card : list.cardViews) {
+            titles.add(card.getQuickSaasBean().getTitle());
+        }
+        return titles;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static String footerText(MultiSaasView list) {
+        LoadingTextView footer = list.loadingFooter.findViewById(ViewIds.tv_loading);
+        return footer.getText().toString();
+    }
+
+    private static boolean requested(String path, String... parts) {
+        for (String request : StubServer.get().requests()) {
+            boolean all = request.startsWith(path);
+            for (String part : parts) {
+                all &= request.contains(part);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger drag from fromY to toY that rests before lifting, so the list does not fling. */
+    private static void drag(View target, int fromY, int toY) {
+        long down = SystemClock.uptimeMillis();
+        float x = target.getWidth() / 2f;
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        long time = down;
+        for (int i = 1; i <= 10; i++) {
+            time += 50;
+            target.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x,
+                    fromY + (toY - fromY) * i / 10f, 0));
+        }
+        time += 1000;
+        target.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x, toY, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
