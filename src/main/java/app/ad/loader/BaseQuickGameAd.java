@@ -27,6 +27,10 @@ import java.util.HashMap;
  */
 public abstract class BaseQuickGameAd implements QuickGameMobgiAd {
 
+    /**
+     * Ad debug mode, set from the SDK configuration: slots load test placements and diagnostic
+     * toasts are shown.
+     */
     public static boolean debugMode;
 
     public BaseAdHelper adListener;

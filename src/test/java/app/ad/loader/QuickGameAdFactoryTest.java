@@ -115,15 +115,24 @@ public class QuickGameAdFactoryTest {
     }
 
     @Test
-    public void nativeAdLoadsCampaignAndReportsShow() {
+    public void nativeAdLoadsCampaignReportsShowAndOpensOnTap() {
         StubServer.get().clearRequests();
         JsBridge.createNativeAd("native_1");
         JsBridge.nativeAdvertiseLoad("native_1");
         waitFor(() -> callbacks().contains("nativeAdvertiseLoad"));
         assertTrue(scripts().stream().anyMatch(s -> s.contains("nativeAdvertiseLoad_success") && s.contains("Race to the cup in Kart Race")));
         JsBridge.nativeAdvertiseReportShow("native_1");
-        waitFor(() -> StubServer.get().requests().stream().anyMatch(r -> r.startsWith("/track/show")));
-        assertTrue(StubServer.get().requests().stream().anyMatch(r -> r.startsWith("/track/show")));
+        waitFor(() -> tracked("/track/show"));
+        assertTrue(tracked("/track/show"));
+        // a tap opens the advertised game through its deep link
+        JsBridge.nativeAdvertiseReportClick("native_1");
+        waitFor(() -> tracked("/track/dp"));
+        assertTrue(tracked("/track/click") && tracked("/track/dp"));
+        assertEquals("uphap://upgame/com.example.game.kartrace", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    private static boolean tracked(String path) {
+        return StubServer.get().requests().stream().anyMatch(r -> r.startsWith(path));
     }
 
     @Test

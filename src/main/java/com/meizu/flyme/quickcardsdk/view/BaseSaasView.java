@@ -86,7 +86,7 @@ public abstract class BaseSaasView extends RCLinearLayout implements DataListene
         this.centerId = centerId;
     }
     /**
-     * 每个View会实现onExposeVisible()，在这里面调用该方法开始曝光
+     * 每个View会实现onTick()，在这里面调用该方法开始曝光
      */
     public void startExpose() {
         // Once set, this flag goes back to false only in onCreate or onUpdate.

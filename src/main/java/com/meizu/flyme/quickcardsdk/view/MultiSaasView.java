@@ -345,7 +345,7 @@ public class MultiSaasView extends FrameLayout
 
     @Override
     public void applyTheme(@NonNull ThemeMode newMode) {
-        // Day mode restores the background captured in onDataChanged; other modes leave the
+        // Day mode restores the background captured in initView; other modes leave the
         // background as it is.
         if(ThemeMode.DAY_MODE.equals(newMode)) {
             setBackground(defaultBackground);
@@ -391,7 +391,7 @@ public class MultiSaasView extends FrameLayout
         this.tabId = id;
         this.source = source;
         this.fromPage = fromPage;
-        // adapter exists only after onDataChanged. Before that only the fields are stored, and
+        // adapter exists only after initView. Before that only the fields are stored, and
         // cards created later read them.
         if (adapter != null) {
             adapter.setExposeParams(fromPage, id, source);

@@ -69,6 +69,8 @@ public class GameCenterTabActivityTest {
         BottomNavigationView bottomBar = activity.findViewById(ViewIds.main_bnv);
         assertEquals(2, bottomBar.getMenu().size());
         assertTrue(text(bottomBar, "Featured") != null && text(bottomBar, "Ranking") != null);
+        activity.findViewById(ViewIds.mc_search_edit).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         bottomBar.setSelectedItemId(ViewIds.navigation_rank);
         assertEquals(1, pager.getCurrentItem());

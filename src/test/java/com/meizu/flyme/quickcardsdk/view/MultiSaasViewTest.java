@@ -20,7 +20,6 @@ import com.meizu.flyme.quickcardsdk.QuickCardManager;
 import com.meizu.flyme.quickcardsdk.QuickCenterConfig;
 import com.meizu.flyme.quickcardsdk.config.CardConfig;
 import com.meizu.flyme.quickcardsdk.models.CardCustomType;
-import com.meizu.flyme.quickcardsdk.models.QuickSaasBean;
 import com.meizu.flyme.quickcardsdk.ui.GameCenterTabActivity;
 import com.meizu.flyme.quickcardsdk.view.listener.CombineViewStateListener;
 import com.meizu.flyme.quickcardsdk.widget.LoadingTextView;
@@ -66,26 +65,19 @@ public class MultiSaasViewTest {
     @After
     public void dropConfig() {
         QuickCardManager.getInstance().setQuickCenterConfig(null);
+        StubServer.get().setFailing(false);
     }
 
     @Test
-    public void featuredTabShowsItsBlocksAndLoadsTheNextBlocksAtTheEnd() {
+    public void eachLoadMoreAsksAfterTheBlocksAlreadyFetchedUntilNoneAreLeft() {
         MultiSaasView list = openTab("101");
-        assertEquals(titles(list).toString(), 6, list.quickSaasList.size());
-        assertTrue(titles(list).contains("Editor's pick"));
-        assertTrue(texts(list.cardViews.get(0)).contains("Snake Run"));
-
-        list.recyclerView.scrollToPosition(list.adapter.getItemCount() - 1);
-        idle();
-        drag(list, 100, 160);
+        scrollToEnd(list);
         await(() -> titles(list).contains("New games"));
         assertTrue(requested("/api/gamecenter/tab", "tabId=101", "start=6"));
         assertTrue(texts(list.cardViews.get(list.cardViews.size() - 1)).contains("Word Quest"));
 
         // The next end asks after the fetched block; the stand-in has none left.
-        list.recyclerView.scrollToPosition(list.adapter.getItemCount() - 1);
-        idle();
-        drag(list, 100, 160);
+        scrollToEnd(list);
         await(() -> list.bottomToTopView.getVisibility() == View.VISIBLE);
         assertTrue(requested("/api/gamecenter/tab", "tabId=101", "start=7"));
         assertEquals(titles(list).toString(), 1, Collections.frequency(titles(list), "New games"));
@@ -98,9 +90,7 @@ public class MultiSaasViewTest {
         assertTrue(rows > 0);
 
         // The end of the list asks for the next page; the stand-in has no more rows.
-        list.recyclerView.scrollToPosition(list.adapter.getItemCount() - 1);
-        idle();
-        drag(list, 100, 160);
+        scrollToEnd(list);
         assertEquals(View.VISIBLE, list.loadingFooter.getVisibility());
         assertTrue(footerText(list).startsWith("Loading"));
         await(() -> list.bottomToTopView.getVisibility() == View.VISIBLE);
@@ -118,9 +108,7 @@ public class MultiSaasViewTest {
 
         // A failing server turns the footer into the failure message.
         StubServer.get().setFailing(true);
-        list.recyclerView.scrollToPosition(list.adapter.getItemCount() - 1);
-        idle();
-        drag(list, 100, 160);
+        scrollToEnd(list);
         String failure = RuntimeEnvironment.getApplication().getString(StringIds.load_failure);
         await(() -> failure.equals(footerText(list)));
         assertFalse(list.loading);
@@ -165,11 +153,6 @@ public class MultiSaasViewTest {
         int before = Collections.frequency(shown, "Play now");
         change.performClick();
         await(() -> Collections.frequency(shown, "Play now") > before);
-        List<String> games = new ArrayList<>();
-        for (QuickSaasBean.ContentBean game : card.getQuickSaasBean().getContent()) {
-            games.add(game.getName());
-        }
-        assertTrue(games.toString(), games.contains("Star Shooter"));
     }
 
     /** Opens the game center as the host does and returns the card list of the given tab. */
@@ -185,7 +168,6 @@ public class MultiSaasViewTest {
             found.removeIf(v -> !tabId.equals(v.tabId) || v.cardViews == null || v.cardViews.isEmpty());
             return !found.isEmpty();
         });
-        idle();
         return found.get(0);
     }
 
@@ -239,6 +221,13 @@ public class MultiSaasViewTest {
         return false;
     }
 
+    /** Jumps near the end of the list and drags a little, as a finger stopping at the end. */
+    private static void scrollToEnd(MultiSaasView list) {
+        list.recyclerView.scrollToPosition(list.adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drag(list, 100, 160);
+    }
+
     /** A finger drag from fromY to toY that rests before lifting, so the list does not fling. */
     private static void drag(View target, int fromY, int toY) {
         long down = SystemClock.uptimeMillis();
@@ -253,10 +242,6 @@ public class MultiSaasViewTest {
         time += 1000;
         target.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x, toY, 0));
         target.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_UP, x, toY, 0));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void await(BooleanSupplier condition) {

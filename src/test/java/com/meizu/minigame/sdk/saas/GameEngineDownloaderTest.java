@@ -1,0 +1,56 @@
+package com.meizu.minigame.sdk.saas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.meizu.minigame.sdk.saas.Listener.GameEngineDownloaderListener;
+import com.meizu.play.quickgame.utils.GamePackageUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameEngineDownloaderTest {
+
+    @Test
+    public void hostDownloadsTheEngineAndHearsWhenThePlatformFails() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StubServer server = StubServer.start();
+        List<String> events = download(app);
+        assertEquals("start", events.get(0));
+        assertEquals("success", events.get(1));
+        assertTrue(GamePackageUtils.isSoFileExist(app));
+
+        server.setFailing(true);
+        try {
+            assertEquals("fail", download(app).get(0));
+        } finally {
+            server.setFailing(false);
+        }
+    }
+
+    private List<String> download(Application app) throws Exception {
+        final List<String> events = new ArrayList<>();
+        SaasSdk.getSaasManager(app).downloadGameEnginePlug(new GameEngineDownloaderListener() {
+            public void onDownloadStart() { events.add("start"); }
+            public void onSuccess(String engineVersion) { events.add("success"); }
+            public void onFail(String errorType) { events.add("fail"); }
+        });
+        for (int i = 0; i < 100 && !(events.contains("success") || events.contains("fail")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        return events;
+    }
+}
