@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +42,6 @@ import stubserver.StubServer;
  * game hears back through the scripts given to the engine.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.meizu.play.quickgame.CocosUtil")
 public class QuickGameAdFactoryTest {
 
     private ActivityController<AppActivity> controller;

@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +45,6 @@ import stubserver.StubServer;
 
 /** A loaded game calls JsBridge's static methods as the engine would and reads what it is told. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.meizu.play.quickgame.CocosUtil")
 public class JsBridgeTest {
     private ActivityController<AppActivity> controller;
     private AppActivity activity;

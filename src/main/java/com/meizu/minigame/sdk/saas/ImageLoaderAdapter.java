@@ -38,15 +38,17 @@ public class ImageLoaderAdapter implements CardImageLoaderListener {
 
     @Override
     public void loadImage(Context context, String url, WeakReference<ImageView> iv, int corner) {
+        // The card passes a placeholder drawable id here, not a size the host could request.
         if (null != listener) {
-            listener.loadImage(context, url, iv, corner);
+            listener.loadImage(context, url, iv);
         }
     }
 
     @Override
     public void loadImage(Context context, String url, WeakReference<ImageView> iv, int width, int height) {
+        // The card passes a placeholder drawable id and a corner radius, not the sizes the host reads.
         if (null != listener) {
-            listener.loadImage(context, url, iv, width, height);
+            listener.loadImage(context, url, iv);
         }
     }
 }

@@ -27,6 +27,7 @@ class JsbSoStreamObserver implements Observer<InputStream> {
 	@Override
 	public void onError(Throwable e) {
 		Utils.log("GameAppPresenter", "Download so error e =" + e);
+		versionCallback.presenter.notifyLoadStatus(false, "Download so error e =" + e);
 	}
 
 	@Override

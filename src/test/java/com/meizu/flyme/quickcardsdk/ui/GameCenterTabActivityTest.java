@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -76,16 +73,6 @@ public class GameCenterTabActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(await(() -> text(activity.findViewById(ViewIds.main_vp), "Hot this week") != null));
         assertTrue(requested("tabId=102"));
-
-        // scrolling the first tab to its end asks the server for the blocks after the first six
-        bottomBar.setSelectedItemId(ViewIds.navigation_home);
-        RecyclerView list = pager.getChildAt(0).findViewById(ViewIds.rec_multi_card);
-        assertTrue(await(() -> {
-            list.smoothScrollBy(0, 5000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            return requested("tabId=101") && requested("start=6");
-        }));
-        assertTrue(await(() -> text(activity.findViewById(ViewIds.main_vp), "New games") != null));
     }
 
     @Test

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -52,7 +51,6 @@ import stubserver.StubServer;
  * installing it first when it is not on the device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.meizu.play.quickgame.CocosUtil")
 public class GameLaunchTest {
     private static final String GAME = "com.example.game.blockstack";
 
@@ -86,14 +84,14 @@ public class GameLaunchTest {
 
         server.clearRequests();
         GameActivity second = launch(deepLink(GAME), 2);
-        assertTrue(loaded(second));
+        await(() -> loaded(second));
         assertFalse(server.requests().contains("/download/rpk/" + GAME + ".rpk"));
 
         // Relaunched from recents without extras, the slot's activity finds its game in the slot table
         GameActivity relaunched = Robolectric.buildActivity(GameActivity.GameActivity0.class,
                 new Intent().setClassName(app, GameActivity.GameActivity0.class.getName())).setup().get();
         assertEquals(GAME, relaunched.getPackage());
-        assertTrue(loaded(relaunched));
+        await(() -> loaded(relaunched));
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +28,10 @@ public class GameEngineDownloaderTest {
     public void hostDownloadsTheEngineAndHearsWhenThePlatformFails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StubServer server = StubServer.start();
+        // The manager keeps the first application it was given; each test has a new one
+        ReflectionHelpers.setStaticField(SaasManagerProvider.class, "saasManager", null);
         List<String> events = download(app);
-        assertEquals("start", events.get(0));
+        assertEquals(events.toString(), "start", events.get(0));
         assertEquals("success", events.get(1));
         assertTrue(GamePackageUtils.isSoFileExist(app));
 

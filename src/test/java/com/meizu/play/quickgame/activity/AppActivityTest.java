@@ -36,14 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /** Runs an installed game of the stand-in server in the game activity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.meizu.play.quickgame.CocosUtil")
 public class AppActivityTest {
     public static final String PKG = "com.example.game.snakerun";
     private static final String ENGINE = "/download/engine/libcocos2djs_64.so";

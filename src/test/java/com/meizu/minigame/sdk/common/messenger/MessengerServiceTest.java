@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -42,7 +41,6 @@ import stubserver.StubServer;
  * service: the account for the game's login, and the game's lifecycle.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.meizu.play.quickgame.CocosUtil")
 public class MessengerServiceTest {
     private static final String GAME = "com.example.game.bubblepop";
 
