@@ -13,8 +13,6 @@ import org.json.JSONObject;
 
 public class AdView extends FrameLayout {
 
-    private static String appSid;
-
     private final String adPlaceId;
     private AdViewListener listener;
     private boolean ready;
@@ -32,8 +30,8 @@ public class AdView extends FrameLayout {
         });
     }
 
+    /** The placeholder ads need no app id. */
     public static void setAppSid(Context context, String sid) {
-        appSid = sid;
     }
 
     public void setListener(AdViewListener adViewListener) {

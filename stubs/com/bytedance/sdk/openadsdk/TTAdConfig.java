@@ -3,30 +3,19 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
 
-    final String appId;
-    final String appName;
-
-    TTAdConfig(String appId, String appName) {
-        this.appId = appId;
-        this.appName = appName;
-    }
-
+    /** The placeholder ads need no app id or name, so the builder keeps none. */
     public static class Builder {
-        private String appId;
-        private String appName;
 
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(appId, appName);
+            return new TTAdConfig();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the TT (Pangle) ad SDK's entry point: keeps the config and hands out one ad manager.
+// Stand-in for the TT (Pangle) ad SDK's entry point: hands out one ad manager.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -7,10 +7,8 @@ public class TTAdSdk {
 
     private static final TTAdManager MANAGER = new TTAdManager();
 
-    static TTAdConfig config;
-
+    /** The placeholder ads need no setup. */
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     public static TTAdManager getAdManager() {

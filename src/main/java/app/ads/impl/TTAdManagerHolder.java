@@ -7,11 +7,9 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
- * Sets the TT SDK up once per process and hands out its ad manager.
+ * Sets the TT SDK up and hands out its ad manager.
  */
 public class TTAdManagerHolder {
-
-    private static boolean initialized;
 
     public static TTAdConfig buildConfig(String appKey, String appName) {
         return new TTAdConfig.Builder()
@@ -20,14 +18,8 @@ public class TTAdManagerHolder {
                 .build();
     }
 
-    /**
-     * Only the first call initialises the SDK; later configs are ignored.
-     */
-    public static synchronized void init(Context context, TTAdConfig config) {
-        if (!initialized) {
-            TTAdSdk.init(context, config);
-            initialized = true;
-        }
+    public static void init(Context context, TTAdConfig config) {
+        TTAdSdk.init(context, config);
     }
 
     public static TTAdManager getInstance() {

@@ -1,11 +1,8 @@
-// Stand-in for the GDT ad SDK's multi-process switch.
+// Stand-in for the GDT ad SDK's multi-process switch: everything runs in one process here.
 package com.qq.e.ads.cfg;
 
 public class MultiProcessFlag {
 
-    private static boolean multiProcess;
-
     public static void setMultiProcess(boolean enabled) {
-        multiProcess = enabled;
     }
 }

@@ -11,14 +11,12 @@ public class RewardVideoAD {
 
     private static final long VALID_MILLIS = 30 * 60 * 1000L;
 
-    private final String appId;
     private final String posId;
     private final RewardVideoADListener listener;
     private boolean shown;
     private long expireTimestamp;
 
     public RewardVideoAD(Activity activity, String appId, String posId, RewardVideoADListener listener) {
-        this.appId = appId;
         this.posId = posId;
         this.listener = listener;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the GDT ad SDK's manager: keeps the app id it is initialised with.
+// Stand-in for the GDT ad SDK's manager: the placeholder ads need no setup.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
@@ -7,14 +7,11 @@ public class GDTADManager {
 
     private static final GDTADManager INSTANCE = new GDTADManager();
 
-    private String appId;
-
     public static GDTADManager getInstance() {
         return INSTANCE;
     }
 
     public boolean initWith(Context context, String appId) {
-        this.appId = appId;
         return true;
     }
 }

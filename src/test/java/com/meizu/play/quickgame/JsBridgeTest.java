@@ -184,6 +184,8 @@ public class JsBridgeTest {
         Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(compass);
+        JsBridge.stopCompass();
+        assertTold("stopCompass_fail", "Meizu.stopCompass_fail()");
         JsBridge.startAccelerometer();
         JsBridge.startCompass();
         JsBridge.stopAccelerometer();
@@ -191,9 +193,6 @@ public class JsBridgeTest {
         List<SensorEventListener> left = shadowOf(sensors).getListeners();
         assertEquals(1, left.size());
         assertTrue(shadowOf(sensors).hasListener(left.get(0), compass));
-        JsBridge.stopCompass();
-        JsBridge.stopCompass();
-        assertTold("stopCompass_fail", "Meizu.stopCompass_fail()");
     }
 
     @Test

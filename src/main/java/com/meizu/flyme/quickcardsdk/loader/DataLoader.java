@@ -30,6 +30,18 @@ public class DataLoader implements Loadable<QuickSaasBean> {
     public DataLoader(QuickSaasBean bean, LoadCallback<QuickSaasBean> callback) {
         this.callback = callback;
         this.bean = bean;
+        // The card's games as the server sent them stand for the first history snapshot: a
+        // refresh keeps those still played and drops the rest.
+        if (bean.getContent() != null) {
+            contents = new ArrayList<>(bean.getContent());
+            installedApps = new ArrayList<>();
+            for (QuickSaasBean.ContentBean content : contents) {
+                HistoryItem item = new HistoryItem();
+                item.setType("game");
+                item.setPackageName(content.getPackageName());
+                installedApps.add(item);
+            }
+        }
     }
 
     /**
@@ -79,16 +91,27 @@ public class DataLoader implements Loadable<QuickSaasBean> {
         return all;
     }
 
+    /**
+     * Orders by the history snapshot, which the query returns latest played first.
+     */
     private class ContentComparator implements Comparator<QuickSaasBean.ContentBean> {
 
         @Override
         public int compare(QuickSaasBean.ContentBean contentBean, QuickSaasBean.ContentBean t1) {
-            return -1;
+            List<String> played = toPackageNames(installedApps);
+            return Integer.compare(played.indexOf(contentBean.getPackageName()), played.indexOf(t1.getPackageName()));
         }
     }
 
+    /**
+     * True when the shown games are not the related history items in the same order.
+     */
     final boolean hasChanged(List<QuickSaasBean.ContentBean> old, List<HistoryItem> news) {
-        return false;
+        List<String> shown = new ArrayList<>();
+        for (QuickSaasBean.ContentBean content : old) {
+            shown.add(content.getPackageName());
+        }
+        return !shown.equals(toPackageNames(news));
     }
 
     /**

@@ -105,7 +105,7 @@ public abstract class TemplateSaasView extends BaseSaasView {
     }
 
     /**
-     * 换一批：重新加载卡片数据
+     * "Change batch": loads the card's data again.
      */
     public void refreshCard() {
         onUpdate();

@@ -10,17 +10,18 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * 底部加载文字：加载中显示文字和跳动的点，出错时显示错误信息
+ * The list footer's loading text: the text with bouncing dots while loading, the error message
+ * after a failure.
  */
 public class LoadingTextView extends AppCompatTextView {
 
     private String loadText = "";
     /**
-     * 错误信息，非空时不再显示加载动画
+     * The error message; while it is set, no loading animation runs.
      */
     private String errorStatus;
     /**
-     * 错误图片类型，0为不显示图片
+     * The error image type; 0 shows no image.
      */
     private int errorBitmapType;
     private ValueAnimator dotAnimator;
@@ -50,7 +51,7 @@ public class LoadingTextView extends AppCompatTextView {
     }
 
     /**
-     * 显示错误信息并停止加载动画
+     * Shows the error message and stops the loading animation.
      */
     public void setErrorStatus(String status) {
         this.errorStatus = status;
@@ -59,7 +60,7 @@ public class LoadingTextView extends AppCompatTextView {
     }
 
     /**
-     * 重新显示加载中
+     * Shows the loading state again.
      */
     private void startLoading() {
         errorStatus = null;
@@ -70,7 +71,7 @@ public class LoadingTextView extends AppCompatTextView {
             dotAnimator.setRepeatCount(ValueAnimator.INFINITE);
             dotAnimator.addUpdateListener(animation -> {
                 if (errorStatus == null) {
-                    // 文字末尾的省略号换成一到三个跳动的点
+                    // The trailing ellipsis becomes one to three bouncing dots.
                     int dots = 1 + (int) animation.getAnimatedValue() % 3;
                     StringBuilder text = new StringBuilder(loadText.replaceAll("[.…]+$", ""));
                     for (int i = 0; i < dots; i++) {
@@ -110,7 +111,7 @@ public class LoadingTextView extends AppCompatTextView {
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // 每次重新显示都回到加载中状态
+        // Each time it is shown again it goes back to the loading state.
         if (visibility == View.VISIBLE && isShown() && isAttachedToWindow()) {
             startLoading();
         } else if (visibility != View.VISIBLE) {

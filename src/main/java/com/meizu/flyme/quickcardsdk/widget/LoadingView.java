@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
- * 圆形加载框：底色圆环上转动的弧
+ * A circular spinner: an arc turning on a background ring.
  */
 public class LoadingView extends View {
 
@@ -34,8 +34,8 @@ public class LoadingView extends View {
     }
 
     /**
-     * @param circleColor   转动弧的颜色
-     * @param circleBgColor 底色圆环的颜色
+     * @param circleColor   colour of the turning arc
+     * @param circleBgColor colour of the background ring
      */
     public void setLoadingColors(int circleColor, int circleBgColor) {
         circlePaint.setColor(circleColor);

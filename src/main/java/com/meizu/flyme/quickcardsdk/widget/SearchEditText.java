@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * 搜索输入框
+ * The search input box.
  */
 public class SearchEditText extends AppCompatEditText {
 

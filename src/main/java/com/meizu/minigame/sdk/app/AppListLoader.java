@@ -42,9 +42,8 @@ final class AppListLoader implements ObservableOnSubscribe<List<AppInfo>> {
                 // Records without parsed info are skipped.
                 if (appInfo != null) {
                     Uri uri = appRecord.getIconUri();
-                    // The list shows the first slot as the label and the second as the icon URI,
-                    // or "" when there is no icon.
-                    AppInfo info = new AppInfo(appInfo.getName(), (uri != null ? uri.toString() : ""), appInfo.getPath(), appInfo.getVersionCode(), 0, appInfo.getSignature());
+                    // The title slot gets the icon file's path, or "" when there is no icon.
+                    AppInfo info = new AppInfo(appInfo.getName(), (uri != null ? uri.getPath() : ""), appInfo.getPath(), appInfo.getVersionCode(), 0, appInfo.getSignature());
                     // The icon path holds the formatted size of the record's folder under the
                     // private "resource" dir.
                     info.setIconPath(FileSizeFormatter.formatFileSize(context, Utils.folderSize(new File(path))));

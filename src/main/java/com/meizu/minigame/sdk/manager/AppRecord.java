@@ -105,13 +105,6 @@ public class AppRecord {
     }
 
     /**
-     * The content Uri of the game's files, as the runtime's provider serves them.
-     */
-    public Uri getUri() {
-        return uriProvider == null ? null : uriProvider.buildUri(name, null);
-    }
-
-    /**
      * Bytes taken by the package: its folder and its archive.
      */
     public long getCacheSize() {

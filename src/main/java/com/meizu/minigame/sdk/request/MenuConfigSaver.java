@@ -20,7 +20,7 @@ class MenuConfigSaver implements Function<MenuConfigBean, MenuConfigBean> {
         if (bean != null && bean.code == 200 && bean.getValue() != null) {
             //cache config & update time
             PreferenceUtils.addRPKMenuConfig(packageName, JSON.toJSONString(bean));
-            PreferenceUtils.addRPKMenuConfigUpdateTime(packageName, System.currentTimeMillis() + bean.getValue().expire * 1000L);
+            PreferenceUtils.addRPKMenuConfigUpdateTime(packageName, System.currentTimeMillis() + bean.getValue().expire * 1000);
         }
         return bean;
     }

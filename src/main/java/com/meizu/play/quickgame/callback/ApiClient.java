@@ -27,7 +27,7 @@ public class ApiClient {
     static {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        gsonBuilder.serializeNulls();
+        gsonBuilder.setLenient();
         gson = gsonBuilder.create();
     }
 

@@ -229,7 +229,6 @@ public class DeviceHelper extends BaseHelper {
                 return;
             }
             sensorManager.unregisterListener(sensorListener);
-            sensorListeners.remove(accelerometerEvent.getType());
             Utils.log("DeviceHelper", "mSensorManager unregisterListener mSensorEventListener =" + sensorListener);
             reportSensorStop(1, accelerometerEvent.getType());
             reportSensorStop(3, accelerometerEvent.getType());

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.meizu.play.quickgame.CocosUtil;
 import com.meizu.play.quickgame.JsCallbacks;
-import com.meizu.play.quickgame.activity.AppActivity;
 import com.meizu.play.quickgame.event.AppInfoEvent;
 import com.meizu.play.quickgame.event.UploadFileEvent;
 import com.meizu.play.quickgame.utils.FileUtils2;
@@ -83,15 +82,15 @@ public class LifecycleHelper extends com.meizu.play.quickgame.helper.BaseHelper 
             Response response = client.newCall(request).execute();
             Utils.log("FileHelper", "upLoadFile response ="+response);
             if (response.isSuccessful()) {
-                JsCallbacks.evalOnGlThread((AppActivity) activity, "uploadFileEvent", JSON.toJSONString(response.toString()), 1);
+                JsCallbacks.dispatchSuccess("uploadFileEvent", JSON.toJSONString(response.toString()));
             } else {
-                JsCallbacks.evalOnGlThread((AppActivity) activity, "uploadFileEvent", JSON.toJSONString(response.toString()), 2);
+                JsCallbacks.dispatchFail("uploadFileEvent", JSON.toJSONString(response.toString()));
             }
         } catch (IOException e) {
             e.printStackTrace();
-            JsCallbacks.evalOnGlThread((AppActivity) activity, "uploadFileEvent", JSON.toJSONString(e.toString()), 2);
+            JsCallbacks.dispatchFail("uploadFileEvent", JSON.toJSONString(e.toString()));
         }
-        JsCallbacks.evalOnGlThread((AppActivity) activity, "uploadFileEvent", "", 3);
+        JsCallbacks.dispatchComplete("uploadFileEvent", "");
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)

@@ -1,13 +1,13 @@
 package com.meizu.play.quickgame.utils;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import com.meizu.minigame.sdk.util.HashUtil;
+
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Signs request parameters: SHA-256, in lowercase hex, of "key=value" pairs joined with '&' in
- * ascending key order.
+ * Signs request parameters: the hex digest of "key=value" pairs joined with '&' in ascending key
+ * order.
  */
 public class SignUtils {
 
@@ -19,17 +19,6 @@ public class SignUtils {
             }
             content.append(entry.getKey()).append("=").append(entry.getValue());
         }
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest(content.toString().getBytes(StandardCharsets.UTF_8));
-            StringBuilder sign = new StringBuilder();
-            for (byte b : digest) {
-                sign.append(String.format("%02x", b & 0xff));
-            }
-            return sign.toString();
-        } catch (Exception e) {
-            Utils.logE("SignUtils", "getSign error =" + e);
-            return "";
-        }
+        return HashUtil.digestWithCharset(content.toString(), "UTF-8");
     }
 }

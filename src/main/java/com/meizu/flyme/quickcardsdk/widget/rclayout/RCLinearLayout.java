@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * 圆角LinearLayout，裁剪和描边由RoundCornerHelper完成
+ * A LinearLayout with rounded corners; RoundCornerHelper does the clipping and the stroke.
  */
 public class RCLinearLayout extends LinearLayout implements RoundCornerMarker, StrokeColorTarget {
 
@@ -21,7 +21,7 @@ public class RCLinearLayout extends LinearLayout implements RoundCornerMarker, S
         super(context, attrs);
         helper = new RoundCornerHelper();
         helper.init(context, attrs);
-        // draw()要执行才能裁剪背景
+        // draw() must run for the background to be clipped.
         setWillNotDraw(false);
     }
 
@@ -46,7 +46,7 @@ public class RCLinearLayout extends LinearLayout implements RoundCornerMarker, S
     @Override
     public void draw(Canvas canvas) {
         if (helper.roundRect && helper.clipBackground) {
-            // 背景也一起裁剪
+            // The background is clipped too.
             canvas.saveLayer(new RectF(0, 0, getWidth(), getHeight()), null);
             super.draw(canvas);
             helper.drawRoundCorner(canvas);

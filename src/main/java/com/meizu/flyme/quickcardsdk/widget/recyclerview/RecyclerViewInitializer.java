@@ -3,7 +3,7 @@ package com.meizu.flyme.quickcardsdk.widget.recyclerview;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 卡片内嵌列表的初始化：内嵌列表不参与外层列表的嵌套滚动
+ * Sets up a list inside a card: it takes no part in the outer list's nested scrolling.
  */
 public class RecyclerViewInitializer {
 

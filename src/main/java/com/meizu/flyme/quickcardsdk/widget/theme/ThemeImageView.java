@@ -12,7 +12,7 @@ import com.meizu.flyme.quickcardsdk.theme.ThemeSubscription;
 import com.meizu.minigame.sdk.R;
 
 /**
- * 夜间模式ImageView
+ * An ImageView that follows the night mode.
  */
 public class ThemeImageView extends AppCompatImageView implements Themeable {
 

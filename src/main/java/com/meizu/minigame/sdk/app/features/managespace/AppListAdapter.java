@@ -14,6 +14,7 @@ import com.meizu.minigame.sdk.IdRes;
 import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.app.AppInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -115,7 +116,7 @@ class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> 
     public void onBindViewHolder(AppViewHolder holder, int position) {
         AppInfo app = items.get(position);
         holder.app = app;
-        holder.iconView.setImageURI(Uri.parse(app.getTitle()));
+        holder.iconView.setImageURI(Uri.fromFile(new File(app.getTitle())));
         holder.titleView.setText(app.getPackageName());
     }
     
