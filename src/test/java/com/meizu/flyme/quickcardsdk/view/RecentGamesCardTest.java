@@ -1,6 +1,5 @@
 package com.meizu.flyme.quickcardsdk.view;
 
-import static com.meizu.flyme.quickcardsdk.TestViews.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -73,6 +73,15 @@ public class RecentGamesCardTest {
         return null;
     }
 
+    /** Runs the main looper, its clock going on, until the condition holds, for at most five seconds. */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** A finger pulling the list down from its top, which refreshes its cards. */
     private static void pullDown(MultiSaasView list) {
         long down = SystemClock.uptimeMillis();
@@ -87,6 +96,7 @@ public class RecentGamesCardTest {
     @Test
     public void pulledDownTheCardShowsThePlayedGamesLatestFirst() throws Exception {
         StubServer.start();
+        StubServer.get().setFailing(false);
         played("com.example.game.bubblepop", 1000);
         played("com.example.game.kartrace", 2000);
 
@@ -105,9 +115,9 @@ public class RecentGamesCardTest {
         // A game played again moves to the front.
         played("com.example.game.bubblepop", 3000);
         list.recyclerView.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(await(() -> list.layoutManager.findFirstVisibleItemPosition() == 0 && !list.refreshLayout.isRefreshing()));
         pullDown(list);
-        assertTrue(await(() -> "com.example.game.bubblepop".equals(shownGames(list).get(0))));
+        assertTrue(await(() -> shownGames(list).indexOf("com.example.game.bubblepop") == 0));
         assertEquals(Arrays.asList("com.example.game.bubblepop", "com.example.game.kartrace"), shownGames(list));
     }
 }
