@@ -27,7 +27,7 @@ public class ShortcutUtils {
 
    public static long getDayStartMillis() {
       long tz = (long)TimeZone.getDefault().getRawOffset();
-      return System.currentTimeMillis() / 86400000L * 86400000L - tz;
+      return (System.currentTimeMillis() + tz) / 86400000L * 86400000L - tz;
    }
 
    public static void recordUsedTime(String packageName, long startMillis) {
