@@ -193,8 +193,9 @@ final class Catalogue {
     }
 
     /**
-     * The game package: a zip of games/<pkg>/ (manifest.json and the script), plus a generated
-     * icon when the manifest names one the folder lacks. Null for an unknown package.
+     * The game package: a zip of games/<pkg>/ (manifest.json, with "{base}" replaced, and the
+     * script), plus a generated icon when the manifest names one the folder lacks. Null for an
+     * unknown package.
      */
     byte[] rpk(String pkg) throws IOException {
         File dir = new File(dataDir, "games/" + pkg);
@@ -214,7 +215,7 @@ final class Catalogue {
         return bytes.toByteArray();
     }
 
-    private static void addFiles(ZipOutputStream zip, File dir, String prefix) throws IOException {
+    private void addFiles(ZipOutputStream zip, File dir, String prefix) throws IOException {
         File[] files = dir.listFiles();
         if (files == null) {
             return;
@@ -224,8 +225,12 @@ final class Catalogue {
             if (file.isDirectory()) {
                 addFiles(zip, file, prefix + file.getName() + "/");
             } else {
+                byte[] content = Files.readAllBytes(file.toPath());
+                if (file.getName().endsWith(".json")) {
+                    content = new String(content, StandardCharsets.UTF_8).replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8);
+                }
                 zip.putNextEntry(new ZipEntry(prefix + file.getName()));
-                zip.write(Files.readAllBytes(file.toPath()));
+                zip.write(content);
                 zip.closeEntry();
             }
         }

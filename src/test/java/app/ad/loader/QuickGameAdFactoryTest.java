@@ -1,18 +1,19 @@
 package app.ad.loader;
 
+import static com.meizu.minigame.sdk.TestHelper.await;
+import static com.meizu.minigame.sdk.TestHelper.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.meizu.minigame.sdk.TestHelper;
 import com.meizu.minigame.sdk.ViewIds;
-import com.meizu.minigame.sdk.saas.SaasSdk;
+import com.meizu.minigame.sdk.activity.GameActivity;
 import com.meizu.play.quickgame.JsBridge;
-import com.meizu.play.quickgame.activity.AppActivity;
 import com.meizu.play.quickgame.activity.AppActivityTest;
+import com.meizu.play.quickgame.helper.ad.BaseAdHelper;
 import com.meizu.play.quickgame.helper.ad.QuickGameMobgiAd;
 import com.meizu.quickgamead.bean.AdLoadBean;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -24,15 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -44,25 +44,23 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class QuickGameAdFactoryTest {
 
-    private ActivityController<AppActivity> controller;
-    private AppActivity activity;
-    private HashMap<String, QuickGameMobgiAd> slots;
+    private ActivityController<GameActivity> controller;
+    private GameActivity activity;
     private final TimeZone timeZone = TimeZone.getDefault();
 
     @Before
     public void registerAds() throws Exception {
-        controller = AppActivityTest.launch();
+        controller = TestHelper.startGame(AppActivityTest.PKG);
         activity = controller.get();
-        AppActivityTest.loadGame(activity);
+        // The game activity registers the slots of the server's ad list
+        assertTrue("ad list never registered", await(() -> slot("nativeAd") != null));
         Cocos2dxJavascriptJavaBridge.clearScripts();
-        // As GameActivity does with the SDK's configuration
-        new QuickGameAdFactory(activity).registAd(activity.getGameAppPresenter().getPackageName(),
-                SaasSdk.getInstance().createSaasParam(), (map, list) -> {
-                    activity.registQuickGameAd(map, list);
-                    slots = map;
-                });
-        waitFor(() -> slots != null);
-        assertNotNull("ad list never registered", slots);
+    }
+
+    /** The ad slot that the game's ad helper of this kind drives. */
+    private QuickGameMobgiAd slot(String helper) {
+        BaseAdHelper adHelper = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "mAdvertiseHelper"), helper);
+        return adHelper.getQuickGameAd();
     }
 
     @After
@@ -72,9 +70,9 @@ public class QuickGameAdFactoryTest {
     }
 
     @Test
-    public void bannerLoadsShowsAndCloses() {
+    public void bannerLoadsShowsAndCloses() throws Exception {
         JsBridge.createBannerAd("banner_1", 0, 0, 640, 100);
-        waitFor(() -> callbacks().contains("bannerAdvertiseLoad"));
+        await(() -> callbacks().contains("bannerAdvertiseLoad"));
         JsBridge.bannerAdvertiseShow("banner_1", 0, 0, 640, 100);
         idle();
         ViewGroup adLayout = activity.findViewById(ViewIds.rl_ad_content);
@@ -87,22 +85,22 @@ public class QuickGameAdFactoryTest {
     }
 
     @Test
-    public void rewardedVideoLoadsRewardsAndCloses() {
+    public void rewardedVideoLoadsRewardsAndCloses() throws Exception {
         JsBridge.createRewardedVideoAd("video_1");
         JsBridge.videoAdvertiseLoad("video_1");
-        waitFor(() -> callbacks().contains("videoAdvertiseLoad"));
+        await(() -> callbacks().contains("videoAdvertiseLoad"));
         JsBridge.videoAdvertiseShow("video_1");
         idle();
         assertEquals(Arrays.asList("videoAdvertiseLoad", "videoAdvertiseRewarded", "videoAdvertiseClose"), callbacks());
     }
 
     @Test
-    public void interstitialLoadsShowsAndCloses() {
+    public void interstitialLoadsShowsAndCloses() throws Exception {
         ViewGroup content = activity.findViewById(android.R.id.content);
         int children = content.getChildCount();
         JsBridge.createInsertAd("insert_1");
         JsBridge.insertAdvertiseLoad("insert_1");
-        waitFor(() -> callbacks().contains("insertAdvertiseLoad"));
+        await(() -> callbacks().contains("insertAdvertiseLoad"));
         JsBridge.insertAdvertiseShow("insert_1");
         idle();
         assertEquals(children + 1, content.getChildCount());
@@ -113,18 +111,18 @@ public class QuickGameAdFactoryTest {
     }
 
     @Test
-    public void nativeAdLoadsCampaignReportsShowAndOpensOnTap() {
+    public void nativeAdLoadsCampaignReportsShowAndOpensOnTap() throws Exception {
         StubServer.get().clearRequests();
         JsBridge.createNativeAd("native_1");
         JsBridge.nativeAdvertiseLoad("native_1");
-        waitFor(() -> callbacks().contains("nativeAdvertiseLoad"));
+        await(() -> callbacks().contains("nativeAdvertiseLoad"));
         assertTrue(scripts().stream().anyMatch(s -> s.contains("nativeAdvertiseLoad_success") && s.contains("Race to the cup in Kart Race")));
         JsBridge.nativeAdvertiseReportShow("native_1");
-        waitFor(() -> tracked("/track/show"));
+        await(() -> tracked("/track/show"));
         assertTrue(tracked("/track/show"));
         // a tap opens the advertised game through its deep link
         JsBridge.nativeAdvertiseReportClick("native_1");
-        waitFor(() -> tracked("/track/dp"));
+        await(() -> tracked("/track/dp"));
         assertTrue(tracked("/track/click") && tracked("/track/dp"));
         assertEquals("uphap://upgame/com.example.game.kartrace", shadowOf(activity).getNextStartedActivity().getDataString());
     }
@@ -134,7 +132,7 @@ public class QuickGameAdFactoryTest {
     }
 
     @Test
-    public void emptySlotIdAndDailyLimitEndInError() {
+    public void emptySlotIdAndDailyLimitEndInError() throws Exception {
         JsBridge.createRewardedVideoAd("");
         idle();
         assertEquals(Arrays.asList("videoAdvertiseError"), callbacks());
@@ -146,7 +144,7 @@ public class QuickGameAdFactoryTest {
         long day = 24 * 60 * 60 * 1000L;
         int offset = (int) ((day - now % day) / 2);
         TimeZone.setDefault(new SimpleTimeZone(offset, "ahead of UTC"));
-        ((BaseQuickGameAd) slots.get("ad_video")).loadInfoMap.put("tt_reward_0001",
+        ((BaseQuickGameAd) slot("videoAd")).loadInfoMap.put("tt_reward_0001",
                 new AdLoadBean(30, now - (now % day + offset)));
         Cocos2dxJavascriptJavaBridge.clearScripts();
         JsBridge.createRewardedVideoAd("video_1");
@@ -168,21 +166,5 @@ public class QuickGameAdFactoryTest {
             }
         }
         return new ArrayList<>(names);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        idle();
     }
 }

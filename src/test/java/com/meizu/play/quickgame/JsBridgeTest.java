@@ -1,5 +1,7 @@
 package com.meizu.play.quickgame;
 
+import static com.meizu.minigame.sdk.TestHelper.await;
+import static com.meizu.minigame.sdk.TestHelper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,10 +19,10 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
+import com.meizu.minigame.sdk.TestHelper;
 import com.meizu.minigame.sdk.ViewIds;
-import com.meizu.play.quickgame.activity.AppActivity;
+import com.meizu.minigame.sdk.activity.GameActivity;
 import com.meizu.play.quickgame.activity.AppActivityTest;
 import com.meizu.play.quickgame.bean.SaasUserInfo;
 import com.meizu.play.quickgame.event.GameRequestEvent;
@@ -46,14 +48,13 @@ import stubserver.StubServer;
 /** A loaded game calls JsBridge's static methods as the engine would and reads what it is told. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
-    private ActivityController<AppActivity> controller;
-    private AppActivity activity;
+    private ActivityController<GameActivity> controller;
+    private GameActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        controller = AppActivityTest.launch();
+        controller = TestHelper.startGame(AppActivityTest.PKG);
         activity = controller.get();
-        AppActivityTest.loadGame(activity);
         ShadowDialog.reset();
         Cocos2dxJavascriptJavaBridge.clearScripts();
     }
@@ -63,16 +64,9 @@ public class JsBridgeTest {
         controller.pause().stop().destroy();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Scripts given to the engine until one contains {@code until} (bounded wait); then forgets them. */
     private static String told(String until) throws InterruptedException {
-        for (int i = 0; i < 100 && !String.join("\n", Cocos2dxJavascriptJavaBridge.scripts()).contains(until); i++) {
-            idle();
-            Thread.sleep(30);
-        }
+        await(() -> String.join("\n", Cocos2dxJavascriptJavaBridge.scripts()).contains(until));
         String all = String.join("\n", Cocos2dxJavascriptJavaBridge.scripts());
         Cocos2dxJavascriptJavaBridge.clearScripts();
         return all;

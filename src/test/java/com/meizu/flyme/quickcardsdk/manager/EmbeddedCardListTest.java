@@ -1,7 +1,7 @@
 package com.meizu.flyme.quickcardsdk.manager;
 
-import static com.meizu.flyme.quickcardsdk.TestViews.await;
-import static com.meizu.flyme.quickcardsdk.TestViews.text;
+import static com.meizu.minigame.sdk.TestHelper.await;
+import static com.meizu.minigame.sdk.TestHelper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

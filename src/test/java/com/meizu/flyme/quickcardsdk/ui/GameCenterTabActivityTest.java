@@ -1,7 +1,7 @@
 package com.meizu.flyme.quickcardsdk.ui;
 
-import static com.meizu.flyme.quickcardsdk.TestViews.await;
-import static com.meizu.flyme.quickcardsdk.TestViews.text;
+import static com.meizu.minigame.sdk.TestHelper.await;
+import static com.meizu.minigame.sdk.TestHelper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 
 import stubserver.StubServer;
@@ -94,8 +96,8 @@ public class GameCenterTabActivityTest {
         StubServer.get().setFailing(true);
         GameCenterTabActivity activity = open();
         View loading = activity.findViewById(ViewIds.multi_load_circle_view);
-        assertTrue(await(() -> requested("/api/gamecenter/home")));
-        await(() -> false);
+        // the failed request has been answered: the screen only logs it
+        assertTrue(await(() -> ShadowLog.getLogsForTag("GameCenterDemo").stream().anyMatch(log -> log.type == Log.ERROR)));
         assertTrue(loading.isShown());
         assertFalse(activity.findViewById(ViewIds.main_multi_container).isShown());
         // a tap on the bottom bar before any tab arrived does not crash the screen

@@ -1,5 +1,6 @@
 package com.meizu.flyme.quickcardsdk.view;
 
+import static com.meizu.minigame.sdk.TestHelper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -69,22 +69,22 @@ public class MultiSaasViewTest {
     }
 
     @Test
-    public void eachLoadMoreAsksAfterTheBlocksAlreadyFetchedUntilNoneAreLeft() {
+    public void eachLoadMoreAsksAfterTheBlocksAlreadyFetchedUntilNoneAreLeft() throws Exception {
         MultiSaasView list = openTab("101");
         scrollToEnd(list);
-        await(() -> titles(list).contains("New games"));
+        assertTrue(await(() -> titles(list).contains("New games")));
         assertTrue(requested("/api/gamecenter/tab", "tabId=101", "start=6"));
         assertTrue(texts(list.cardViews.get(list.cardViews.size() - 1)).contains("Word Quest"));
 
         // The next end asks after the fetched block; the stand-in has none left.
         scrollToEnd(list);
-        await(() -> list.bottomToTopView.getVisibility() == View.VISIBLE);
+        assertTrue(await(() -> list.bottomToTopView.getVisibility() == View.VISIBLE));
         assertTrue(requested("/api/gamecenter/tab", "tabId=101", "start=7"));
         assertEquals(titles(list).toString(), 1, Collections.frequency(titles(list), "New games"));
     }
 
     @Test
-    public void rankTabPagesToTheEndRefreshesOnPullAndShowsFailures() {
+    public void rankTabPagesToTheEndRefreshesOnPullAndShowsFailures() throws Exception {
         MultiSaasView list = openTab("102");
         int rows = list.contentList.size();
         assertTrue(rows > 0);
@@ -93,35 +93,35 @@ public class MultiSaasViewTest {
         scrollToEnd(list);
         assertEquals(View.VISIBLE, list.loadingFooter.getVisibility());
         assertTrue(footerText(list).startsWith("Loading"));
-        await(() -> list.bottomToTopView.getVisibility() == View.VISIBLE);
+        assertTrue(await(() -> list.bottomToTopView.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, list.loadingFooter.getVisibility());
         assertTrue(requested("/api/gamecenter/content", "blockId=2002", "start=" + rows));
 
         // Back to top, then pull the list down to refresh it from the first page.
         list.bottomToTopView.performClick();
-        await(() -> list.layoutManager.findFirstVisibleItemPosition() == 0);
+        assertTrue(await(() -> list.layoutManager.findFirstVisibleItemPosition() == 0));
         StubServer.get().clearRequests();
         drag(list, 20, 420);
         assertTrue(list.refreshLayout.isRefreshing());
-        await(() -> requested("/api/gamecenter/content", "blockId=2002", "start=0") && list.contentList.size() == rows);
-        await(() -> !list.refreshLayout.isRefreshing());
+        assertTrue(await(() -> requested("/api/gamecenter/content", "blockId=2002", "start=0") && list.contentList.size() == rows));
+        assertTrue(await(() -> !list.refreshLayout.isRefreshing()));
 
         // A failing server turns the footer into the failure message.
         StubServer.get().setFailing(true);
         scrollToEnd(list);
         String failure = RuntimeEnvironment.getApplication().getString(StringIds.load_failure);
-        await(() -> failure.equals(footerText(list)));
+        assertTrue(await(() -> failure.equals(footerText(list))));
         assertFalse(list.loading);
 
         // Without a network the footer says so instead.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         drag(list, 100, 160);
         String noNetwork = RuntimeEnvironment.getApplication().getString(StringIds.no_net_tip);
-        await(() -> noNetwork.equals(footerText(list)));
+        assertTrue(await(() -> noNetwork.equals(footerText(list))));
     }
 
     @Test
-    public void headerChangeReloadsItsCard() {
+    public void headerChangeReloadsItsCard() throws Exception {
         List<String> shown = new ArrayList<>();
         CombineViewStateListener listener = new CombineViewStateListener() {
             @Override
@@ -152,22 +152,22 @@ public class MultiSaasViewTest {
         assertEquals(View.VISIBLE, change.getVisibility());
         int before = Collections.frequency(shown, "Play now");
         change.performClick();
-        await(() -> Collections.frequency(shown, "Play now") > before);
+        assertTrue(await(() -> Collections.frequency(shown, "Play now") > before));
     }
 
     /** Opens the game center as the host does and returns the card list of the given tab. */
-    private static MultiSaasView openTab(String tabId) {
+    private static MultiSaasView openTab(String tabId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SaasSdk.jumpToGameCenter(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(GameCenterTabActivity.class, intent).setup().visible().get();
         List<MultiSaasView> found = new ArrayList<>();
-        await(() -> {
+        assertTrue(await(() -> {
             found.clear();
             collect(activity.getWindow().getDecorView(), found);
             found.removeIf(v -> !tabId.equals(v.tabId) || v.cardViews == null || v.cardViews.isEmpty());
             return !found.isEmpty();
-        });
+        }));
         return found.get(0);
     }
 
@@ -242,17 +242,5 @@ public class MultiSaasViewTest {
         time += 1000;
         target.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x, toY, 0));
         target.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_UP, x, toY, 0));
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,9 @@
 package com.meizu.minigame.sdk.launch;
 
+import static com.meizu.minigame.sdk.TestHelper.await;
+import static com.meizu.minigame.sdk.TestHelper.deepLink;
+import static com.meizu.minigame.sdk.TestHelper.loaded;
+import static com.meizu.minigame.sdk.TestHelper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,20 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.meizu.minigame.sdk.MainActivity;
 import com.meizu.minigame.sdk.StringIds;
+import com.meizu.minigame.sdk.TestHelper;
 import com.meizu.minigame.sdk.activity.GameActivity;
-import com.meizu.minigame.sdk.common.messenger.MessengerService;
-import com.meizu.minigame.sdk.manager.AppRecord;
 import com.meizu.minigame.sdk.manager.ResourceManager;
 import com.meizu.minigame.sdk.runtime.model.AppInfo;
 
@@ -31,17 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -62,21 +53,12 @@ public class GameLaunchTest {
         server = StubServer.start();
         server.clearRequests();
         app = RuntimeEnvironment.getApplication();
-        // Android gives every app a native library folder, which the game activity hands to SoLoader
-        File lib = new File(app.getCacheDir(), "lib");
-        lib.mkdirs();
-        app.getApplicationInfo().nativeLibraryDir = lib.getPath();
-        // Binding reaches the app's messenger service, as on a device
-        Intent bind = new Intent("saas.messenger.EVENT").setPackage(app.getPackageName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, MessengerService.class),
-                Robolectric.setupService(MessengerService.class).onBind(bind));
     }
 
     @Test
     public void deepLinkInstallsAMissingGameAndASecondLaunchUsesTheInstalledCopy() throws Exception {
         GameActivity first = launch(deepLink(GAME), 6);
-        await(() -> ResourceManager.getInstance(app).isAvailable(GAME) && loaded(first));
+        assertTrue(await(() -> ResourceManager.getInstance(app).isAvailable(GAME) && loaded(first)));
         AppInfo appInfo = ResourceManager.getInstance(app).getItem(GAME).getAppInfo();
         assertEquals(GAME, appInfo.getPackageName());
         assertEquals(3, appInfo.getVersionCode());
@@ -84,14 +66,14 @@ public class GameLaunchTest {
 
         server.clearRequests();
         GameActivity second = launch(deepLink(GAME), 2);
-        await(() -> loaded(second));
+        assertTrue(await(() -> loaded(second)));
         assertFalse(server.requests().contains("/download/rpk/" + GAME + ".rpk"));
 
         // Relaunched from recents without extras, the slot's activity finds its game in the slot table
         GameActivity relaunched = Robolectric.buildActivity(GameActivity.GameActivity0.class,
                 new Intent().setClassName(app, GameActivity.GameActivity0.class.getName())).setup().get();
         assertEquals(GAME, relaunched.getPackage());
-        await(() -> loaded(relaunched));
+        assertTrue(await(() -> loaded(relaunched)));
     }
 
     @Test
@@ -108,8 +90,8 @@ public class GameLaunchTest {
     @Test
     public void unknownGameEndsInTheLoadFailure() throws Exception {
         GameActivity activity = launch(deepLink("com.example.game.missing"), 6);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 activity.getString(StringIds.loading_err)));
         assertFalse(ResourceManager.getInstance(app).isAvailable("com.example.game.missing"));
         assertFalse(loaded(activity));
@@ -118,69 +100,22 @@ public class GameLaunchTest {
     @Test
     public void launchIntentWithALocalPackageInstallsThatFile() throws Exception {
         String game = "com.example.game.snakerun";
-        File rpk = new File(app.getCacheDir(), "local.rpk");
-        try (InputStream in = new URL(server.baseUrl() + "download/rpk/" + game + ".rpk").openStream();
-             OutputStream out = new FileOutputStream(rpk)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        }
+        File rpk = TestHelper.packageFile(game);
+        // a game not on the device
+        ResourceManager.getInstance(app).removeItem(game);
         server.clearRequests();
-        Intent intent = new Intent(app.getPackageName() + ".action.LAUNCH_GAME");
-        intent.putExtra("EXTRA_URL", Uri.fromFile(rpk).toString());
 
-        GameActivity activity = launch(intent, 6);
+        GameActivity activity = launch(TestHelper.localPackage(rpk), 6);
         assertEquals(game, activity.getPackage());
-        await(() -> loaded(activity));
+        assertTrue(await(() -> loaded(activity)));
         assertTrue(ResourceManager.getInstance(app).isAvailable(game));
         assertFalse(server.requests().contains("/download/rpk/" + game + ".rpk"));
     }
 
-    private Intent deepLink(String pkg) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("uphap://upgame/" + pkg));
-    }
-
-    /**
-     * Runs the intent through MainActivity, then creates the slot activity it started as Android
-     * would: in the slot's process.
-     */
+    /** Launches the intent as the app does and checks the status MainActivity gave the game slot. */
     private GameActivity launch(Intent intent, int expectedStatus) {
-        ShadowApplication.setProcessName(app.getPackageName());
-        Robolectric.buildActivity(MainActivity.class, intent).setup();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(GameActivity.GameActivity0.class.getName(), started.getComponent().getClassName());
-        assertEquals(expectedStatus, started.getIntExtra(GameActivity.EXTRA_APP_STATUS, -1));
-        ShadowApplication.setProcessName(app.getPackageName() + ":GameActivity0");
-        return Robolectric.buildActivity(GameActivity.GameActivity0.class, started).setup().get();
-    }
-
-    /**
-     * The game was handed to the engine, from the game's installed folder.
-     */
-    private boolean loaded(GameActivity activity) {
-        return activity.isStartLoadGame() && activity.getGameAppPresenter().getGamePath()
-                .startsWith(AppRecord.getCacheFile(app, activity.getPackage()).getPath());
-    }
-
-    private boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.call());
+        ActivityController<GameActivity> controller = TestHelper.launch(intent);
+        assertEquals(expectedStatus, controller.getIntent().getIntExtra(GameActivity.EXTRA_APP_STATUS, -1));
+        return controller.get();
     }
 }

@@ -1,12 +1,12 @@
 package com.meizu.minigame.sdk.common.statistics;
 
+import static com.meizu.minigame.sdk.TestHelper.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.meizu.minigame.sdk.common.messenger.MessengerManager;
 import com.meizu.minigame.sdk.common.messenger.MessengerService;
@@ -42,11 +42,7 @@ public class StatisticsManagerTest {
         params.put("note", "two\nlines");
 
         new GameStatisticsImpl().onEvent("action_ad_show", params);
-        for (int i = 0; i < 50 && !logged(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(logged());
+        assertTrue(await(StatisticsManagerTest::logged));
     }
 
     private static boolean logged() {

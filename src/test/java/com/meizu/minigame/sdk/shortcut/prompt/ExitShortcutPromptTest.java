@@ -1,29 +1,25 @@
 package com.meizu.minigame.sdk.shortcut.prompt;
 
+import static com.meizu.minigame.sdk.TestHelper.await;
+import static com.meizu.minigame.sdk.TestHelper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.meizu.minigame.sdk.MainActivity;
 import com.meizu.minigame.sdk.StringIds;
+import com.meizu.minigame.sdk.TestHelper;
 import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.activity.GameActivity;
-import com.meizu.minigame.sdk.common.messenger.MessengerService;
 import com.meizu.minigame.sdk.common.network.data.ShortcutConfigBean;
 import com.meizu.minigame.sdk.common.widgets.ShortcutDialog;
 import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
@@ -35,18 +31,12 @@ import com.meizu.play.quickgame.JsBridge;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import stubserver.StubServer;
 
 /**
  * In a started game: the menu capsule over the game, and the exit prompt, where the back key asks
@@ -61,25 +51,11 @@ public class ExitShortcutPromptTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
         app = RuntimeEnvironment.getApplication();
-        File lib = new File(app.getCacheDir(), "lib");
-        lib.mkdirs();
-        app.getApplicationInfo().nativeLibraryDir = lib.getPath();
-        Intent bind = new Intent("saas.messenger.EVENT").setPackage(app.getPackageName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, MessengerService.class),
-                Robolectric.setupService(MessengerService.class).onBind(bind));
-
-        ShadowApplication.setProcessName(app.getPackageName());
-        Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("uphap://upgame/" + GAME))).setup();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        ShadowApplication.setProcessName(app.getPackageName() + ":GameActivity0");
-        game = Robolectric.buildActivity(GameActivity.GameActivity0.class, started).setup().get();
+        game = TestHelper.startGame(GAME).get();
         ExitShortcutPrompt prompt = (ExitShortcutPrompt) ServiceRegistry.getInstance().getService("shorucut");
-        // Loaded and the shortcut config from the server in place
-        await(() -> game.isStartLoadGame() && prompt.getActionType() == 1);
+        // The shortcut config from the server in place
+        assertTrue(await(() -> prompt.getActionType() == 1));
         // A launch from a channel that is on no whitelist
         LaunchSource source = new LaunchSource();
         source.putExtra("source_chain_channel", "push");
@@ -92,7 +68,7 @@ public class ExitShortcutPromptTest {
         ShortcutDialog dialog = pressBack();
         assertNotNull(dialog);
         button(dialog, StringIds.dlg_shortcut_ok).performClick();
-        await(() -> !pinned().isEmpty());
+        assertTrue(await(() -> !pinned().isEmpty()));
         assertEquals(GAME, pinned().get(0));
         assertFalse(dialog.isShowing());
     }
@@ -114,7 +90,7 @@ public class ExitShortcutPromptTest {
     @Test
     public void startedGameShowsTheMenuCapsuleOverTheGame() throws Exception {
         JsBridge.onGameStart();
-        await(() -> game.findViewById(ViewIds.mz_menu_root) != null);
+        assertTrue(await(() -> game.findViewById(ViewIds.mz_menu_root) != null));
         assertTrue(game.findViewById(ViewIds.mz_menu_root).isShown());
     }
 
@@ -123,7 +99,7 @@ public class ExitShortcutPromptTest {
         // One launch and no play time yet
         assertEquals(null, pressBack());
         // The time played so far is now counted for the game
-        await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME) > 0);
+        assertTrue(await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME) > 0));
     }
 
     @Test
@@ -172,17 +148,5 @@ public class ExitShortcutPromptTest {
             }
         }
         return null;
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.call());
     }
 }

@@ -1,16 +1,16 @@
 package com.meizu.minigame.sdk.app.features.managespace;
 
+import static com.meizu.minigame.sdk.TestHelper.await;
+import static com.meizu.minigame.sdk.TestHelper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -77,7 +76,7 @@ public class ManageSpaceActivityTest {
 
         ManageSpaceActivity activity = Robolectric.buildActivity(ManageSpaceActivity.class).setup().visible().get();
         RecyclerView list = activity.findViewById(ViewIds.appList);
-        await(() -> list.getChildCount() == 2);
+        assertTrue(await(() -> list.getChildCount() == 2));
         // Sorted by initial, labelled by name, with the game's icon
         assertEquals("Bubble Pop", title(list, 0));
         assertEquals("Kart Race", title(list, 1));
@@ -86,7 +85,7 @@ public class ManageSpaceActivityTest {
         list.getChildAt(1).performClick();
         idle();
         View detail = activity.findViewById(R.id.info_name);
-        await(() -> "Kart Race".equals(((TextView) detail).getText().toString()));
+        assertTrue(await(() -> "Kart Race".equals(((TextView) detail).getText().toString())));
         TextView userData = activity.findViewById(R.id.storage_size_user_data);
         String before = userData.getText().toString();
         assertFalse(((TextView) activity.findViewById(R.id.storage_size_app)).getText().toString().isEmpty());
@@ -98,12 +97,12 @@ public class ManageSpaceActivityTest {
 
         activity.findViewById(R.id.detail_clear).performClick();
         confirm();
-        await(() -> !userData.getText().toString().equals(before));
+        assertTrue(await(() -> !userData.getText().toString().equals(before)));
         assertFalse(data.exists());
 
         activity.findViewById(R.id.delete_quick_app).performClick();
         confirm();
-        await(() -> list.isShown() && list.getChildCount() == 1);
+        assertTrue(await(() -> list.isShown() && list.getChildCount() == 1));
         assertEquals("Bubble Pop", title(list, 0));
         assertFalse(AppRecord.getCacheFile(app, KART).exists());
         assertFalse(ResourceManager.getInstance(app).isAvailable(KART));
@@ -127,9 +126,9 @@ public class ManageSpaceActivityTest {
     @Test
     public void showsTheEmptyViewWithoutGamesAndKeepsWorkingAfterRecreation() throws Exception {
         ActivityController<ManageSpaceActivity> controller = Robolectric.buildActivity(ManageSpaceActivity.class).setup();
-        await(() -> controller.get().findViewById(ViewIds.emptyView).getVisibility() == View.VISIBLE);
+        assertTrue(await(() -> controller.get().findViewById(ViewIds.emptyView).getVisibility() == View.VISIBLE));
         controller.recreate();
-        await(() -> controller.get().findViewById(ViewIds.emptyView).getVisibility() == View.VISIBLE);
+        assertTrue(await(() -> controller.get().findViewById(ViewIds.emptyView).getVisibility() == View.VISIBLE));
         assertNotEquals(View.VISIBLE, controller.get().findViewById(ViewIds.appList).getVisibility());
     }
 
@@ -151,17 +150,5 @@ public class ManageSpaceActivityTest {
         assertTrue(dialog.isShowing());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.call());
     }
 }

@@ -1,5 +1,7 @@
 package com.meizu.minigame.sdk.app.features.menu;
 
+import static com.meizu.minigame.sdk.TestHelper.await;
+import static com.meizu.minigame.sdk.TestHelper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +47,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -78,7 +79,7 @@ public class MenuProviderImplTest {
             public void onError(Exception e) {
             }
         });
-        await(() -> config != null);
+        assertTrue(await(() -> config != null));
     }
 
     private View showMenu() {
@@ -92,7 +93,7 @@ public class MenuProviderImplTest {
     public void popupListsTheServerItemsAndOpensThem() throws Exception {
         View menu = showMenu();
         // Web, hap, game and scheme items nobody opened yet raise the dot
-        await(() -> provider.badgeView != null && provider.badgeView.getVisibility() == View.VISIBLE);
+        assertTrue(await(() -> provider.badgeView != null && provider.badgeView.getVisibility() == View.VISIBLE));
         // The first time, a tip says the capsule can be dragged; once closed it stays away
         PopupWindow tip = shadowOf(app).getLatestPopupWindow();
         assertTrue(tip instanceof TipsPopupWindow && tip.isShowing());
@@ -198,17 +199,5 @@ public class MenuProviderImplTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.call());
     }
 }
