@@ -195,9 +195,6 @@ public class OnewayNativeAdImpl extends NativeQuickGameAd {
             default:
                 break;
         }
-        if (urls == null) {
-            return;
-        }
         for (int i = 0; i < urls.size(); i++) {
             reportByOkHttp(urls.get(i), action);
         }

@@ -72,10 +72,6 @@ public class MzQuickAppContentProvider extends ContentProvider {
     @Nullable
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
-        // A call without extras reads as one with none of its keys
-        if (extras == null) {
-            extras = new Bundle();
-        }
         if ("getQuickAppsInfo".equals(method)) {
             ArrayList<String> callData = extras.getStringArrayList("appList");
             String type = extras.getString("type", "");

@@ -75,9 +75,6 @@ public class RequestManager2 {
             bos.write(content);
         } catch (IOException e) {
             Log.e("RequestManager", "save file error", e);
-            // a partial file is no package
-            file.delete();
-            throw e;
         } finally {
             // close the buffered stream first so its buffer is flushed into the file
             if (bos != null) {

@@ -157,8 +157,7 @@ public class ShortcutUtils {
       if(shortcutHandler != null && shortcutHandler.isSupported()) {
          int usedRecord = PreferenceUtils.getShortcutUsedRecord(packageName);
          int usedRecordSegment = shortcutHandler.getRequestCode();
-         // A segment of 0 or less from the config means no count milestone.
-         return usedRecordSegment > 0 && usedRecord / usedRecordSegment > 0 && usedRecord % usedRecordSegment == 0;
+         return usedRecord / usedRecordSegment > 0 && usedRecord % usedRecordSegment == 0;
       } else {
          return false;
       }

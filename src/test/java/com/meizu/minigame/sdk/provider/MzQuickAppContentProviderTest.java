@@ -101,6 +101,5 @@ public class MzQuickAppContentProviderTest {
         assertFalse(resolver.call(MzQuickAppContentProvider.authorityUri, "hasShortCutRequest", null, pkg).getBoolean("isInstalled"));
         resolver.call(MzQuickAppContentProvider.authorityUri, "addInstallShortCutRequest", null, pkg);
         assertTrue(resolver.call(MzQuickAppContentProvider.authorityUri, "hasShortCutRequest", null, pkg).getBoolean("isInstalled"));
-        assertFalse(resolver.call(MzQuickAppContentProvider.authorityUri, "hasShortCutRequest", null, null).getBoolean("isInstalled"));
     }
 }

@@ -228,8 +228,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     public int getRequestCode() {
         // The configured value is used only when its online flag is set; otherwise the result is
         // 3.
-        if (null != config && null != config.getValue() && null != config.getValue().openFrequencyPerDay
-                && config.getValue().openFrequencyPerDay.online) {
+        if (null != config && null != config.getValue() && config.getValue().openFrequencyPerDay.online) {
             return config.getValue().openFrequencyPerDay.value;
         }
         return 3;
@@ -239,8 +238,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     public long getLastUpdateTime() {
         // The configured value is used only when its online flag is set; otherwise the result is
         // 300000.
-        if (null != config && null != config.getValue() && null != config.getValue().useTimePerDay
-                && config.getValue().useTimePerDay.online) {
+        if (null != config && null != config.getValue() && config.getValue().useTimePerDay.online) {
             return config.getValue().useTimePerDay.value;
         }
         return 300000L;
@@ -311,7 +309,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     public boolean isSupported() {
         // isSupported and isPinSupported reuse the online flags of openFrequencyPerDay and
         // useTimePerDay, and return false before a config loads.
-        if (null != config && null != config.getValue() && null != config.getValue().openFrequencyPerDay) {
+        if (null != config && null != config.getValue()) {
             return config.getValue().openFrequencyPerDay.online;
         }
         return false;
@@ -324,7 +322,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
 
     @Override
     public boolean isPinSupported() {
-        if (null != config && null != config.getValue() && null != config.getValue().useTimePerDay) {
+        if (null != config && null != config.getValue()) {
             return config.getValue().useTimePerDay.online;
         }
         return false;

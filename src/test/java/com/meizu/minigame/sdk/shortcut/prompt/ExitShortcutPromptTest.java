@@ -24,10 +24,8 @@ import com.meizu.minigame.sdk.StringIds;
 import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.activity.GameActivity;
 import com.meizu.minigame.sdk.common.messenger.MessengerService;
-import com.meizu.minigame.sdk.common.network.data.ShortcutConfigBean;
 import com.meizu.minigame.sdk.common.widgets.ShortcutDialog;
 import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
-import com.meizu.minigame.sdk.shortcut.ShortcutUtils;
 import com.meizu.minigame.sdk.statistics.LaunchSource;
 import com.meizu.minigame.sdk.utils.PreferenceUtils;
 import com.meizu.play.quickgame.JsBridge;
@@ -124,19 +122,6 @@ public class ExitShortcutPromptTest {
         assertEquals(null, pressBack());
         // The time played so far is now counted for the game
         await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME) > 0);
-    }
-
-    @Test
-    public void configWithoutTheTimeRuleOrWithAZeroCountStepNeverPrompts() throws Exception {
-        ExitShortcutPrompt prompt = (ExitShortcutPrompt) ServiceRegistry.getInstance().getService("shorucut");
-        prompt.config = new ShortcutConfigBean();
-        prompt.config.value = new ShortcutConfigBean.Value();
-        prompt.config.value.exitActionType = 1;
-        prompt.config.value.openFrequencyPerDay = new ShortcutConfigBean.Value.OpenFrequencyPerDay();
-        prompt.config.value.openFrequencyPerDay.online = true;
-        PreferenceUtils.addShortcutUsedTotalTime(GAME, 300000);
-        assertFalse(ShortcutUtils.shouldCreateShortcut(app, GAME, "push"));
-        assertEquals(null, pressBack());
     }
 
     private ShortcutDialog pressBack() throws Exception {

@@ -41,7 +41,7 @@ class DetailInfoSource implements ObservableOnSubscribe<CacheInfo> {
         AppInfo appInfo = appRecord.getAppInfo();
         // The icon URI is set only when there is an icon path. Otherwise iconUri stays null and
         // bindInfo keeps the current image.
-        if (appInfo != null && !(TextUtils.isEmpty(appInfo.getIconPath()))) {
+        if (!(TextUtils.isEmpty(appInfo.getIconPath()))) {
             info.iconUri = appRecord.getIconUri();
         }
         info.app = appInfo;

@@ -315,9 +315,7 @@ public class MenuProviderImpl implements GameMenuProvider {
             imageView.setVisibility(8);
         }
         View findViewById = inflate.findViewById(ViewIds.mz_menu);
-        // A config without a menu list gets an empty one, so the manage-space entry and the badge
-        // check still work.
-        List<MenuConfigBean.Value.Menu> menuList = value.getMenuList() != null ? value.getMenuList() : new ArrayList<MenuConfigBean.Value.Menu>();
+        List<MenuConfigBean.Value.Menu> menuList = value.getMenuList();
         if (context.getResources().getBoolean(BoolRes.bool_is_show_managespace)) {
             int size = menuList.size();
             MenuConfigBean.Value.Menu menu = new MenuConfigBean.Value.Menu();
@@ -343,7 +341,7 @@ public class MenuProviderImpl implements GameMenuProvider {
             findViewById.setVisibility(8);
         }
         // Computes the initial badge state from the stored clicks as soon as the view is built.
-        reportClickedMenus(context, menuList);
+        reportClickedMenus(context, value.getMenuList());
         return inflate;
     }
 

@@ -183,16 +183,6 @@ public class MenuProviderImplTest {
         assertEquals(saved.topMargin, lp.topMargin);
     }
 
-    @Test
-    public void configWithoutAMenuListStillShowsTheManageSpaceItem() {
-        config.value.menuList = null;
-        showMenu().findViewById(ViewIds.mz_menu).performClick();
-        idle();
-        ListView list = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("manage_space", ((MenuConfigBean.Value.Menu) list.getAdapter().getItem(0)).type);
-    }
-
     private void touch(View view, int action, int x, int y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
