@@ -125,7 +125,7 @@ public class QuickGameAdFactory {
                                 break;
                             case 2:
                                 adKey = "ad_video";
-                                map.put(adKey, new GdtRewardVideoAd(activity, saasConfig != null ? saasConfig.getGdtAppKey() : null, buildLimitBean(antiCheatingVos, 2)));
+                                map.put(adKey, new GdtRewardVideoAd(activity, buildLimitBean(antiCheatingVos, 2)));
                                 break;
                             case 3:
                                 adKey = "ad_interation";

@@ -23,14 +23,12 @@ public class GdtRewardVideoAd extends VideoQuickGameAd {
     BaseAdHelper callback;
     private RewardVideoAD rewardVideoAD;
     Activity activity;
-    private final String appId;
 
 
-    public GdtRewardVideoAd(Activity activity, String appId, LimitBean limitBean) {
+    public GdtRewardVideoAd(Activity activity, LimitBean limitBean) {
         super(activity, limitBean);
 
         this.activity = activity;
-        this.appId = appId;
     }
 
     @Override
@@ -48,7 +46,7 @@ public class GdtRewardVideoAd extends VideoQuickGameAd {
 
     @Override
     public void reportLoad(String adId) {
-        String appId = this.appId;
+        String appId = "YOUR_GDT_APP_ID";
         // When debugMode is set, both the app id and the ad id are replaced.
         if (BaseQuickGameAd.debugMode) {
             appId = "YOUR_GDT_TEST_APP_ID";

@@ -83,7 +83,7 @@ public class GameCacheHandler implements LoadCallback<QuickSaasBean>, CacheObser
             dataLoaded = true;
             CacheObserverRegistry.getInstance().setReady(cacheKey, true);
         } else {
-            // A null result clears the fetching flag for this key and reports failure with an
+            // A null result clears the requesting flag for this key and reports failure with an
             // empty message.
             CacheObserverRegistry.getInstance().setFetching(cacheKey, false);
             notifyFailure("", callback);

@@ -293,9 +293,8 @@ public class GameActivity extends AppActivity implements MenuClickListener {
         // 同步缓存设置
         setCacheInfo();
         mLoading = false;
-        // Status 2 loads at once. Statuses 6, 7 and 9 install the package and wait for the
-        // distribution result, and only 6 also fetches RPK info. Any other status does nothing and
-        // leaves mLoading false.
+        // Status 2 loads at once. Statuses 6, 7 and 9 wait for the distribution result, and only 6
+        // also fetches RPK info. Any other status does nothing and leaves mLoading false.
         switch (mAppStatus) {
             case 2:
                 doLoadGame(mPkg);

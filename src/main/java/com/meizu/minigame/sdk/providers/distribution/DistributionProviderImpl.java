@@ -95,12 +95,12 @@ public class DistributionProviderImpl implements DistributionProvider {
     }
 
     @Override
-    public void downloadRpk(String rpkUrl, String packageName, LaunchSource source) {
-        if (TextUtils.isEmpty(rpkUrl)) {
+    public void downloadRpk(String packageName, String subPackageName, LaunchSource source) {
+        if (TextUtils.isEmpty(packageName)) {
             DownloadManager2.getInstance().downloadRpk(
-                    packageName, source);
+                    subPackageName, source);
         } else {
-            DownloadManager2.getInstance().downloadRpkUpdate(rpkUrl, packageName, source);
+            DownloadManager2.getInstance().downloadRpkUpdate(packageName, subPackageName, source);
         }
     }
 

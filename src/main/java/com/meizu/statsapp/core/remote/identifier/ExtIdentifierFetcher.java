@@ -56,7 +56,7 @@ public class ExtIdentifierFetcher implements IdentifierSource, IdentifierLoader.
     }
 
     @Override
-    public void onIdsAvailable(boolean supported, String udid, String oaid, String vaid, String aaid) {
+    public void onIdentifiersLoaded(boolean supported, String udid, String oaid, String vaid, String aaid) {
         // Every field is overwritten, including with null or empty values.
         this.supported = supported;
         this.udid = udid;

@@ -66,15 +66,11 @@ public class ManageSpaceActivity extends FragmentActivity implements
         if (appFragment == null) {
             // Create the fragment
             appFragment = ManageAppFragment.newInstance();
+            // The constructor hands itself to the fragment through onResult, so no reference to it
+            // is kept here.
+            new ManageSpacePresenterImpl(appFragment);
             fragmentManager.beginTransaction().add(ViewIds.content, appFragment, "ManageAppFragment")
                     .commit();
-        }
-        // The constructor hands itself to the fragment through onResult, so no reference to it
-        // is kept here. A restored fragment gets a new presenter too, as does a restored detail page.
-        new ManageSpacePresenterImpl(appFragment);
-        QuickAppDetailFragment detailFragment = (QuickAppDetailFragment) fragmentManager.findFragmentByTag("QuickAppDetailFragment");
-        if (detailFragment != null) {
-            new QuickAppDetailPresenterImpl(detailFragment);
         }
     }
     

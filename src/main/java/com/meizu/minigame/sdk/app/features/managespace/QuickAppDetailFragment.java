@@ -275,7 +275,6 @@ public class QuickAppDetailFragment extends Fragment implements CacheDetailPrese
     public void onDestroy() {
         super.onDestroy();
         disposables.dispose();
-        presenter.execute();
     }
 
     @Override

@@ -65,9 +65,6 @@ public class QuickAppDetailPresenterImpl implements CacheDetailView {
         ShortcutHelper.removeShortcut(view.getHostActivity(), packageName);
     }
 
-    /**
-     * Ends the loads still running when the page goes away.
-     */
     @Override
     public void execute() {
         disposables.dispose();

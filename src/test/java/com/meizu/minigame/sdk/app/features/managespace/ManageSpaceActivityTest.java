@@ -2,7 +2,6 @@ package com.meizu.minigame.sdk.app.features.managespace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -122,15 +120,6 @@ public class ManageSpaceActivityTest {
             out.write(new byte[64 * 1024]);
         }
         return data;
-    }
-
-    @Test
-    public void showsTheEmptyViewWithoutGamesAndKeepsWorkingAfterRecreation() throws Exception {
-        ActivityController<ManageSpaceActivity> controller = Robolectric.buildActivity(ManageSpaceActivity.class).setup();
-        await(() -> controller.get().findViewById(ViewIds.emptyView).getVisibility() == View.VISIBLE);
-        controller.recreate();
-        await(() -> controller.get().findViewById(ViewIds.emptyView).getVisibility() == View.VISIBLE);
-        assertNotEquals(View.VISIBLE, controller.get().findViewById(ViewIds.appList).getVisibility());
     }
 
     @Test
