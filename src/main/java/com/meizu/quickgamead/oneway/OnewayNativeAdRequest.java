@@ -30,7 +30,7 @@ public class OnewayNativeAdRequest extends BaseData2 {
         publisherMap.put("timestamp", System.currentTimeMillis() + "");
 
         disposable = requestNativeAd(publisherMap, (OnewayNativeRequestBean) bean)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessConsumer(this,callback),new ErrorConsumer(this,callback));
     }

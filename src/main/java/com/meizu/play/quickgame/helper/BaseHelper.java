@@ -1,5 +1,6 @@
 package com.meizu.play.quickgame.helper;
 
+import com.google.gson.Gson;
 import com.meizu.play.quickgame.bean.ErrorInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,7 +19,7 @@ public class BaseHelper {
    */
   public String createErronJson(int result, String error) {
     ErrorInfo errorInfo = new ErrorInfo(result, error);
-    com.google.gson.Gson serializer = new com.google.gson.Gson();
+    Gson serializer = new Gson();
     return serializer.toJson(errorInfo);
   }
 

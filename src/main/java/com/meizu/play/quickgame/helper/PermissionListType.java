@@ -1,10 +1,11 @@
 package com.meizu.play.quickgame.helper;
 
+import com.google.gson.reflect.TypeToken;
 import com.meizu.play.quickgame.bean.PermissionBean;
 
 import java.util.ArrayList;
 
-class PermissionListType extends com.google.gson.reflect.TypeToken<ArrayList<PermissionBean>> {
+class PermissionListType extends TypeToken<ArrayList<PermissionBean>> {
     final PermissionHelper permissionHelper;
 
     PermissionListType(PermissionHelper permissionHelper) {

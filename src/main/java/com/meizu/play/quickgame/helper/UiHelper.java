@@ -24,6 +24,7 @@ import com.meizu.play.quickgame.utils.Utils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 public class UiHelper extends BaseHelper {
 
@@ -86,7 +87,7 @@ public class UiHelper extends BaseHelper {
                 JsCallbacks.evalOnGlThread((AppActivity) mActivity, "showLoading", "", 1);
             } catch (Exception e) {
                 e.printStackTrace();
-                JsCallbacks.evalOnGlThread((AppActivity) mActivity, "showLoading", org.json.JSONObject.quote(e.toString()), 2);
+                JsCallbacks.evalOnGlThread((AppActivity) mActivity, "showLoading", JSONObject.quote(e.toString()), 2);
             }
             JsCallbacks.evalOnGlThread((AppActivity) mActivity, "showLoading", "", 3);
             return;

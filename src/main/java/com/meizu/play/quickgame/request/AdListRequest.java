@@ -14,6 +14,7 @@ import com.meizu.play.quickgame.utils.Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +66,7 @@ public class AdListRequest extends BaseData2 {
         // Reassigning replaces any handle stored by an earlier call. Callbacks are delivered on
         // the Android main thread.
         disposable = AdListRequest.createObservable(map, sign)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdListSuccessConsumer(this, callback), new AdListErrorConsumer(this, callback));
     }

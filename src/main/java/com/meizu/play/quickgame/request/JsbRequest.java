@@ -14,6 +14,7 @@ import com.meizu.play.quickgame.utils.Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +62,7 @@ public class JsbRequest extends BaseData2 {
         // Network work is subscribed on Schedulers.computation(), and results come back on the main thread.
         // Reassigning drops the previous handle.
         disposable = JsbRequest.createObservable(map, sign)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsbSuccessConsumer(this, callback), new JsbErrorConsumer(this, callback));
     }

@@ -8,6 +8,7 @@ import com.meizu.play.quickgame.utils.Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class JumpRequest extends BaseData2 {
         map.put("packageName", data[1]);
         map.put("type", data[2]);
         disposable = JumpRequest.createObservable(map)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JumpSuccessConsumer(this, callback), new JumpErrorConsumer(this, callback));
     }

@@ -1,5 +1,6 @@
 package com.meizu.minigame.sdk.common.widgets;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.TextView;
  * The shortcut prompt: a title, an optional check box and its buttons. A button reports its
  * DialogInterface constant to its listener and closes the dialog.
  */
-public class ShortcutDialog extends android.app.Dialog implements DialogBase {
+public class ShortcutDialog extends Dialog implements DialogBase {
     private final TextView titleView;
     private final CheckBox checkBox;
     private final LinearLayout buttonBar;
