@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Entry point of the usage statistics SDK. Every event is built as the SDK's own event object and
- * written to the log, since no statistics server is in reach.
+ * Stand-in for the entry point of the usage statistics SDK: every event is built as the SDK's own
+ * event object and written to the log in place of the statistics server, which is not in reach.
  */
 public class StatsSdk {
 
