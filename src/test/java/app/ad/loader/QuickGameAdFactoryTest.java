@@ -65,7 +65,7 @@ public class QuickGameAdFactoryTest {
 
     @After
     public void finishGame() {
-        controller.destroy();
+        TestHelper.endGames();
         TimeZone.setDefault(timeZone);
     }
 

@@ -46,6 +46,9 @@ public final class TestHelper {
     /** The application that has already been started in the game slot's process. */
     private static Application gameProcess;
 
+    /** Game activities started in the running test. */
+    private static final List<ActivityController<GameActivity>> games = new ArrayList<>();
+
     private TestHelper() {
     }
 
@@ -131,7 +134,19 @@ public final class TestHelper {
             gameProcess = app;
             app.onCreate();
         }
-        return ActivityController.<GameActivity>of(new GameActivity.GameActivity0(), started).setup();
+        ActivityController<GameActivity> game = ActivityController.of(new GameActivity.GameActivity0(), started);
+        games.add(game);
+        return game.setup();
+    }
+
+    /** Ends the games the test started, so that none of them hears the next test's events. */
+    public static void endGames() {
+        for (ActivityController<GameActivity> game : games) {
+            if (!game.get().isDestroyed()) {
+                game.destroy();
+            }
+        }
+        games.clear();
     }
 
     /** The game was handed to the engine, from the game's installed folder. */

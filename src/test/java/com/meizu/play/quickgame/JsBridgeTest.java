@@ -61,7 +61,7 @@ public class JsBridgeTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        TestHelper.endGames();
     }
 
     /** Scripts given to the engine until one contains {@code until} (bounded wait); then forgets them. */

@@ -21,6 +21,7 @@ import com.meizu.minigame.sdk.activity.GameActivity;
 import com.meizu.minigame.sdk.manager.ResourceManager;
 import com.meizu.minigame.sdk.runtime.model.AppInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class GameLaunchTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    @After
+    public void endGames() {
+        TestHelper.endGames();
+    }
+
     @Test
     public void deepLinkInstallsAMissingGameAndASecondLaunchUsesTheInstalledCopy() throws Exception {
         GameActivity first = launch(deepLink(GAME), 6);
@@ -70,10 +76,12 @@ public class GameLaunchTest {
         assertFalse(server.requests().contains("/download/rpk/" + GAME + ".rpk"));
 
         // Relaunched from recents without extras, the slot's activity finds its game in the slot table
-        GameActivity relaunched = Robolectric.buildActivity(GameActivity.GameActivity0.class,
-                new Intent().setClassName(app, GameActivity.GameActivity0.class.getName())).setup().get();
+        ActivityController<GameActivity.GameActivity0> recents = Robolectric.buildActivity(GameActivity.GameActivity0.class,
+                new Intent().setClassName(app, GameActivity.GameActivity0.class.getName())).setup();
+        GameActivity relaunched = recents.get();
         assertEquals(GAME, relaunched.getPackage());
         assertTrue(await(() -> loaded(relaunched)));
+        recents.destroy();
     }
 
     @Test

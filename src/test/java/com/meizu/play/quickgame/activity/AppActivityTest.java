@@ -43,6 +43,7 @@ public class AppActivityTest {
     @After
     public void tearDown() {
         StubServer.get().setFailing(false);
+        TestHelper.endGames();
     }
 
     private static long engineDownloads() {
@@ -72,7 +73,6 @@ public class AppActivityTest {
         ActivityController<GameActivity> again = TestHelper.startGame(PKG);
         assertTrue(again.get().isSoLoadSuccess());
         assertEquals(1, engineDownloads());
-        again.pause().stop().destroy();
     }
 
     @Test
@@ -84,7 +84,6 @@ public class AppActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(controller.get().getString(StringIds.loading_err), shadowOf(dialog).getTitle().toString());
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -98,6 +97,5 @@ public class AppActivityTest {
         JsAndroidBridge.getIMEI();
         idle();
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:Meizu.getIMEI_success({\"imei\":"));
-        controller.pause().stop().destroy();
     }
 }

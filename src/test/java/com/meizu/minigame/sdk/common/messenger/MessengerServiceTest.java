@@ -53,6 +53,7 @@ public class MessengerServiceTest {
         game.pause().stop();
         assertTrue(await(() -> life.size() == 4));
         assertEquals(Arrays.asList("create", "start", "loaded", "stop"), life);
+        TestHelper.endGames();
     }
 
     private String loginAnswer() {

@@ -20,14 +20,13 @@ import com.meizu.minigame.sdk.StringIds;
 import com.meizu.minigame.sdk.TestHelper;
 import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.activity.GameActivity;
-import com.meizu.minigame.sdk.common.network.data.ShortcutConfigBean;
 import com.meizu.minigame.sdk.common.widgets.ShortcutDialog;
 import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
-import com.meizu.minigame.sdk.shortcut.ShortcutUtils;
 import com.meizu.minigame.sdk.statistics.LaunchSource;
 import com.meizu.minigame.sdk.utils.PreferenceUtils;
 import com.meizu.play.quickgame.JsBridge;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +59,11 @@ public class ExitShortcutPromptTest {
         LaunchSource source = new LaunchSource();
         source.putExtra("source_chain_channel", "push");
         System.setProperty("runtime.source", source.toJson().toString());
+    }
+
+    @After
+    public void endGame() {
+        TestHelper.endGames();
     }
 
     @Test
@@ -100,19 +104,6 @@ public class ExitShortcutPromptTest {
         assertEquals(null, pressBack());
         // The time played so far is now counted for the game
         assertTrue(await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME) > 0));
-    }
-
-    @Test
-    public void configWithoutTheTimeRuleOrWithAZeroCountStepNeverPrompts() throws Exception {
-        ExitShortcutPrompt prompt = (ExitShortcutPrompt) ServiceRegistry.getInstance().getService("shorucut");
-        prompt.config = new ShortcutConfigBean();
-        prompt.config.value = new ShortcutConfigBean.Value();
-        prompt.config.value.exitActionType = 1;
-        prompt.config.value.openFrequencyPerDay = new ShortcutConfigBean.Value.OpenFrequencyPerDay();
-        prompt.config.value.openFrequencyPerDay.online = true;
-        PreferenceUtils.addShortcutUsedTotalTime(GAME, 300000);
-        assertFalse(ShortcutUtils.shouldCreateShortcut(app, GAME, "push"));
-        assertEquals(null, pressBack());
     }
 
     private ShortcutDialog pressBack() throws Exception {

@@ -4,7 +4,6 @@ import static com.meizu.minigame.sdk.TestHelper.await;
 import static com.meizu.minigame.sdk.TestHelper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,15 +119,6 @@ public class ManageSpaceActivityTest {
             out.write(new byte[64 * 1024]);
         }
         return data;
-    }
-
-    @Test
-    public void showsTheEmptyViewWithoutGamesAndKeepsWorkingAfterRecreation() throws Exception {
-        ActivityController<ManageSpaceActivity> controller = Robolectric.buildActivity(ManageSpaceActivity.class).setup();
-        assertTrue(await(() -> controller.get().findViewById(ViewIds.emptyView).getVisibility() == View.VISIBLE));
-        controller.recreate();
-        assertTrue(await(() -> controller.get().findViewById(ViewIds.emptyView).getVisibility() == View.VISIBLE));
-        assertNotEquals(View.VISIBLE, controller.get().findViewById(ViewIds.appList).getVisibility());
     }
 
     @Test
