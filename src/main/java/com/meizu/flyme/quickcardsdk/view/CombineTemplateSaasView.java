@@ -261,12 +261,12 @@ public class CombineTemplateSaasView extends TemplateSaasView implements ViewCal
                 super.onUpdate();
                 if (quickSaasBean != null) {
                     // For limitless-bottom cards the offset restarts at 0 before requesting. Other
-                    // types reload through the presenter with no parameters.
+                    // types reload through the presenter with their own block's parameters.
                     if (quickSaasBean.getCardStyleUniqueId().equals(CardTypeSaas.MULTI_LIMITLESS_BOTTOM)) {
                         loadedCount = 0;
                         getLimitlessData();
                     } else {
-                        ((CardPresenter) presenter).load(null);
+                        getLimitlessData();
                     }
                 }
             }

@@ -771,6 +771,7 @@ public class MultiSaasView extends FrameLayout
                     view = new CombineTemplateSaasView(getContext(), oldBean, searchKey, cardStyle);
                 }
                 view.setPageInfo(fromPage, tabId, source);
+                view.setParams(appId, tabId);
                 // 最近卡片专用
                 if (oldBean.getCardStyleUniqueId() != null && oldBean.getCardStyleUniqueId().equals(CardTypeSaas.MULTI_RECENT)) {
                     ViewGroup.LayoutParams params = view.getLayoutParams();

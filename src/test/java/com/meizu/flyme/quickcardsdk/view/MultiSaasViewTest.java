@@ -155,6 +155,25 @@ public class MultiSaasViewTest {
         await(() -> Collections.frequency(shown, "Play now") > before);
     }
 
+    @Test
+    public void colourCardReloadsItsBlockOnPullAndChangeBatch() {
+        MultiSaasView list = openTab("101");
+        CombineTemplateSaasView colour = list.cardViews.get(titles(list).indexOf("Colourful picks"));
+        List<?> shown = colour.getQuickSaasBean().getContent();
+        drag(list, 20, 420);
+        await(() -> colour.getQuickSaasBean().getContent() != shown && !list.refreshLayout.isRefreshing());
+        assertTrue(requested("/api/gamecenter/content", "tabId=101", "blockId=1002", "start=0"));
+        assertTrue(list.cardViews.contains(colour));
+        assertTrue(texts(colour).contains("Bubble Pop"));
+
+        // "Change batch" reloads the same block.
+        List<?> refreshed = colour.getQuickSaasBean().getContent();
+        colour.refreshCard();
+        await(() -> colour.getQuickSaasBean().getContent() != refreshed);
+        assertTrue(list.cardViews.contains(colour));
+        assertTrue(texts(colour).contains("Bubble Pop"));
+    }
+
     /** Opens the game center as the host does and returns the card list of the given tab. */
     private static MultiSaasView openTab(String tabId) {
         Application app = RuntimeEnvironment.getApplication();
