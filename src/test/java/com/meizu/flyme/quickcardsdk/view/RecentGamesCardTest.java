@@ -120,4 +120,20 @@ public class RecentGamesCardTest {
         assertTrue(await(() -> shownGames(list).indexOf("com.example.game.bubblepop") == 0));
         assertEquals(Arrays.asList("com.example.game.bubblepop", "com.example.game.kartrace"), shownGames(list));
     }
+
+    @Test
+    public void recentIconsShowAtTheirFullSize() throws Exception {
+        StubServer.start();
+        StubServer.get().setFailing(false);
+        SaasSdk.jumpToGameCenter(app);
+        View root = Robolectric.buildActivity(GameCenterTabActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().visible().get().getWindow().getDecorView();
+        assertTrue(await(() -> homeList(root) != null && homeList(root).recentCardView != null));
+        MultiSaasView list = homeList(root);
+        list.recyclerView.scrollToPosition(list.cardViews.indexOf(list.recentCardView));
+        RecyclerView recent = list.recentCardView.findViewById(ViewIds.rec_recent_used);
+        assertTrue(await(() -> recent.getChildCount() > 0 && recent.getChildAt(0).getHeight() > 0));
+        View icon = recent.getChildAt(0).findViewById(ViewIds.img_recent_used);
+        assertEquals(icon.getLayoutParams().height, icon.getHeight());
+    }
 }
