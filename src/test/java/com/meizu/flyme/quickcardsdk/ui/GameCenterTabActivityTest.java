@@ -106,4 +106,12 @@ public class GameCenterTabActivityTest {
         assertTrue(text(activity.findViewById(ViewIds.panel_game_center_single_fl),
                 activity.getString(com.meizu.minigame.sdk.StringIds.no_more_data)) != null);
     }
+
+    @Test
+    public void searchFieldSpansTheToolbar() {
+        GameCenterTabActivity activity = open();
+        View field = activity.findViewById(ViewIds.mc_search_edit);
+        View toolbar = activity.findViewById(ViewIds.main_toolbar);
+        assertTrue(field.getWidth() + " of " + toolbar.getWidth(), field.getWidth() > toolbar.getWidth() / 2);
+    }
 }

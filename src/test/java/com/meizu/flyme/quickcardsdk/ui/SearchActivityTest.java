@@ -71,4 +71,13 @@ public class SearchActivityTest {
         search("   ");
         assertEquals(activity.getString(StringIds.can_not_null), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void searchFieldTakesTheToolbarBesideItsButtons() {
+        View field = activity.findViewById(ViewIds.mc_search_edit);
+        View toolbar = activity.findViewById(ViewIds.search_toolbar);
+        assertTrue(field.getWidth() + " of " + toolbar.getWidth(), field.getWidth() > toolbar.getWidth() / 2);
+        View button = activity.findViewById(ViewIds.mc_search_textView);
+        assertTrue(button.getWidth() > 0 && button.getRight() <= toolbar.getWidth());
+    }
 }
