@@ -152,7 +152,7 @@ public class GameOverSaasAdapter extends BaseCardAdapter<QuickSaasBean.ContentBe
 
             // The play button background in every item layout must be a GradientDrawable, or this
             // cast throws ClassCastException.
-            GradientDrawable drawable = (GradientDrawable) itemViewHolder.playButton.getBackground();
+            GradientDrawable drawable = (GradientDrawable) itemViewHolder.playButton.getBackground().mutate();
             drawable.setColor(backgroundColor);
             itemViewHolder.playButton.setTextColor(textColor);
 

@@ -8,21 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.ImageView;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.meizu.flyme.quickcardsdk.QuickCardManager;
+import com.meizu.flyme.quickcardsdk.config.CardConfig;
+import com.meizu.flyme.quickcardsdk.models.CardCustomType;
 import com.meizu.flyme.quickcardsdk.models.CardViewRequest;
 import com.meizu.flyme.quickcardsdk.net.callback.Callback2;
 import com.meizu.flyme.quickcardsdk.theme.ThemeMode;
 import com.meizu.flyme.quickcardsdk.utils.imageloader.ImageLoaderProxy;
 import com.meizu.flyme.quickcardsdk.view.MultiSaasView;
 import com.meizu.minigame.sdk.ColorIds;
+import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.saas.ImageLoaderAdapter;
 import com.meizu.minigame.sdk.saas.Listener.SaasImageLoaderListener;
 import com.meizu.minigame.sdk.saas.SaasSdk;
@@ -98,6 +104,29 @@ public class EmbeddedCardListTest {
         QuickCardManager.getInstance().setThemeMode(ThemeMode.DAY_MODE);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shown.getBackground() instanceof ColorDrawable);
+    }
+
+    @Test
+    public void twoListsKeepTheirOwnPlayButtonColours() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout redPanel = new FrameLayout(host);
+        FrameLayout bluePanel = new FrameLayout(host);
+        FrameLayout root = new FrameLayout(host);
+        root.addView(redPanel);
+        root.addView(bluePanel);
+        host.setContentView(root);
+        RequestManager manager = SaasSdk.with(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.load(appId).setTabId("102").cardConfig(new CardConfig.Builder(CardCustomType.SAAS_DEFAULT)
+                .bg_btn_color(Color.RED).build()).into(redPanel);
+        SaasSdk.with(host).load(appId).setTabId("102").cardConfig(new CardConfig.Builder(CardCustomType.SAAS_DEFAULT)
+                .bg_btn_color(Color.BLUE).build()).into(bluePanel);
+        assertTrue(await(() -> text(redPanel, "Hot this week") != null && text(bluePanel, "Hot this week") != null));
+
+        View redButton = ((View) text(redPanel, "Star Shooter").getParent()).findViewById(ViewIds.tv_game_item_play);
+        View blueButton = ((View) text(bluePanel, "Star Shooter").getParent()).findViewById(ViewIds.tv_game_item_play);
+        assertEquals(Color.RED, ((GradientDrawable) redButton.getBackground()).getColor().getDefaultColor());
+        assertEquals(Color.BLUE, ((GradientDrawable) blueButton.getBackground()).getColor().getDefaultColor());
     }
 
     @Test
