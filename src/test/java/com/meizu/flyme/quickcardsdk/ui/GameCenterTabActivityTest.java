@@ -20,6 +20,7 @@ import com.meizu.flyme.quickcardsdk.models.HomeTabBean;
 import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.saas.SaasSdk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class GameCenterTabActivityTest {
         StubServer.get().setFailing(false);
         StubServer.get().clearRequests();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void serverBack() {
+        StubServer.get().setFailing(false);
     }
 
     private GameCenterTabActivity open() {

@@ -156,12 +156,12 @@ public class MultiSaasViewTest {
     }
 
     @Test
-    public void colourCardReloadsItsBlockOnPullAndChangeBatch() {
+    public void colourCardReloadsItsBlockOnPullAndChangeBatch() throws Exception {
         MultiSaasView list = openTab("101");
         CombineTemplateSaasView colour = list.cardViews.get(titles(list).indexOf("Colourful picks"));
         List<?> shown = colour.getQuickSaasBean().getContent();
         drag(list, 20, 420);
-        await(() -> colour.getQuickSaasBean().getContent() != shown && !list.refreshLayout.isRefreshing());
+        assertTrue(await(() -> colour.getQuickSaasBean().getContent() != shown && !list.refreshLayout.isRefreshing()));
         assertTrue(requested("/api/gamecenter/content", "tabId=101", "blockId=1002", "start=0"));
         assertTrue(list.cardViews.contains(colour));
         assertTrue(texts(colour).contains("Bubble Pop"));
@@ -169,7 +169,7 @@ public class MultiSaasViewTest {
         // "Change batch" reloads the same block.
         List<?> refreshed = colour.getQuickSaasBean().getContent();
         colour.refreshCard();
-        await(() -> colour.getQuickSaasBean().getContent() != refreshed);
+        assertTrue(await(() -> colour.getQuickSaasBean().getContent() != refreshed));
         assertTrue(list.cardViews.contains(colour));
         assertTrue(texts(colour).contains("Bubble Pop"));
     }

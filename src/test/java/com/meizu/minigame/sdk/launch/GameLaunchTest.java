@@ -109,8 +109,6 @@ public class GameLaunchTest {
     public void launchIntentWithALocalPackageInstallsThatFile() throws Exception {
         String game = "com.example.game.snakerun";
         File rpk = TestHelper.packageFile(game);
-        // a game not on the device
-        ResourceManager.getInstance(app).removeItem(game);
         server.clearRequests();
 
         GameActivity activity = launch(TestHelper.localPackage(rpk), 6);

@@ -1,9 +1,8 @@
 package com.meizu.minigame.sdk.request;
 
+import static com.meizu.minigame.sdk.TestHelper.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static org.junit.Assert.assertTrue;
 
 import com.meizu.minigame.sdk.platform.distribution.DistributionManager;
 import com.meizu.minigame.sdk.resource.ParcelModel;
@@ -38,10 +37,7 @@ public class DownloadManager2Test {
         });
         DownloadManager2.getInstance().downloadRpkUpdate(server.baseUrl() + "download/rpk/com.example.game.gone.rpk",
                 "com.example.game.gone", null);
-        for (int i = 0; i < 60 && results.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        assertTrue(await(() -> !results.isEmpty()));
         assertEquals(9, (int) results.get(0));
     }
 }

@@ -1,11 +1,10 @@
 package com.meizu.minigame.sdk.saas;
 
+import static com.meizu.minigame.sdk.TestHelper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.meizu.minigame.sdk.saas.Listener.GameEngineDownloaderListener;
 import com.meizu.play.quickgame.utils.GamePackageUtils;
@@ -50,10 +49,7 @@ public class GameEngineDownloaderTest {
             public void onSuccess(String engineVersion) { events.add("success"); }
             public void onFail(String errorType) { events.add("fail"); }
         });
-        for (int i = 0; i < 100 && !(events.contains("success") || events.contains("fail")); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
+        await(() -> events.contains("success") || events.contains("fail"));
         return events;
     }
 }

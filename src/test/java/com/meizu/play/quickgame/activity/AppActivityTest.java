@@ -37,7 +37,7 @@ import stubserver.StubServer;
 /** Runs games of the stand-in server in the game activity, opened as the game center opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
-    public static final String PKG = "com.example.game.snakerun";
+    public static final String PKG = "com.example.game.starshooter";
     private static final String ENGINE = "/download/engine/libcocos2djs_64.so";
 
     @After
@@ -56,7 +56,7 @@ public class AppActivityTest {
         ActivityController<GameActivity> controller = TestHelper.startGame(PKG);
         GameActivity activity = controller.get();
         assertEquals(1, engineDownloads());
-        assertEquals("Snake Run", ((TextView) activity.findViewById(ViewIds.tv_name)).getText().toString());
+        assertEquals("Star Shooter", ((TextView) activity.findViewById(ViewIds.tv_name)).getText().toString());
         // the engine hands the game's folder to the library
         String dir = AppRecord.getCacheFile(activity, PKG).getAbsolutePath() + "/";
         assertEquals(dir, Cocos2dxHttpURLConnection.gamePath);
@@ -91,8 +91,9 @@ public class AppActivityTest {
         ActivityController<GameActivity> controller = TestHelper.launch(deepLink("com.example.game.wordquest"));
         String url = StubServer.get().baseUrl() + "web/com.example.game.wordquest/index.html";
         ViewGroup content = controller.get().findViewById(ViewIds.game_content);
-        assertTrue(await(() -> content.getChildAt(0) instanceof WebView));
-        WebView web = (WebView) content.getChildAt(0);
+        // the page loads once both the engine library and the game's parameters are at hand
+        assertTrue(await(() -> controller.get().isSoLoadSuccess() && content.getChildAt(0) instanceof WebView));
+        WebView web = (WebView) content.getChildAt(content.getChildCount() - 1);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         JsAndroidBridge.getIMEI();
         idle();
