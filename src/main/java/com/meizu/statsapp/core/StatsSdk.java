@@ -1,3 +1,4 @@
+// Stand-in for the statistics SDK's entry point: each event is written to the log in place of the statistics server.
 package com.meizu.statsapp.core;
 
 import android.app.Application;
