@@ -118,6 +118,14 @@ public class JsBridgeTest {
         assertTold("getFileInfo_complete", "Meizu.getFileInfo_fail(\"file not exist\")");
         JsBridge.readdir(dir + "/none");
         assertTold("readdir_complete", "Meizu.readdir_fail(\"file is not exist or is not dir\")");
+        JsBridge.mkdir(dir + "/sub");
+        assertTold("mkdir_complete", "Meizu.mkdir_success()");
+        assertTrue(new File(dir, "sub").isDirectory());
+        JsBridge.mkdir(dir + "/none/sub");
+        assertTold("mkdir_complete", "Meizu.mkdir_fail(");
+        JsBridge.rmdir(dir + "/sub", true);
+        assertTold("rmdir_complete", "Meizu.rmdir_success()");
+        assertFalse(new File(dir, "sub").exists());
     }
 
     @Test

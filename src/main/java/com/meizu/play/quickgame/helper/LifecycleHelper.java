@@ -178,7 +178,7 @@ public class LifecycleHelper extends com.meizu.play.quickgame.helper.BaseHelper 
                 break;
             case 4:
                 try {
-                    result =FileUtils2.createSingleDirectory(fileEvent.getAppId());
+                    result =FileUtils2.createDirectory(fileEvent.getAppId(), false);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Utils.logE("FileHelper", "mkdir  error mkdirResult.getPath() =" + fileEvent.getAppId());

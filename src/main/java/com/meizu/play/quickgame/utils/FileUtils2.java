@@ -267,8 +267,8 @@ public class FileUtils2 {
         File dataFile = new File(dataPath);
         if (dataFile.exists() && dataFile.isDirectory()) {
             if (recursive) {
-                // deleteContents reports only the last delete attempt, so an empty directory takes
-                // the failure branch and is left in place.
+                // deleteContents reports only the last delete attempt; an empty directory counts
+                // as emptied.
                 if (deleteContents(dataFile)) {
                     deleteDirectory(dataPath, false);
                     result = true;
@@ -291,10 +291,10 @@ public class FileUtils2 {
         return result;
     }
 
-    // Returns the result of the last delete attempt; false when there was nothing to delete
+    // Returns the result of the last delete attempt; true when there was nothing to delete
     private static boolean deleteContents(File dir) {
         File[] files = dir.listFiles();
-        boolean success = false;
+        boolean success = true;
         if (files != null) {
             for (File file : files) {
                 // Subdirectories are emptied before their own delete below. On a plain file the
