@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
@@ -29,6 +30,7 @@ import com.meizu.play.quickgame.event.GameRequestEvent;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -214,12 +216,17 @@ public class JsBridgeTest {
         assertTold("getLocation_complete", "Meizu.getLocation_fail(\"getLocation Error\")");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(30.5);
-        location.setLongitude(114.3);
+        location.setLatitude(-34.6);
+        location.setLongitude(-58.4);
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         JsBridge.getLocation();
-        assertTold("getLocation_complete", "getLocation_success({\"longitude\":114.3,\"latitude\":30.5})");
+        assertTold("getLocation_complete", "getLocation_success({\"longitude\":-58.4,\"latitude\":-34.6})");
+        // the app no longer holds the location permissions
+        PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+        info.requestedPermissions = Arrays.stream(info.requestedPermissions).filter(p -> !p.contains("LOCATION")).toArray(String[]::new);
+        JsBridge.getLocation();
+        assertTold("getLocation_complete", "Meizu.getLocation_fail(\"getLocation Error\")");
     }
 
     @Test

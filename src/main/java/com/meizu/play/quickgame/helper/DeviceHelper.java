@@ -395,9 +395,8 @@ public class DeviceHelper extends BaseHelper {
         try {
             jsonObject.put("longitude", mLng);
             jsonObject.put("latitude", mlat);
-            // Success requires both coordinates to be non-negative. Any negative value reports
-            // fail with a fixed message.
-            if (mLng >= 0 && mlat >= 0) {
+            // Without a fix it reports fail with a fixed message.
+            if (mLng != null && mlat != null) {
                 JsCallbacks.evalOnGlThread((AppActivity) activity, "getLocation", jsonObject.toString(), 1);
 
             } else {

@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.util.List;
 
 public class LocationHelper {
-    private static double longitude = -1;
-    private static double latitude = -1;
+    private static Double longitude;
+    private static Double latitude;
     private static String adminArea = "";
     private static String subAdminArea = "";
 
@@ -74,6 +74,7 @@ public class LocationHelper {
                 (pkManager.checkPermission( "android.permission.ACCESS_COARSE_LOCATION", context.getPackageName())
                         != android.content.pm.PackageManager.PERMISSION_GRANTED)  ) {
             Utils.log("LocationHelper", "getLastKnownLocation permission is not allow");
+            longitude = latitude = null;
             return;
         }
         List<String> locationProviders = locationManager.getAllProviders();
