@@ -44,6 +44,7 @@ public final class StubServer {
     private final File dataDir;
     private final String baseUrl;
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final List<String> bodies = new CopyOnWriteArrayList<>();
     private final AtomicInteger sessions = new AtomicInteger();
     private volatile boolean failing;
 
@@ -94,8 +95,14 @@ public final class StubServer {
         return new ArrayList<>(requests);
     }
 
+    /** Headers and body of each /track/ request received so far, in order. */
+    public List<String> bodies() {
+        return new ArrayList<>(bodies);
+    }
+
     public void clearRequests() {
         requests.clear();
+        bodies.clear();
     }
 
     /** While true, every request is answered with HTTP 500. */
@@ -117,6 +124,7 @@ public final class StubServer {
             if (path.startsWith("/download/")) {
                 download(exchange, catalogue, path.substring("/download/".length()));
             } else if (path.startsWith("/track/")) {
+                bodies.add(exchange.getRequestHeaders().entrySet() + "\n" + new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
                 send(exchange, 200, "text/plain", new byte[0]);
             } else if (path.equals("/getCampaign") && "POST".equals(exchange.getRequestMethod())) {
                 sendJson(exchange, campaign(catalogue, exchange, query));

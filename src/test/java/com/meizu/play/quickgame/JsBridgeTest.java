@@ -276,8 +276,12 @@ public class JsBridgeTest {
         File file = new File(activity.getFilesDir(), "score.txt");
         Files.write(file.toPath(), "42".getBytes());
         String url = StubServer.get().baseUrl() + "track/upload";
-        JsBridge.uploadFile(url, "file", file.getPath(), "{\"level\":\"3\"}", "{\"token\":\"t\"}");
+        StubServer.get().clearRequests();
+        JsBridge.uploadFile(url, "file", file.getPath(), "{\"level\":\"3\"}", "{\"token\":\"t\",\"game\":\"g\"}");
         assertTold("uploadFileEvent_complete", "Meizu.uploadFileEvent_success(\"Response{protocol=http/1.1, code=200");
+        String received = String.join("\n", StubServer.get().bodies());
+        assertTrue(received, received.contains("Token=[t]") && received.contains("Game=[g]"));
+        assertTrue(received, received.contains("name=\"level\"") && received.contains("\r\n\r\n3\r\n"));
         JsBridge.uploadFile(url, "file", file.getPath() + ".none", "{}", "{}");
         assertTold("uploadFileEvent_complete", "Meizu.uploadFileEvent_fail(\"java.io.FileNotFoundException");
     }

@@ -50,14 +50,18 @@ public class LifecycleHelper extends com.meizu.play.quickgame.helper.BaseHelper 
             JSONObject jsonObjectForm = JSON.parseObject(form);
             String key = "";
             String value = "";
+            Request.Builder builderRequest = new Request.Builder();
             if(jsonObjectHead != null){
                 Iterator<Map.Entry<String, Object>> iterator = jsonObjectHead.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, Object> entry = iterator.next();
                     key = entry.getKey();
-                    value = JSON.toJSONString(entry.getValue());
+                    value = String.valueOf(entry.getValue());
                     Utils.log("FileHelper", "jsonObjectHead key值 ="+key);
                     Utils.log("FileHelper", "jsonObjectHead Value值 ="+entry.getValue());
+                    if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+                        builderRequest.header(key, value);
+                    }
                 }
             }
             OkHttpClient client = new OkHttpClient();
@@ -68,14 +72,10 @@ public class LifecycleHelper extends com.meizu.play.quickgame.helper.BaseHelper 
                 for(Map.Entry<String, Object> entry : jsonObjectForm.entrySet()){
                     Utils.log("FileHelper", "jsonObjectForm key值 ="+entry.getKey());
                     Utils.log("FileHelper", "jsonObjectForm Value值 ="+entry.getValue());
-                    builder.addFormDataPart(entry.getKey(),JSON.toJSONString(entry.getValue()));
+                    builder.addFormDataPart(entry.getKey(),String.valueOf(entry.getValue()));
                 }
             }
             MultipartBody body = builder.build();
-            Request.Builder builderRequest = new Request.Builder();
-            if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                builderRequest.header(key, value);
-            }
             builderRequest.url(serverUrl);
             builderRequest.post(body);
             Request request = builderRequest.build();
