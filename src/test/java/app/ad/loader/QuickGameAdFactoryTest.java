@@ -127,6 +127,17 @@ public class QuickGameAdFactoryTest {
         assertEquals("uphap://upgame/com.example.game.kartrace", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
+    @Test
+    public void reopenedGameLoadsEachNativeAdOnce() throws Exception {
+        TestHelper.endGames();
+        registerAds();
+        StubServer.get().clearRequests();
+        JsBridge.createNativeAd("native_1");
+        JsBridge.nativeAdvertiseLoad("native_1");
+        assertTrue(await(() -> callbacks().contains("nativeAdvertiseLoad")));
+        assertEquals(1, StubServer.get().requests().stream().filter(r -> r.startsWith("/getCampaign")).count());
+    }
+
     private static boolean tracked(String path) {
         return StubServer.get().requests().stream().anyMatch(r -> r.startsWith(path));
     }

@@ -90,6 +90,10 @@ public class AdvertiseHelper extends BaseHelper {
     @Override
     public void destroy() {
         super.destroy();
+        bannerAd.destroy();
+        videoAd.destroy();
+        interactionAd.destroy();
+        nativeAd.destroy();
         if (container != null) {
             container.removeAllViews();
         }
