@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
@@ -29,6 +30,7 @@ import com.meizu.play.quickgame.event.GameRequestEvent;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -118,6 +120,14 @@ public class JsBridgeTest {
         assertTold("getFileInfo_complete", "Meizu.getFileInfo_fail(\"file not exist\")");
         JsBridge.readdir(dir + "/none");
         assertTold("readdir_complete", "Meizu.readdir_fail(\"file is not exist or is not dir\")");
+        JsBridge.mkdir(dir + "/sub");
+        assertTold("mkdir_complete", "Meizu.mkdir_success()");
+        assertTrue(new File(dir, "sub").isDirectory());
+        JsBridge.mkdir(dir + "/none/sub");
+        assertTold("mkdir_complete", "Meizu.mkdir_fail(");
+        JsBridge.rmdir(dir + "/sub", true);
+        assertTold("rmdir_complete", "Meizu.rmdir_success()");
+        assertFalse(new File(dir, "sub").exists());
     }
 
     @Test
@@ -206,12 +216,17 @@ public class JsBridgeTest {
         assertTold("getLocation_complete", "Meizu.getLocation_fail(\"getLocation Error\")");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(30.5);
-        location.setLongitude(114.3);
+        location.setLatitude(-34.6);
+        location.setLongitude(-58.4);
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         JsBridge.getLocation();
-        assertTold("getLocation_complete", "getLocation_success({\"longitude\":114.3,\"latitude\":30.5})");
+        assertTold("getLocation_complete", "getLocation_success({\"longitude\":-58.4,\"latitude\":-34.6})");
+        // the app no longer holds the location permissions
+        PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+        info.requestedPermissions = Arrays.stream(info.requestedPermissions).filter(p -> !p.contains("LOCATION")).toArray(String[]::new);
+        JsBridge.getLocation();
+        assertTold("getLocation_complete", "Meizu.getLocation_fail(\"getLocation Error\")");
     }
 
     @Test
@@ -261,8 +276,12 @@ public class JsBridgeTest {
         File file = new File(activity.getFilesDir(), "score.txt");
         Files.write(file.toPath(), "42".getBytes());
         String url = StubServer.get().baseUrl() + "track/upload";
-        JsBridge.uploadFile(url, "file", file.getPath(), "{\"level\":\"3\"}", "{\"token\":\"t\"}");
+        StubServer.get().clearRequests();
+        JsBridge.uploadFile(url, "file", file.getPath(), "{\"level\":\"3\"}", "{\"token\":\"t\",\"game\":\"g\"}");
         assertTold("uploadFileEvent_complete", "Meizu.uploadFileEvent_success(\"Response{protocol=http/1.1, code=200");
+        String received = String.join("\n", StubServer.get().bodies());
+        assertTrue(received, received.contains("Token=[t]") && received.contains("Game=[g]"));
+        assertTrue(received, received.contains("name=\"level\"") && received.contains("\r\n\r\n3\r\n"));
         JsBridge.uploadFile(url, "file", file.getPath() + ".none", "{}", "{}");
         assertTold("uploadFileEvent_complete", "Meizu.uploadFileEvent_fail(\"java.io.FileNotFoundException");
     }
