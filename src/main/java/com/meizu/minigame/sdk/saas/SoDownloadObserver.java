@@ -26,6 +26,7 @@ class SoDownloadObserver implements Observer<InputStream> {
     @Override
     public void onError(Throwable e) {
         Utils.log("SaasGameSoDownloader", "Download so error e =" + e);
+        owner.downloader.notifyResult(false, "Download so error e =" + e);
     }
 
     @Override
