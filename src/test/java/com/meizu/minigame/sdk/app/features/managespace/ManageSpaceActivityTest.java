@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -119,6 +120,12 @@ public class ManageSpaceActivityTest {
             out.write(new byte[64 * 1024]);
         }
         return data;
+    }
+
+    @Test
+    public void settingsFindThisScreenAsTheAppsManageSpaceActivity() throws Exception {
+        ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), 0);
+        assertEquals(ManageSpaceActivity.class.getName(), info.manageSpaceActivityName);
     }
 
     @Test
