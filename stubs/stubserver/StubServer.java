@@ -219,7 +219,10 @@ public final class StubServer {
         return answer;
     }
 
-    /** download/rpk/<pkg>.rpk, download/engine/<fileName>, download/image/<name>.png. */
+    /**
+     * download/rpk/<pkg>.rpk, download/engine/<fileName>, download/image/<name>.png (also as
+     * <name>.png/auto, the form the game's loading screen asks for).
+     */
     private void download(HttpExchange exchange, Catalogue catalogue, String name) throws IOException {
         byte[] bytes = null;
         String type = "application/octet-stream";
@@ -232,8 +235,8 @@ public final class StubServer {
                 bytes = ("stand-in engine library " + fileName + " version " + engine.get("versionCode").getAsInt() + "\n")
                         .getBytes(StandardCharsets.UTF_8);
             }
-        } else if (name.startsWith("image/") && name.endsWith(".png")) {
-            bytes = png(name);
+        } else if (name.startsWith("image/") && name.replaceFirst("/auto$", "").endsWith(".png")) {
+            bytes = png(name.replaceFirst("/auto$", ""));
             type = "image/png";
         }
         if (bytes == null) {

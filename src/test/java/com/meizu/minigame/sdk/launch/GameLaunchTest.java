@@ -14,9 +14,11 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.meizu.minigame.sdk.StringIds;
 import com.meizu.minigame.sdk.TestHelper;
+import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.activity.GameActivity;
 import com.meizu.minigame.sdk.manager.ResourceManager;
 import com.meizu.minigame.sdk.runtime.model.AppInfo;
@@ -65,6 +67,10 @@ public class GameLaunchTest {
     public void deepLinkInstallsAMissingGameAndASecondLaunchUsesTheInstalledCopy() throws Exception {
         GameActivity first = launch(deepLink(GAME), 6);
         assertTrue(await(() -> ResourceManager.getInstance(app).isAvailable(GAME) && loaded(first)));
+        // The loading screen shows the game's icon from the server's game details
+        ImageView icon = first.findViewById(ViewIds.iv_icon);
+        assertTrue(await(() -> icon.getDrawable() != null));
+        assertTrue(server.requests().contains("/download/image/" + GAME + ".png/auto"));
         AppInfo appInfo = ResourceManager.getInstance(app).getItem(GAME).getAppInfo();
         assertEquals(GAME, appInfo.getPackageName());
         assertEquals(3, appInfo.getVersionCode());
