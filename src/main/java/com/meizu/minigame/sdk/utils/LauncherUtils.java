@@ -7,11 +7,12 @@ import com.meizu.minigame.sdk.manager.ResourceManager;
 
 public class LauncherUtils {
     /**
-     * Tells the game activity how to start, as "APP_STATUS": 2 when the game is installed and can
-     * load at once, otherwise 6 (the activity has it fetched and installed first).
+     * Tells the game activity how to start, as "APP_STATUS": 7 when the game is installed (the
+     * activity has a newer package installed first, else loads the installed one), otherwise 6
+     * (the activity has it fetched and installed first).
      */
     public static void checkLaunchStatus(Context context, Intent intent) {
         String pkg = intent.getStringExtra("EXTRA_APP");
-        intent.putExtra("APP_STATUS", ResourceManager.getInstance(context).isAvailable(pkg) ? 2 : 6);
+        intent.putExtra("APP_STATUS", ResourceManager.getInstance(context).isAvailable(pkg) ? 7 : 6);
     }
 }

@@ -35,7 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import stubserver.StubServer;
 
@@ -77,7 +83,7 @@ public class GameLaunchTest {
         assertTrue(server.requests().contains("/download/rpk/" + GAME + ".rpk"));
 
         server.clearRequests();
-        GameActivity second = launch(deepLink(GAME), 2);
+        GameActivity second = launch(deepLink(GAME), 7);
         assertTrue(await(() -> loaded(second)));
         assertFalse(server.requests().contains("/download/rpk/" + GAME + ".rpk"));
 
@@ -112,16 +118,47 @@ public class GameLaunchTest {
     }
 
     @Test
-    public void launchIntentWithALocalPackageInstallsThatFile() throws Exception {
+    public void launchIntentWithALocalPackageInstallsThatFileAndANewerPackageReplacesIt() throws Exception {
         String game = "com.example.game.snakerun";
         File rpk = TestHelper.packageFile(game);
         server.clearRequests();
 
-        GameActivity activity = launch(TestHelper.localPackage(rpk), 6);
+        // Version 4, while the server has 5
+        GameActivity activity = launch(TestHelper.localPackage(withVersion(rpk, 4)), 6);
         assertEquals(game, activity.getPackage());
         assertTrue(await(() -> loaded(activity)));
-        assertTrue(ResourceManager.getInstance(app).isAvailable(game));
+        assertEquals(4, ResourceManager.getInstance(app).getItem(game).getAppInfo().getVersionCode());
         assertFalse(server.requests().contains("/download/rpk/" + game + ".rpk"));
+
+        // The next launch from the game center installs the server's newer version and loads it
+        GameActivity updated = launch(deepLink(game), 7);
+        assertTrue(await(() -> loaded(updated)));
+        assertEquals(5, updated.getGameAppPresenter().getGameVersion());
+        assertEquals(5, ResourceManager.getInstance(app).getItem(game).getAppInfo().getVersionCode());
+        assertTrue(server.requests().contains("/download/rpk/" + game + ".rpk"));
+
+        // A newer local package replaces the installed one
+        GameActivity replaced = launch(TestHelper.localPackage(withVersion(rpk, 6)), 7);
+        assertTrue(await(() -> loaded(replaced)));
+        assertEquals(6, replaced.getGameAppPresenter().getGameVersion());
+    }
+
+    /** A copy of the package whose manifest gives another versionCode. */
+    private File withVersion(File rpk, int versionCode) throws Exception {
+        File copy = new File(rpk.getParentFile(), versionCode + "-" + rpk.getName());
+        try (ZipFile in = new ZipFile(rpk); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(copy))) {
+            for (ZipEntry entry : Collections.list(in.entries())) {
+                byte[] content = in.getInputStream(entry).readAllBytes();
+                if (entry.getName().equals("manifest.json")) {
+                    content = new String(content, StandardCharsets.UTF_8)
+                            .replaceFirst("\"versionCode\": *\\d+", "\"versionCode\": " + versionCode)
+                            .getBytes(StandardCharsets.UTF_8);
+                }
+                out.putNextEntry(new ZipEntry(entry.getName()));
+                out.write(content);
+            }
+        }
+        return copy;
     }
 
     /** Launches the intent as the app does and checks the status MainActivity gave the game slot. */
