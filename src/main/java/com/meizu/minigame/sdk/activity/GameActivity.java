@@ -769,6 +769,22 @@ public class GameActivity extends AppActivity implements MenuClickListener {
     }
 
     @Override
+    public void retryToLoad() {
+        super.retryToLoad();
+        // Only a failed install is scheduled again: statuses 6, 7 and 9 wait for one, and its
+        // success sets 2. The listener that load() added hears the result.
+        if (!mLoading && (mAppStatus == 6 || mAppStatus == 7 || mAppStatus == 9)) {
+            mLoading = true;
+            Bundle extras = getIntent().getExtras();
+            DistributionManager.getInstance().scheduleInstall(mPkg, extras.getString("EXTRA_URL"),
+                    LaunchSource.parse(extras.getString("EXTRA_SOURCE")));
+            if (mAppStatus == 6) {
+                loadRpkInfo(mPkg);
+            }
+        }
+    }
+
+    @Override
     public void sendRequest(String action) {
         Utils.log(TAG, "sendRequest action =" + action);
         switch (action) {

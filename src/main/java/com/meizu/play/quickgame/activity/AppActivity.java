@@ -132,6 +132,8 @@ public class AppActivity extends BaseGameActivity implements GameView {
     private String mParam;
     private BroadcastReceiver mDownloadReceiver;
     private boolean mSoLoadSuccess = false;
+    /** The engine library load's listener once that load has failed, so that a retry runs it again. */
+    private SoLoadListener mFailedSoLoad;
     private LinearLayout mCoinTvContent;
     private BaseWebViewHelper mWebViewHelper;
     private ScrollView mScrollLayout;
@@ -200,6 +202,7 @@ public class AppActivity extends BaseGameActivity implements GameView {
                     startLoadGameOnSoReady();
                 } else {
                     mSoLoadSuccess = false;
+                    mFailedSoLoad = this;
                     // without the engine library the game cannot load: show the failure state
                     loadGameFail(2);
                 }
@@ -1304,6 +1307,12 @@ public class AppActivity extends BaseGameActivity implements GameView {
 
     public void retryToLoad() {
         Utils.log(TAG, "retryToLoad");
+        // the engine library is loaded again only when its load failed
+        if (mFailedSoLoad != null) {
+            SoLoadListener listener = mFailedSoLoad;
+            mFailedSoLoad = null;
+            mGameAppPresenter.loadCocosSo(isAbi64(), listener);
+        }
     }
 
     public void rpkIsReady() {

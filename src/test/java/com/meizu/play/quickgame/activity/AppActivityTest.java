@@ -4,6 +4,7 @@ import static com.meizu.minigame.sdk.TestHelper.await;
 import static com.meizu.minigame.sdk.TestHelper.deepLink;
 import static com.meizu.minigame.sdk.TestHelper.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,19 @@ public class AppActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(controller.get().getString(StringIds.loading_err), shadowOf(dialog).getTitle().toString());
+    }
+
+    @Test
+    public void tapOnTheFailedLoadingViewLoadsTheGameOnceTheServerAnswers() throws Exception {
+        StubServer.start().setFailing(true);
+        ActivityController<GameActivity> controller = TestHelper.launch(deepLink(PKG));
+        // Both the engine library and the game package fail, each showing the failure
+        assertTrue(await(() -> ShadowDialog.getShownDialogs().size() == 2));
+        assertFalse(TestHelper.loaded(controller.get()));
+
+        StubServer.get().setFailing(false);
+        controller.get().findViewById(ViewIds.loading_status_view).performClick();
+        assertTrue(await(() -> TestHelper.loaded(controller.get())));
     }
 
     @Test
