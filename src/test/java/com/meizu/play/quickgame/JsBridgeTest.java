@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
@@ -92,6 +93,18 @@ public class JsBridgeTest {
         assertTold("getNativeVersion", "window.getNativeVersion(\"3.0.0\")");
         JsBridge.getIMEI();
         assertTold("getIMEI", "Meizu.getIMEI_success({\"imei\":");
+    }
+
+    @Test
+    public void gameAddsItsShortcutAndAsksWhetherItIsThere() throws Exception {
+        JsBridge.hasShortcutInstalled();
+        assertTold("hasShortcutInstalled_complete", "Meizu.hasShortcutInstalled_success(false)");
+        JsBridge.installShortcut();
+        ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
+        assertTrue(await(() -> !shortcuts.getPinnedShortcuts().isEmpty()));
+        assertEquals(AppActivityTest.PKG, shortcuts.getPinnedShortcuts().get(0).getId());
+        JsBridge.hasShortcutInstalled();
+        assertTold("hasShortcutInstalled_complete", "Meizu.hasShortcutInstalled_success(true)");
     }
 
     @Test

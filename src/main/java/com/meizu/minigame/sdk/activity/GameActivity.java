@@ -61,6 +61,7 @@ import com.meizu.minigame.sdk.utils.LauncherUtils;
 import com.meizu.minigame.sdk.utils.PlatformUtil;
 import com.meizu.minigame.sdk.utils.PreferenceUtils;
 import com.meizu.minigame.sdk.utils.ProcessUtils;
+import com.meizu.play.quickgame.JsCallbacks;
 import com.meizu.play.quickgame.activity.AppActivity;
 import com.meizu.play.quickgame.bean.AdsListBean;
 import com.meizu.play.quickgame.bean.SaasUserInfo;
@@ -840,6 +841,26 @@ public class GameActivity extends AppActivity implements MenuClickListener {
             mShortcutDialog.show(manager, FRAGMENT_TAG_DIALOG);
             StatisticsManager.getInstance().reportShortcutPromptShow(pkg, reason);
         }
+    }
+
+    /**
+     * The game's own request for its desktop shortcut, built as the menu's "add to desktop" builds
+     * it; with no scene of its own, statistics report it as "other".
+     */
+    @Override
+    public void installShortcut() {
+        LaunchSource launchSource = new LaunchSource();
+        launchSource.setType("shortcut");
+        launchSource.putExtra("original", System.getProperty("runtime.source"));
+        launchSource.getExtras().put("app_type", "game");
+        ShortcutUtils.installShortcut(this, mPkg, launchSource);
+    }
+
+    @Override
+    public void hasShortcutInstalled() {
+        boolean installed = ShortcutUtils.hasShortcut(this, mPkg);
+        JsCallbacks.evalOnGlThread(this, "hasShortcutInstalled", String.valueOf(installed), 1);
+        JsCallbacks.evalOnGlThread(this, "hasShortcutInstalled", "", 3);
     }
 
     @Override

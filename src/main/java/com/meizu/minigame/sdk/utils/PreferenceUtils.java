@@ -43,12 +43,25 @@ public class PreferenceUtils {
         return (int) getPreferences().getLong(key("shortcut_used_record", pkg), 0);
     }
 
-    public static void addShortcutUsedTotalTime(String pkg, long millis) {
-        increase("shortcut_used_total_time", pkg, millis);
+    /**
+     * Adds to the play time of the day that starts at dayStart; the total of an earlier day is
+     * replaced.
+     */
+    public static void addShortcutUsedTotalTime(String pkg, long dayStart, long millis) {
+        long total = getShortcutUsedTotalTime(pkg, dayStart) + millis;
+        getPreferences().edit().putLong(key("shortcut_used_day", pkg), dayStart)
+                .putLong(key("shortcut_used_total_time", pkg), total).apply();
     }
 
-    public static long getShortcutUsedTotalTime(String pkg) {
-        return getPreferences().getLong(key("shortcut_used_total_time", pkg), 0);
+    /**
+     * The play time of the day that starts at dayStart; 0 when the stored total is of another day.
+     */
+    public static long getShortcutUsedTotalTime(String pkg, long dayStart) {
+        SharedPreferences preferences = getPreferences();
+        if (preferences.getLong(key("shortcut_used_day", pkg), 0) != dayStart) {
+            return 0;
+        }
+        return preferences.getLong(key("shortcut_used_total_time", pkg), 0);
     }
 
     public static void setShortcutForbiddenTime(String pkg, long time) {

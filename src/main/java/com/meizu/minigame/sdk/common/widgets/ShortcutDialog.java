@@ -10,11 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The shortcut prompt: a title, an optional check box and its buttons. A button reports its
- * DialogInterface constant to its listener and closes the dialog.
+ * The shortcut prompt: a title, a message, an optional check box and its buttons. A button reports
+ * its DialogInterface constant to its listener and closes the dialog.
  */
 public class ShortcutDialog extends Dialog implements DialogBase {
     private final TextView titleView;
+    private final TextView messageView;
     private final CheckBox checkBox;
     private final LinearLayout buttonBar;
 
@@ -23,10 +24,12 @@ public class ShortcutDialog extends Dialog implements DialogBase {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         titleView = new TextView(context);
+        messageView = new TextView(context);
         checkBox = new CheckBox(context);
         checkBox.setVisibility(View.GONE);
         buttonBar = new LinearLayout(context);
         root.addView(titleView);
+        root.addView(messageView);
         root.addView(checkBox);
         root.addView(buttonBar);
         setContentView(root);
@@ -35,6 +38,10 @@ public class ShortcutDialog extends Dialog implements DialogBase {
     @Override
     public void setTitle(CharSequence title) {
         titleView.setText(title);
+    }
+
+    public void setMessage(CharSequence message) {
+        messageView.setText(message);
     }
 
     public void setButton(int which, int textResId, DialogInterface.OnClickListener listener) {

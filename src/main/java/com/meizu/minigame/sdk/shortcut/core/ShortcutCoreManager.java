@@ -7,6 +7,8 @@ import android.provider.Settings;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
 
+import com.meizu.minigame.sdk.runtime.common.shortcut.ShortcutResultReceiver;
+
 /**
  * Pins desktop shortcuts and opens the settings where the user allows them.
  */
@@ -27,7 +29,11 @@ public class ShortcutCoreManager {
         context.startActivity(intent);
     }
 
+    /**
+     * The launcher reports a pinned shortcut to ShortcutResultReceiver, which records its id.
+     */
     public boolean requestPinShortcut(Context context, ShortcutInfoCompat shortcutInfo) {
-        return ShortcutManagerHelper.requestPinShortcut(context, shortcutInfo, null);
+        return ShortcutManagerHelper.requestPinShortcut(context, shortcutInfo,
+                ShortcutResultReceiver.createPendingIntent(context, shortcutInfo.getId()).getIntentSender());
     }
 }

@@ -121,6 +121,7 @@ public class ExitShortcutPrompt extends BaseShortcutPrompt {
 
             ShortcutDialog shortcutDialog = new ShortcutDialog(getActivity());
             shortcutDialog.setTitle(getString(StringIds.dlg_shortcut_title_mz, appName));
+            shortcutDialog.setMessage(message);
             shortcutDialog.setButton(DialogInterface.BUTTON_POSITIVE, StringIds.dlg_shortcut_ok, this);
             shortcutDialog.setButton(DialogInterface.BUTTON_NEGATIVE, StringIds.dlg_shortcut_cancel, this);
             shortcutDialog.setCheckBox(false, StringIds.dlg_shortcut_silent);

@@ -6,22 +6,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.meizu.minigame.sdk.MainActivity;
 import com.meizu.minigame.sdk.StringIds;
 import com.meizu.minigame.sdk.TestHelper;
 import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.activity.GameActivity;
 import com.meizu.minigame.sdk.common.widgets.ShortcutDialog;
+import com.meizu.minigame.sdk.provider.MzQuickAppContentProvider;
+import com.meizu.minigame.sdk.runtime.common.shortcut.ShortcutResultReceiver;
 import com.meizu.minigame.sdk.runtime.service.ServiceRegistry;
+import com.meizu.minigame.sdk.shortcut.ShortcutUtils;
 import com.meizu.minigame.sdk.statistics.LaunchSource;
 import com.meizu.minigame.sdk.utils.PreferenceUtils;
 import com.meizu.play.quickgame.JsBridge;
@@ -68,7 +78,7 @@ public class ExitShortcutPromptTest {
 
     @Test
     public void promptAfterLongUseAndAcceptingPinsTheShortcut() throws Exception {
-        PreferenceUtils.addShortcutUsedTotalTime(GAME, 300000);
+        PreferenceUtils.addShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis(), 300000);
         ShortcutDialog dialog = pressBack();
         assertNotNull(dialog);
         button(dialog, StringIds.dlg_shortcut_ok).performClick();
@@ -79,7 +89,7 @@ public class ExitShortcutPromptTest {
 
     @Test
     public void refusingIsRecordedAndStopsThePromptAfterThreeTimes() throws Exception {
-        PreferenceUtils.addShortcutUsedTotalTime(GAME, 300000);
+        PreferenceUtils.addShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis(), 300000);
         for (int i = 1; i <= 3; i++) {
             ShortcutDialog dialog = pressBack();
             assertNotNull(dialog);
@@ -89,6 +99,55 @@ public class ExitShortcutPromptTest {
         }
         assertEquals(null, pressBack());
         assertTrue(pinned().isEmpty());
+    }
+
+    @Test
+    public void pinnedShortcutOpensTheGame() throws Exception {
+        Intent shortcut = acceptPrompt().getIntent();
+        ResolveInfo target = app.getPackageManager().resolveActivity(shortcut, 0);
+        assertNotNull(target);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.targetActivity);
+        GameActivity opened = TestHelper.launch(shortcut).get();
+        assertTrue(await(() -> TestHelper.loaded(opened)));
+        assertEquals(GAME, opened.getPackage());
+    }
+
+    @Test
+    public void launcherConfirmationOfThePinIsRecordedForTheGame() throws Exception {
+        acceptPrompt();
+        // The shortcut manager sent the callback it was handed
+        Intent confirmation = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (new ComponentName(app, ShortcutResultReceiver.class).equals(sent.getComponent())) {
+                confirmation = sent;
+            }
+        }
+        assertNotNull(confirmation);
+        // Android hands it to a new instance of the receiver the manifest declares
+        ResolveInfo receiver = app.getPackageManager().queryBroadcastReceivers(confirmation, 0).get(0);
+        BroadcastReceiver declared = (BroadcastReceiver) Class.forName(receiver.activityInfo.name)
+                .getDeclaredConstructor().newInstance();
+        declared.onReceive(app, confirmation);
+        Bundle pkg = new Bundle();
+        pkg.putString("pkg", GAME);
+        assertTrue(app.getContentResolver().call(MzQuickAppContentProvider.authorityUri, "hasShortCutRequest", null, pkg)
+                .getBoolean("isInstalled"));
+    }
+
+    @Test
+    public void exitPromptShowsItsTitleAndTheExitMessage() throws Exception {
+        PreferenceUtils.addShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis(), 300000);
+        View shown = pressBack().getWindow().getDecorView();
+        assertNotNull(TestHelper.text(shown, app.getString(StringIds.dlg_shortcut_title_mz, "Star Shooter")));
+        // The back key asks in the exit mode
+        assertNotNull(TestHelper.text(shown, app.getString(StringIds.dlg_shortcut_message_on_exit_mz,
+                app.getString(StringIds.app_unite_name), "Star Shooter")));
+    }
+
+    @Test
+    public void playOnAnEarlierDayDoesNotCountToday() throws Exception {
+        PreferenceUtils.addShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis() - 86400000L, 300000);
+        assertEquals(null, pressBack());
     }
 
     @Test
@@ -103,7 +162,15 @@ public class ExitShortcutPromptTest {
         // One launch and no play time yet
         assertEquals(null, pressBack());
         // The time played so far is now counted for the game
-        assertTrue(await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME) > 0));
+        assertTrue(await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis()) > 0));
+    }
+
+    /** Enough play today, the back key and "Add": the shortcut that was pinned. */
+    private ShortcutInfo acceptPrompt() throws Exception {
+        PreferenceUtils.addShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis(), 300000);
+        button(pressBack(), StringIds.dlg_shortcut_ok).performClick();
+        assertTrue(await(() -> !pinned().isEmpty()));
+        return app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
     }
 
     private ShortcutDialog pressBack() throws Exception {

@@ -9,13 +9,14 @@ import android.text.TextUtils;
 public class ShortcutResultReceiver extends BroadcastReceiver {
 
     /**
-     * FLAG_ONE_SHOT lets this broadcast be sent only once.
+     * FLAG_ONE_SHOT lets this broadcast be sent only once; Android 12 and later also require
+     * FLAG_IMMUTABLE or FLAG_MUTABLE.
      */
-    static PendingIntent createPendingIntent(Context context, String appId) {
+    public static PendingIntent createPendingIntent(Context context, String appId) {
         Intent intent = new Intent(context, ShortcutResultReceiver.class);
         intent.putExtra("app_id", appId);
         return PendingIntent.getBroadcast(context, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
