@@ -111,11 +111,15 @@ public class QuickGameAdFactoryTest {
     }
 
     @Test
-    public void nativeAdLoadsCampaignReportsShowAndOpensOnTap() throws Exception {
+    public void nativeAdOfAReopenedGameLoadsOneCampaignReportsShowAndOpensOnTap() throws Exception {
+        // the game closed and opened again: only the new game's slots answer
+        TestHelper.endGames();
+        registerAds();
         StubServer.get().clearRequests();
         JsBridge.createNativeAd("native_1");
         JsBridge.nativeAdvertiseLoad("native_1");
-        await(() -> callbacks().contains("nativeAdvertiseLoad"));
+        assertTrue(await(() -> callbacks().contains("nativeAdvertiseLoad")));
+        assertEquals(1, StubServer.get().requests().stream().filter(r -> r.startsWith("/getCampaign")).count());
         assertTrue(scripts().stream().anyMatch(s -> s.contains("nativeAdvertiseLoad_success") && s.contains("Race to the cup in Kart Race")));
         JsBridge.nativeAdvertiseReportShow("native_1");
         await(() -> tracked("/track/show"));
@@ -125,17 +129,6 @@ public class QuickGameAdFactoryTest {
         await(() -> tracked("/track/dp"));
         assertTrue(tracked("/track/click") && tracked("/track/dp"));
         assertEquals("uphap://upgame/com.example.game.kartrace", shadowOf(activity).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void reopenedGameLoadsEachNativeAdOnce() throws Exception {
-        TestHelper.endGames();
-        registerAds();
-        StubServer.get().clearRequests();
-        JsBridge.createNativeAd("native_1");
-        JsBridge.nativeAdvertiseLoad("native_1");
-        assertTrue(await(() -> callbacks().contains("nativeAdvertiseLoad")));
-        assertEquals(1, StubServer.get().requests().stream().filter(r -> r.startsWith("/getCampaign")).count());
     }
 
     private static boolean tracked(String path) {

@@ -122,6 +122,9 @@ public final class TestHelper {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app, MessengerService.class),
                 Robolectric.setupService(MessengerService.class).onBind(bind));
+        // The vendor's app-status service that a game's end binds to is not on this device
+        shadowOf(app).declareComponentUnbindable(new ComponentName("com.meizu.flyme.alphatravel",
+                "com.meizu.testdev.mca.service.QuickAppStatusAidlService"));
 
         ShadowApplication.setProcessName(app.getPackageName());
         Robolectric.buildActivity(MainActivity.class, intent).setup();

@@ -303,7 +303,6 @@ public class GameActivity extends AppActivity implements MenuClickListener {
             case 9:
             case 6:
             case 7:
-                mLoading = true;
                 DistributionManager.getInstance().addListener(new DistributionManager.DistributionListener() {
                     @Override
                     public void onPreviewInfo(String packageName, ParcelModel previewInfo) {
@@ -317,13 +316,18 @@ public class GameActivity extends AppActivity implements MenuClickListener {
 
 
                 });
-                DistributionManager.getInstance().scheduleInstall(mPkg, extras.getString("EXTRA_URL"),
-                        LaunchSource.parse(extras.getString("EXTRA_SOURCE")));
-                //获取rpkbean数据
-                if (mAppStatus == 6) {
-                    loadRpkInfo(mPkg);
-                }
+                install(extras);
                 break;
+        }
+    }
+
+    private void install(Bundle extras) {
+        mLoading = true;
+        DistributionManager.getInstance().scheduleInstall(mPkg, extras.getString("EXTRA_URL"),
+                LaunchSource.parse(extras.getString("EXTRA_SOURCE")));
+        //获取rpkbean数据
+        if (mAppStatus == 6) {
+            loadRpkInfo(mPkg);
         }
     }
 
@@ -775,13 +779,7 @@ public class GameActivity extends AppActivity implements MenuClickListener {
         // Only a failed install is scheduled again: statuses 6, 7 and 9 wait for one, and its
         // success sets 2. The listener that load() added hears the result.
         if (!mLoading && (mAppStatus == 6 || mAppStatus == 7 || mAppStatus == 9)) {
-            mLoading = true;
-            Bundle extras = getIntent().getExtras();
-            DistributionManager.getInstance().scheduleInstall(mPkg, extras.getString("EXTRA_URL"),
-                    LaunchSource.parse(extras.getString("EXTRA_SOURCE")));
-            if (mAppStatus == 6) {
-                loadRpkInfo(mPkg);
-            }
+            install(getIntent().getExtras());
         }
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,7 +24,6 @@ import com.meizu.play.quickgame.CocosUtil;
 import com.meizu.play.quickgame.JsBridge;
 import com.meizu.play.quickgame.hybrid.JsAndroidBridge;
 
-import java.io.File;
 
 import org.cocos2dx.lib.Cocos2dxHttpURLConnection;
 import org.junit.After;
@@ -77,22 +77,14 @@ public class AppActivityTest {
     }
 
     @Test
-    public void failingEngineRequestShowsFailure() throws Exception {
-        File rpk = TestHelper.packageFile(PKG);
-        StubServer.start().setFailing(true);
-        ActivityController<GameActivity> controller = TestHelper.launch(TestHelper.localPackage(rpk));
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(controller.get().getString(StringIds.loading_err), shadowOf(dialog).getTitle().toString());
-    }
-
-    @Test
     public void tapOnTheFailedLoadingViewLoadsTheGameOnceTheServerAnswers() throws Exception {
         StubServer.start().setFailing(true);
         ActivityController<GameActivity> controller = TestHelper.launch(deepLink(PKG));
         // Both the engine library and the game package fail, each showing the failure
         assertTrue(await(() -> ShadowDialog.getShownDialogs().size() == 2));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertEquals(controller.get().getString(StringIds.loading_err), shadowOf((AlertDialog) dialog).getTitle().toString());
+        }
         assertFalse(TestHelper.loaded(controller.get()));
 
         StubServer.get().setFailing(false);

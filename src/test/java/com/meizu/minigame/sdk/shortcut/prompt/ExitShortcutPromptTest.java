@@ -2,6 +2,7 @@ package com.meizu.minigame.sdk.shortcut.prompt;
 
 import static com.meizu.minigame.sdk.TestHelper.await;
 import static com.meizu.minigame.sdk.TestHelper.idle;
+import static com.meizu.minigame.sdk.TestHelper.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,16 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.meizu.minigame.sdk.MainActivity;
@@ -44,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,71 +74,51 @@ public class ExitShortcutPromptTest {
     }
 
     @Test
-    public void promptAfterLongUseAndAcceptingPinsTheShortcut() throws Exception {
-        PreferenceUtils.addShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis(), 300000);
-        ShortcutDialog dialog = pressBack();
-        assertNotNull(dialog);
+    public void promptAfterLongUseShowsItsMessageAndTheAcceptedShortcutIsRecordedAndOpensTheGame() throws Exception {
+        ShortcutDialog dialog = promptAfterLongUse();
+        View shown = dialog.getWindow().getDecorView();
+        assertNotNull(text(shown, app.getString(StringIds.dlg_shortcut_title_mz, "Star Shooter")));
+        // The back key asks in the exit mode
+        assertNotNull(text(shown, app.getString(StringIds.dlg_shortcut_message_on_exit_mz,
+                app.getString(StringIds.app_unite_name), "Star Shooter")));
         button(dialog, StringIds.dlg_shortcut_ok).performClick();
         assertTrue(await(() -> !pinned().isEmpty()));
-        assertEquals(GAME, pinned().get(0));
+        assertEquals(GAME, pinned().get(0).getId());
         assertFalse(dialog.isShowing());
-    }
 
-    @Test
-    public void refusingIsRecordedAndStopsThePromptAfterThreeTimes() throws Exception {
-        PreferenceUtils.addShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis(), 300000);
-        for (int i = 1; i <= 3; i++) {
-            ShortcutDialog dialog = pressBack();
-            assertNotNull(dialog);
-            button(dialog, StringIds.dlg_shortcut_cancel).performClick();
-            idle();
-            assertEquals(i, PreferenceUtils.getRefusedRecord(GAME).size());
-        }
-        assertEquals(null, pressBack());
-        assertTrue(pinned().isEmpty());
-    }
-
-    @Test
-    public void pinnedShortcutOpensTheGame() throws Exception {
-        Intent shortcut = acceptPrompt().getIntent();
-        ResolveInfo target = app.getPackageManager().resolveActivity(shortcut, 0);
-        assertNotNull(target);
-        assertEquals(MainActivity.class.getName(), target.activityInfo.targetActivity);
-        GameActivity opened = TestHelper.launch(shortcut).get();
-        assertTrue(await(() -> TestHelper.loaded(opened)));
-        assertEquals(GAME, opened.getPackage());
-    }
-
-    @Test
-    public void launcherConfirmationOfThePinIsRecordedForTheGame() throws Exception {
-        acceptPrompt();
-        // The shortcut manager sent the callback it was handed
+        // The shortcut manager sent the callback it was handed; Android gives it to the receiver
+        // that the manifest declares, which records the pin for the game
         Intent confirmation = null;
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             if (new ComponentName(app, ShortcutResultReceiver.class).equals(sent.getComponent())) {
                 confirmation = sent;
             }
         }
-        assertNotNull(confirmation);
-        // Android hands it to a new instance of the receiver the manifest declares
-        ResolveInfo receiver = app.getPackageManager().queryBroadcastReceivers(confirmation, 0).get(0);
-        BroadcastReceiver declared = (BroadcastReceiver) Class.forName(receiver.activityInfo.name)
-                .getDeclaredConstructor().newInstance();
-        declared.onReceive(app, confirmation);
+        assertEquals(1, app.getPackageManager().queryBroadcastReceivers(confirmation, 0).size());
+        new ShortcutResultReceiver().onReceive(app, confirmation);
         Bundle pkg = new Bundle();
         pkg.putString("pkg", GAME);
         assertTrue(app.getContentResolver().call(MzQuickAppContentProvider.authorityUri, "hasShortCutRequest", null, pkg)
                 .getBoolean("isInstalled"));
+
+        // The pinned shortcut opens the game
+        Intent shortcut = pinned().get(0).getIntent();
+        assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(shortcut, 0).activityInfo.targetActivity);
+        GameActivity opened = TestHelper.launch(shortcut).get();
+        assertTrue(await(() -> TestHelper.loaded(opened)));
+        assertEquals(GAME, opened.getPackage());
     }
 
     @Test
-    public void exitPromptShowsItsTitleAndTheExitMessage() throws Exception {
-        PreferenceUtils.addShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis(), 300000);
-        View shown = pressBack().getWindow().getDecorView();
-        assertNotNull(TestHelper.text(shown, app.getString(StringIds.dlg_shortcut_title_mz, "Star Shooter")));
-        // The back key asks in the exit mode
-        assertNotNull(TestHelper.text(shown, app.getString(StringIds.dlg_shortcut_message_on_exit_mz,
-                app.getString(StringIds.app_unite_name), "Star Shooter")));
+    public void refusingIsRecordedAndStopsThePromptAfterThreeTimes() throws Exception {
+        for (int i = 1; i <= 3; i++) {
+            ShortcutDialog dialog = promptAfterLongUse();
+            button(dialog, StringIds.dlg_shortcut_cancel).performClick();
+            idle();
+            assertEquals(i, PreferenceUtils.getRefusedRecord(GAME).size());
+        }
+        assertEquals(null, pressBack());
+        assertTrue(pinned().isEmpty());
     }
 
     @Test
@@ -165,12 +142,12 @@ public class ExitShortcutPromptTest {
         assertTrue(await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis()) > 0));
     }
 
-    /** Enough play today, the back key and "Add": the shortcut that was pinned. */
-    private ShortcutInfo acceptPrompt() throws Exception {
+    /** Enough play today and the back key: the prompt. */
+    private ShortcutDialog promptAfterLongUse() throws Exception {
         PreferenceUtils.addShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis(), 300000);
-        button(pressBack(), StringIds.dlg_shortcut_ok).performClick();
-        assertTrue(await(() -> !pinned().isEmpty()));
-        return app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        ShortcutDialog dialog = pressBack();
+        assertNotNull(dialog);
+        return dialog;
     }
 
     private ShortcutDialog pressBack() throws Exception {
@@ -181,30 +158,11 @@ public class ExitShortcutPromptTest {
         return dialog != before && dialog instanceof ShortcutDialog && dialog.isShowing() ? (ShortcutDialog) dialog : null;
     }
 
-    private List<String> pinned() {
-        List<String> ids = new ArrayList<>();
-        for (ShortcutInfo info : app.getSystemService(ShortcutManager.class).getPinnedShortcuts()) {
-            ids.add(info.getId());
-        }
-        return ids;
+    private List<ShortcutInfo> pinned() {
+        return app.getSystemService(ShortcutManager.class).getPinnedShortcuts();
     }
 
     private Button button(Dialog dialog, int textId) {
-        return find(dialog.getWindow().getDecorView(), app.getString(textId));
-    }
-
-    private Button find(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button button = find(((ViewGroup) view).getChildAt(i), text);
-                if (button != null) {
-                    return button;
-                }
-            }
-        }
-        return null;
+        return (Button) text(dialog.getWindow().getDecorView(), app.getString(textId));
     }
 }
