@@ -234,6 +234,7 @@ public final class StubServer {
     private void download(HttpExchange exchange, Catalogue catalogue, String name) throws IOException {
         byte[] bytes = null;
         String type = "application/octet-stream";
+        String image = name.replaceFirst("/auto$", "");
         if (name.startsWith("rpk/") && name.endsWith(".rpk")) {
             bytes = catalogue.rpk(name.substring("rpk/".length(), name.length() - ".rpk".length()));
         } else if (name.startsWith("engine/")) {
@@ -243,8 +244,8 @@ public final class StubServer {
                 bytes = ("stand-in engine library " + fileName + " version " + engine.get("versionCode").getAsInt() + "\n")
                         .getBytes(StandardCharsets.UTF_8);
             }
-        } else if (name.startsWith("image/") && name.replaceFirst("/auto$", "").endsWith(".png")) {
-            bytes = png(name.replaceFirst("/auto$", ""));
+        } else if (image.startsWith("image/") && image.endsWith(".png")) {
+            bytes = png(image);
             type = "image/png";
         }
         if (bytes == null) {
