@@ -147,7 +147,7 @@ public class LimitlessRankAdapter extends BaseCardAdapter<QuickSaasBean.ContentB
             limitlessRankViewHolder.exposeLayout.resetExpose();
 
             // The button background in the layout must be a GradientDrawable, or this cast throws.
-            GradientDrawable btnBg = (GradientDrawable) limitlessRankViewHolder.actionButton.getBackground();
+            GradientDrawable btnBg = (GradientDrawable) limitlessRankViewHolder.actionButton.getBackground().mutate();
             // Zero means "keep the layout's color", so a fully transparent color cannot be applied
             // here.
             if (backgroundColor != 0) {

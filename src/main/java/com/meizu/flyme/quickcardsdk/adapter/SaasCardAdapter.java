@@ -310,7 +310,7 @@ public class SaasCardAdapter extends BaseCardAdapter<QuickSaasBean.ContentBean> 
                     entityRow.exposeRoot.resetExpose();
                     entityRow.exposeRoot.setExposedAssistant(new ExposeRecord(quickSaasBean.getCardCacheKey(), info.getPackageName()));
                     // The button background must be a GradientDrawable, or this cast throws.
-                    GradientDrawable myGrad = (GradientDrawable) entityRow.buttonText.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) entityRow.buttonText.getBackground().mutate();
                     // A value of 0 for either colour means "not set": the layout's own colour is
                     // kept. Because of this, a colour whose int value is 0 cannot be applied.
                     if (backgroundColor != 0) {
@@ -358,7 +358,7 @@ public class SaasCardAdapter extends BaseCardAdapter<QuickSaasBean.ContentBean> 
                     gameFind.exposeRoot.setExposedPosition(index + 1);
                     // This row is reset for exposure but gets no ExposeRecord attached.
                     gameFind.exposeRoot.resetExpose();
-                    GradientDrawable myGrad = (GradientDrawable) gameFind.playButton.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) gameFind.playButton.getBackground().mutate();
                     if (backgroundColor != 0) {
                         myGrad.setColor(backgroundColor);
                     }
