@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import com.meizu.minigame.sdk.activity.GameActivity;
 import com.meizu.minigame.sdk.common.messenger.MessengerService;
+import com.meizu.minigame.sdk.launch.GameLauncher;
 import com.meizu.minigame.sdk.manager.AppRecord;
+import com.meizu.minigame.sdk.statistics.LaunchSource;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -108,11 +110,16 @@ public final class TestHelper {
         return rpk;
     }
 
+    /** Runs the intent through MainActivity, then creates the slot activity it started. */
+    public static ActivityController<GameActivity> launch(Intent intent) {
+        return launch(() -> Robolectric.buildActivity(MainActivity.class, intent).setup());
+    }
+
     /**
-     * Runs the intent through MainActivity, then creates the slot activity it started as Android
+     * Runs start in the app's main process, then creates the slot activity it started as Android
      * would: in the slot's process, with the app's native library folder and messenger service.
      */
-    public static ActivityController<GameActivity> launch(Intent intent) {
+    private static ActivityController<GameActivity> launch(Runnable start) {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         File lib = new File(app.getCacheDir(), "lib");
@@ -127,7 +134,7 @@ public final class TestHelper {
                 "com.meizu.testdev.mca.service.QuickAppStatusAidlService"));
 
         ShadowApplication.setProcessName(app.getPackageName());
-        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        start.run();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(GameActivity.GameActivity0.class.getName(), started.getComponent().getClassName());
@@ -160,7 +167,15 @@ public final class TestHelper {
 
     /** Opens the game from its deep link, as the game center does, and waits until it is loaded. */
     public static ActivityController<GameActivity> startGame(String pkg) throws InterruptedException {
-        ActivityController<GameActivity> controller = launch(deepLink(pkg));
+        return whenLoaded(launch(deepLink(pkg)));
+    }
+
+    /** Opens the game as the host app does, handing GameLauncher the launch source, and waits until it is loaded. */
+    public static ActivityController<GameActivity> startGame(String pkg, LaunchSource source) throws InterruptedException {
+        return whenLoaded(launch(() -> GameLauncher.launchGame(RuntimeEnvironment.getApplication(), pkg, source, null, 0)));
+    }
+
+    private static ActivityController<GameActivity> whenLoaded(ActivityController<GameActivity> controller) throws InterruptedException {
         assertTrue(await(() -> loaded(controller.get())));
         return controller;
     }

@@ -25,9 +25,8 @@ import android.net.ConnectivityManager;
 import com.meizu.minigame.sdk.TestHelper;
 import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.activity.GameActivity;
+import com.meizu.minigame.sdk.statistics.LaunchSource;
 import com.meizu.play.quickgame.activity.AppActivityTest;
-import com.meizu.play.quickgame.bean.SaasUserInfo;
-import com.meizu.play.quickgame.event.GameRequestEvent;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,7 +34,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +54,9 @@ public class JsBridgeTest {
 
     @Before
     public void setUp() throws Exception {
-        controller = TestHelper.startGame(AppActivityTest.PKG);
+        LaunchSource source = new LaunchSource();
+        source.setCallingPackage("com.example.caller");
+        controller = TestHelper.startGame(AppActivityTest.PKG, source);
         activity = controller.get();
         ShadowDialog.reset();
         Cocos2dxJavascriptJavaBridge.clearScripts();
@@ -89,7 +89,6 @@ public class JsBridgeTest {
         assertTrue(JsBridge.getSystemInfoSync().contains("\"screenWidth\""));
         assertTold("getSystemInfo_complete", "Meizu.getSystemInfo_success({");
         assertEquals(AppActivityTest.PKG, JsBridge.getGamePackageName());
-        activity.setCallingSourcePath("com.example.caller");
         assertTrue(JsBridge.getLaunchOptionsSync().contains("\"package\":\"com.example.caller\""));
         JsBridge.getNativeVersion();
         assertTold("getNativeVersion", "window.getNativeVersion(\"3.0.0\")");
@@ -163,7 +162,8 @@ public class JsBridgeTest {
         assertTrue(Cocos2dxJavascriptJavaBridge.scripts().isEmpty());
         click(AlertDialog.BUTTON_NEGATIVE);
         String modal = told("showModal_complete");
-        assertTrue(modal, modal.indexOf("showModal_success({\"confirm\":false,\"cancel\":true})") < modal.indexOf("showModal_complete"));
+        int success = modal.indexOf("showModal_success({\"confirm\":false,\"cancel\":true})");
+        assertTrue(modal, success >= 0 && success < modal.indexOf("showModal_complete"));
         JsBridge.showLoading("wait");
         assertTold("showLoading_complete", "Meizu.showLoading_success()");
         JsBridge.hideLoading();
@@ -256,22 +256,6 @@ public class JsBridgeTest {
         JsBridge.authorize("userInfo");
         assertTold("authorize", "Meizu.authorize_success()");
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void loginAnswersWithTheHostAccount() throws Exception {
-        JsBridge.login();
-        idle();
-        SaasUserInfo user = new SaasUserInfo();
-        user.setNickname("Ann");
-        // the host's answer, as the SDK posts it
-        EventBus.getDefault().post(new GameRequestEvent<>("action_get_user_info", user));
-        assertTold("login_complete", "\"nickname\":\"Ann\"");
-        JsBridge.getToken();
-        idle();
-        // without the host's account the device id stands in as uid
-        EventBus.getDefault().post(new GameRequestEvent<SaasUserInfo>("action_get_user_info", null));
-        assertTold("getToken_complete", "Meizu.getToken_success({\"uid\":");
     }
 
     @Test

@@ -112,7 +112,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
                 // The count is followed by the localized suffix, e.g. 1200 plus the suffix string.
                 resultHolder.playCount.setText(searchModel.getPlayCount() + context.getResources().getString(StringIds.game_play_num));
                 resultHolder.title.setText(searchModel.getTitle());
-                ((GradientDrawable)resultHolder.button.getBackground()).setColor(getButtonColor());
+                ((GradientDrawable)resultHolder.button.getBackground().mutate()).setColor(getButtonColor());
 
                 // A new listener on each bind, so a recycled row opens the model it now shows.
                 resultHolder.itemView.setOnClickListener(new SearchClickListener(this, searchModel));

@@ -55,8 +55,9 @@ class RefreshRunnable implements Runnable {
                 // 更新旧列表
                 loader.installedApps = newList;
 
-                // The UI is told only when nothing new appeared: a history item with no game in
-                // the card's content has no details to show.
+                // The UI is told only when nothing new appeared. On a first refresh installedApps
+                // is null, so updateItems is the whole non-empty newList and no callback is
+                // posted.
                 if (updateItems == null || updateItems.size() == 0) {
                     // 进行这个判断避免不必要的回调
                     ThreadUtils.runOnUiThread(new UpdateRunnable(this, updated));

@@ -19,12 +19,12 @@ final class ShortcutUsageTask implements Runnable {
       if(ShortcutUtils.isSameDayOrLater(usedTime)) {
          packageName = this.packageName;
          timeDiff = System.currentTimeMillis() - this.startTime;
-         PreferenceUtils.addShortcutUsedTotalTime(packageName, ShortcutUtils.getDayStartMillis(), timeDiff);
+         PreferenceUtils.addShortcutUsedTotalTime(packageName, timeDiff);
       } else {
          // Session started before today: only count the time since the start of the day
          packageName = this.packageName;
          timeDiff = System.currentTimeMillis() - ShortcutUtils.getDayStartMillis();
-         PreferenceUtils.addShortcutUsedTotalTime(packageName, ShortcutUtils.getDayStartMillis(), timeDiff);
+         PreferenceUtils.addShortcutUsedTotalTime(packageName, timeDiff);
       }
 
    }

@@ -164,7 +164,7 @@ public class ShortcutUtils {
    }
 
    private static boolean isUsageTimeReached(String packageName) {
-      long totalUsedMillis = PreferenceUtils.getShortcutUsedTotalTime(packageName, getDayStartMillis());
+      long totalUsedMillis = PreferenceUtils.getShortcutUsedTotalTime(packageName);
       ShortcutHandler shortcutHandler = (ShortcutHandler)ServiceRegistry.getInstance().get("shorucut");
       return shortcutHandler != null && shortcutHandler.isPinSupported() && totalUsedMillis >= shortcutHandler.getLastUpdateTime();
    }

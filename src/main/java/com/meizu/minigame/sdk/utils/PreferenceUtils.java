@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.meizu.minigame.sdk.runtime.GameRuntime;
+import com.meizu.minigame.sdk.shortcut.ShortcutUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,21 +45,20 @@ public class PreferenceUtils {
     }
 
     /**
-     * Adds to the play time of the day that starts at dayStart; the total of an earlier day is
-     * replaced.
+     * Adds to today's play time; the total of an earlier day is replaced.
      */
-    public static void addShortcutUsedTotalTime(String pkg, long dayStart, long millis) {
-        long total = getShortcutUsedTotalTime(pkg, dayStart) + millis;
-        getPreferences().edit().putLong(key("shortcut_used_day", pkg), dayStart)
+    public static void addShortcutUsedTotalTime(String pkg, long millis) {
+        long total = getShortcutUsedTotalTime(pkg) + millis;
+        getPreferences().edit().putLong(key("shortcut_used_day", pkg), ShortcutUtils.getDayStartMillis())
                 .putLong(key("shortcut_used_total_time", pkg), total).apply();
     }
 
     /**
-     * The play time of the day that starts at dayStart; 0 when the stored total is of another day.
+     * Today's play time; 0 when the stored total is of another day.
      */
-    public static long getShortcutUsedTotalTime(String pkg, long dayStart) {
+    public static long getShortcutUsedTotalTime(String pkg) {
         SharedPreferences preferences = getPreferences();
-        if (preferences.getLong(key("shortcut_used_day", pkg), 0) != dayStart) {
+        if (preferences.getLong(key("shortcut_used_day", pkg), 0) != ShortcutUtils.getDayStartMillis()) {
             return 0;
         }
         return preferences.getLong(key("shortcut_used_total_time", pkg), 0);

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -107,6 +107,7 @@ public class EmbeddedCardListTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void twoListsKeepTheirOwnPlayButtonColours() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout redPanel = new FrameLayout(host);
@@ -121,12 +122,13 @@ public class EmbeddedCardListTest {
                 .bg_btn_color(Color.RED).build()).into(redPanel);
         SaasSdk.with(host).load(appId).setTabId("102").cardConfig(new CardConfig.Builder(CardCustomType.SAAS_DEFAULT)
                 .bg_btn_color(Color.BLUE).build()).into(bluePanel);
-        assertTrue(await(() -> text(redPanel, "Hot this week") != null && text(bluePanel, "Hot this week") != null));
+        assertTrue(await(() -> text(redPanel, "Rising") != null && text(bluePanel, "Rising") != null));
 
-        View redButton = ((View) text(redPanel, "Star Shooter").getParent()).findViewById(ViewIds.tv_game_item_play);
-        View blueButton = ((View) text(bluePanel, "Star Shooter").getParent()).findViewById(ViewIds.tv_game_item_play);
-        assertEquals(Color.RED, ((GradientDrawable) redButton.getBackground()).getColor().getDefaultColor());
-        assertEquals(Color.BLUE, ((GradientDrawable) blueButton.getBackground()).getColor().getDefaultColor());
+        // The game list, large image and news row cards
+        for (int button : new int[] {ViewIds.tv_game_item_play, ViewIds.tv_game_play_large_btn, ViewIds.tv_item_row_btn}) {
+            assertEquals(Color.RED, ((GradientDrawable) redPanel.findViewById(button).getBackground()).getColor().getDefaultColor());
+            assertEquals(Color.BLUE, ((GradientDrawable) bluePanel.findViewById(button).getBackground()).getColor().getDefaultColor());
+        }
     }
 
     @Test

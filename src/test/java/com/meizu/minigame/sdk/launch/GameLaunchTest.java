@@ -14,6 +14,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.ImageView;
 
 import com.meizu.minigame.sdk.StringIds;
@@ -94,6 +95,13 @@ public class GameLaunchTest {
         assertEquals(GAME, relaunched.getPackage());
         assertTrue(await(() -> loaded(relaunched)));
         recents.destroy();
+
+        // Offline, the installed copy loads at once: the server is not asked for a newer one
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        server.clearRequests();
+        GameActivity offline = launch(deepLink(GAME), 2);
+        assertTrue(await(() -> loaded(offline)));
+        assertTrue(server.requests().toString(), server.requests().stream().noneMatch(r -> r.startsWith("/api/game/detail")));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class GameLargeImageCreator extends BaseEntitySaasCreator {
 
             // The button background must be a GradientDrawable, and both images must be
             // ThemeGlideImageView, or the casts throw.
-            GradientDrawable playDrawable = (GradientDrawable) playButton.getBackground();
+            GradientDrawable playDrawable = (GradientDrawable) playButton.getBackground().mutate();
             playDrawable.setColor(templateView.getCardConfig().getBg_btn_color());
             playButton.setTextColor(templateView.getCardConfig().getTxt_btn_color());
 

@@ -14,6 +14,7 @@ import com.meizu.minigame.sdk.saas.Listener.SaasGameLifeListener;
 import com.meizu.play.quickgame.JsBridge;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,18 +48,27 @@ public class MessengerServiceTest {
         ActivityController<GameActivity> game = TestHelper.startGame(GAME);
         JsBridge.onGameStart();
         JsBridge.login();
-        assertTrue(await(() -> loginAnswer() != null));
-        assertTrue(loginAnswer(), loginAnswer().contains("u42"));
+        assertTrue(await(() -> answer("Meizu.login_success(") != null));
+        assertTrue(answer("Meizu.login_success("), answer("Meizu.login_success(").contains("u42"));
+        // A host with no account listener: the device id stands in as uid
+        manager.setSaasAccountManager(null);
+        JsBridge.getToken();
+        assertTrue(await(() -> answer("Meizu.getToken_success(") != null));
+        assertTrue(answer("Meizu.getToken_success("), answer("Meizu.getToken_success(").contains("\"nickname\":\"\""));
 
         game.pause().stop();
         assertTrue(await(() -> life.size() == 4));
         assertEquals(Arrays.asList("create", "start", "loaded", "stop"), life);
+    }
+
+    @After
+    public void endGames() {
         TestHelper.endGames();
     }
 
-    private String loginAnswer() {
+    private String answer(String start) {
         for (String script : Cocos2dxJavascriptJavaBridge.scripts()) {
-            if (script.startsWith("Meizu.login_success(")) {
+            if (script.startsWith(start)) {
                 return script;
             }
         }

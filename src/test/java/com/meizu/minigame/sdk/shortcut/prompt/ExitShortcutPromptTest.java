@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -51,6 +52,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ExitShortcutPromptTest {
     private static final String GAME = "com.example.game.starshooter";
+    private static final String OTHER = "com.example.game.kartrace";
 
     private Application app;
     private GameActivity game;
@@ -58,14 +60,13 @@ public class ExitShortcutPromptTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        game = TestHelper.startGame(GAME).get();
-        ExitShortcutPrompt prompt = (ExitShortcutPrompt) ServiceRegistry.getInstance().getService("shorucut");
-        // The shortcut config from the server in place
-        assertTrue(await(() -> prompt.getActionType() == 1));
         // A launch from a channel that is on no whitelist
         LaunchSource source = new LaunchSource();
         source.putExtra("source_chain_channel", "push");
-        System.setProperty("runtime.source", source.toJson().toString());
+        game = TestHelper.startGame(GAME, source).get();
+        ExitShortcutPrompt prompt = (ExitShortcutPrompt) ServiceRegistry.getInstance().getService("shorucut");
+        // The shortcut config from the server in place
+        assertTrue(await(() -> prompt.getActionType() == 1));
     }
 
     @After
@@ -75,6 +76,8 @@ public class ExitShortcutPromptTest {
 
     @Test
     public void promptAfterLongUseShowsItsMessageAndTheAcceptedShortcutIsRecordedAndOpensTheGame() throws Exception {
+        // The pin of another game, whose callback the launcher never sent: its dialog was declined
+        ShortcutResultReceiver.createPendingIntent(app, OTHER);
         ShortcutDialog dialog = promptAfterLongUse();
         View shown = dialog.getWindow().getDecorView();
         assertNotNull(text(shown, app.getString(StringIds.dlg_shortcut_title_mz, "Star Shooter")));
@@ -100,6 +103,9 @@ public class ExitShortcutPromptTest {
         pkg.putString("pkg", GAME);
         assertTrue(app.getContentResolver().call(MzQuickAppContentProvider.authorityUri, "hasShortCutRequest", null, pkg)
                 .getBoolean("isInstalled"));
+        pkg.putString("pkg", OTHER);
+        assertFalse(app.getContentResolver().call(MzQuickAppContentProvider.authorityUri, "hasShortCutRequest", null, pkg)
+                .getBoolean("isInstalled"));
 
         // The pinned shortcut opens the game
         Intent shortcut = pinned().get(0).getIntent();
@@ -123,7 +129,10 @@ public class ExitShortcutPromptTest {
 
     @Test
     public void playOnAnEarlierDayDoesNotCountToday() throws Exception {
-        PreferenceUtils.addShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis() - 86400000L, 300000);
+        // Five minutes kept from yesterday
+        app.getSharedPreferences("runtime_preference", Context.MODE_PRIVATE).edit()
+                .putLong("shortcut_used_day_" + GAME, ShortcutUtils.getDayStartMillis() - 86400000L)
+                .putLong("shortcut_used_total_time_" + GAME, 300000).commit();
         assertEquals(null, pressBack());
     }
 
@@ -139,12 +148,12 @@ public class ExitShortcutPromptTest {
         // One launch and no play time yet
         assertEquals(null, pressBack());
         // The time played so far is now counted for the game
-        assertTrue(await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis()) > 0));
+        assertTrue(await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME) > 0));
     }
 
     /** Enough play today and the back key: the prompt. */
     private ShortcutDialog promptAfterLongUse() throws Exception {
-        PreferenceUtils.addShortcutUsedTotalTime(GAME, ShortcutUtils.getDayStartMillis(), 300000);
+        PreferenceUtils.addShortcutUsedTotalTime(GAME, 300000);
         ShortcutDialog dialog = pressBack();
         assertNotNull(dialog);
         return dialog;

@@ -15,7 +15,7 @@ public class ShortcutResultReceiver extends BroadcastReceiver {
     public static PendingIntent createPendingIntent(Context context, String appId) {
         Intent intent = new Intent(context, ShortcutResultReceiver.class);
         intent.putExtra("app_id", appId);
-        return PendingIntent.getBroadcast(context, 0, intent,
+        return PendingIntent.getBroadcast(context, appId.hashCode(), intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 

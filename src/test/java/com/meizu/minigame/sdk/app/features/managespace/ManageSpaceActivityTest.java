@@ -5,6 +5,7 @@ import static com.meizu.minigame.sdk.TestHelper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,8 +75,14 @@ public class ManageSpaceActivityTest {
         File data = save(KART);
         File otherData = save(BUBBLE);
 
-        ManageSpaceActivity activity = Robolectric.buildActivity(ManageSpaceActivity.class).setup().visible().get();
+        ActivityController<ManageSpaceActivity> controller = Robolectric.buildActivity(ManageSpaceActivity.class).setup().visible();
+        ManageSpaceActivity activity = controller.get();
         RecyclerView list = activity.findViewById(ViewIds.appList);
+        assertTrue(await(() -> list.getChildCount() == 2));
+        // Turning the phone keeps the screen open with its list
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(activity, controller.get());
         assertTrue(await(() -> list.getChildCount() == 2));
         // Sorted by initial, labelled by name, with the game's icon
         assertEquals("Bubble Pop", title(list, 0));

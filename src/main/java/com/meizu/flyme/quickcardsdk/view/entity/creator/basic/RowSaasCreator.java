@@ -154,7 +154,7 @@ public class RowSaasCreator extends BasicSaasCreator {
             mTv_entry_row_message.setText(mPlayerNum);
             mTv_entry_row_message2.setText(mDescription);
             if (mTv_item_row_btn != null) {
-                ((GradientDrawable) mTv_item_row_btn.getBackground()).setColor(mContainer.getCardConfig().getBg_btn_color());
+                ((GradientDrawable) mTv_item_row_btn.getBackground().mutate()).setColor(mContainer.getCardConfig().getBg_btn_color());
                 mTv_item_row_btn.setTextColor(mContainer.getCardConfig().getTxt_btn_color());
                 // An empty name keeps the button text from the layout.
                 if (!TextUtils.isEmpty(mBtnName)) {
