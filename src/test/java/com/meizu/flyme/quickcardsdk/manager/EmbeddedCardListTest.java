@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,12 +64,8 @@ public class EmbeddedCardListTest {
     public void hostPanelsGetTheirTabsWithOwnLifecycleAndFollowTheThemeMode() throws Exception {
         QuickCardManager.getInstance().enableThemeMode();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout rankPanel = new FrameLayout(host);
-        FrameLayout homePanel = new FrameLayout(host);
-        FrameLayout root = new FrameLayout(host);
-        root.addView(rankPanel);
-        root.addView(homePanel);
-        host.setContentView(root);
+        FrameLayout rankPanel = panel(host);
+        FrameLayout homePanel = panel(host);
 
         // the manager's pending message runs before load() is called
         RequestManager rankManager = SaasSdk.with(host);
@@ -110,12 +107,8 @@ public class EmbeddedCardListTest {
     @Config(qualifiers = "h2000dp")
     public void twoListsKeepTheirOwnPlayButtonColours() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout redPanel = new FrameLayout(host);
-        FrameLayout bluePanel = new FrameLayout(host);
-        FrameLayout root = new FrameLayout(host);
-        root.addView(redPanel);
-        root.addView(bluePanel);
-        host.setContentView(root);
+        FrameLayout redPanel = panel(host);
+        FrameLayout bluePanel = panel(host);
         RequestManager manager = SaasSdk.with(host);
         shadowOf(Looper.getMainLooper()).idle();
         manager.load(appId).setTabId("102").cardConfig(new CardConfig.Builder(CardCustomType.SAAS_DEFAULT)
@@ -129,6 +122,13 @@ public class EmbeddedCardListTest {
             assertEquals(Color.RED, ((GradientDrawable) redPanel.findViewById(button).getBackground()).getColor().getDefaultColor());
             assertEquals(Color.BLUE, ((GradientDrawable) bluePanel.findViewById(button).getBackground()).getColor().getDefaultColor());
         }
+    }
+
+    /** A panel over the host's whole screen, as a host app gives each embedded list. */
+    private static FrameLayout panel(AppCompatActivity host) {
+        FrameLayout panel = new FrameLayout(host);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(panel);
+        return panel;
     }
 
     @Test
