@@ -27,7 +27,7 @@ public class PreferenceUtils {
         return name + "_" + pkg;
     }
 
-    private static void increase(String name, String pkg, long delta) {
+    private static synchronized void increase(String name, String pkg, long delta) {
         SharedPreferences preferences = getPreferences();
         preferences.edit().putLong(key(name, pkg), preferences.getLong(key(name, pkg), 0) + delta).apply();
     }
@@ -47,7 +47,7 @@ public class PreferenceUtils {
     /**
      * Adds to today's play time; the total of an earlier day is replaced.
      */
-    public static void addShortcutUsedTotalTime(String pkg, long millis) {
+    public static synchronized void addShortcutUsedTotalTime(String pkg, long millis) {
         long total = getShortcutUsedTotalTime(pkg) + millis;
         getPreferences().edit().putLong(key("shortcut_used_day", pkg), ShortcutUtils.getDayStartMillis())
                 .putLong(key("shortcut_used_total_time", pkg), total).apply();

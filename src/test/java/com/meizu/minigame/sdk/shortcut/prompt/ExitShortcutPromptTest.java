@@ -151,6 +151,17 @@ public class ExitShortcutPromptTest {
         assertTrue(await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME) > 0));
     }
 
+    @Test
+    public void playTimeRecordsMadeAtOnceAreAllCounted() throws Exception {
+        // The back key and onStop each record, on the shared pool; here a hundred at once
+        long before = PreferenceUtils.getShortcutUsedTotalTime(GAME);
+        long start = System.currentTimeMillis() - 10000;
+        for (int i = 0; i < 100; i++) {
+            ShortcutUtils.recordUsedTime(GAME, start);
+        }
+        assertTrue(await(() -> PreferenceUtils.getShortcutUsedTotalTime(GAME) >= before + 100 * 10000));
+    }
+
     /** Enough play today and the back key: the prompt. */
     private ShortcutDialog promptAfterLongUse() throws Exception {
         PreferenceUtils.addShortcutUsedTotalTime(GAME, 300000);

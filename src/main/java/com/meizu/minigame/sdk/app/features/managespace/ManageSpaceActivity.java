@@ -66,11 +66,16 @@ public class ManageSpaceActivity extends FragmentActivity implements
         if (appFragment == null) {
             // Create the fragment
             appFragment = ManageAppFragment.newInstance();
-            // The constructor hands itself to the fragment through onResult, so no reference to it
-            // is kept here.
-            new ManageSpacePresenterImpl(appFragment);
             fragmentManager.beginTransaction().add(ViewIds.content, appFragment, "ManageAppFragment")
                     .commit();
+        }
+        // The constructor hands itself to the fragment through onResult, so no reference to it
+        // is kept here. A restored fragment gets its presenter as a new one does, and so does a
+        // restored detail page.
+        new ManageSpacePresenterImpl(appFragment);
+        QuickAppDetailFragment detail = (QuickAppDetailFragment) fragmentManager.findFragmentByTag("QuickAppDetailFragment");
+        if (detail != null) {
+            new QuickAppDetailPresenterImpl(detail);
         }
     }
     

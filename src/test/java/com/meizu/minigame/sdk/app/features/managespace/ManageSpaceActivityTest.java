@@ -76,13 +76,16 @@ public class ManageSpaceActivityTest {
         File otherData = save(BUBBLE);
 
         ActivityController<ManageSpaceActivity> controller = Robolectric.buildActivity(ManageSpaceActivity.class).setup().visible();
-        ManageSpaceActivity activity = controller.get();
-        RecyclerView list = activity.findViewById(ViewIds.appList);
-        assertTrue(await(() -> list.getChildCount() == 2));
+        ManageSpaceActivity first = controller.get();
+        assertTrue(await(() -> ((RecyclerView) first.findViewById(ViewIds.appList)).getChildCount() == 2));
         // Turning the phone keeps the screen open with its list
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
-        assertSame(activity, controller.get());
+        assertSame(first, controller.get());
+        // The dark theme has Android rebuild the screen, which lists the games again
+        RuntimeEnvironment.setQualifiers("+night");
+        controller.configurationChange().visible();
+        RecyclerView list = controller.get().findViewById(ViewIds.appList);
         assertTrue(await(() -> list.getChildCount() == 2));
         // Sorted by initial, labelled by name, with the game's icon
         assertEquals("Bubble Pop", title(list, 0));
@@ -91,6 +94,10 @@ public class ManageSpaceActivityTest {
 
         list.getChildAt(1).performClick();
         idle();
+        // Rebuilt again with the detail page open
+        RuntimeEnvironment.setQualifiers("+notnight");
+        controller.configurationChange().visible();
+        ManageSpaceActivity activity = controller.get();
         View detail = activity.findViewById(R.id.info_name);
         assertTrue(await(() -> "Kart Race".equals(((TextView) detail).getText().toString())));
         TextView userData = activity.findViewById(R.id.storage_size_user_data);
@@ -109,8 +116,9 @@ public class ManageSpaceActivityTest {
 
         activity.findViewById(R.id.delete_quick_app).performClick();
         confirm();
-        assertTrue(await(() -> list.isShown() && list.getChildCount() == 1));
-        assertEquals("Bubble Pop", title(list, 0));
+        RecyclerView rebuiltList = activity.findViewById(ViewIds.appList);
+        assertTrue(await(() -> rebuiltList.isShown() && rebuiltList.getChildCount() == 1));
+        assertEquals("Bubble Pop", title(rebuiltList, 0));
         assertFalse(AppRecord.getCacheFile(app, KART).exists());
         assertFalse(ResourceManager.getInstance(app).isAvailable(KART));
 
