@@ -22,14 +22,15 @@ class AdsListCallback implements SubscribeCallback<AdsListBean> {
     @Override
     public void onSubscribeSuccess(AdsListBean adsListBean) {
         Utils.log("QuickGameAdFactory","loadAdsList onSubscribeSuccess adsListBean =" + adsListBean);
-        // An exception is only printed, so in that case the listener gets no registration
-        // callback.
+        // An exception falls back to the same empty lists as a failed request, so the
+        // listener still gets its registration callback.
         try {
             factory.buildAdsMap(adsListBean.getGameAdDetailVos(),
                     adsListBean.getAntiCheatingVos(),
                     listener, adsListBean.getIp());
         } catch (Exception e) {
             e.printStackTrace();
+            factory.buildAdsMap(new ArrayList<>(), new ArrayList<>(), listener, "");
         }
     }
 
