@@ -29,6 +29,7 @@ class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
         Utils.log("QuickGameTTBannerAdImpl", "onBannerAdLoad ttBannerAd=" + ttBannerAd);
         if (ttBannerAd == null || ttBannerAd.size() == 0) {
             Utils.logE("QuickGameTTBannerAdImpl", "onBannerAdLoad Error ads.size() == 0");
+            onError(-1, "onBannerAdLoad ads.size() == 0");
         } else {
             owner.expressAd = ttBannerAd.get(0);//获取广告的模板对象
             owner.expressAd.setSlideIntervalTime(30 * 1000);//设置刷新时间 30s
