@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -78,20 +79,24 @@ public class DownloadInstaller {
                     break;
                 case DownloadManager.STATUS_FAILED:
                     Toast.makeText(activity,"下载失败",Toast.LENGTH_SHORT).show();
-                    c.close();
                     reporter.reportAction("report_download_error");
                     if (downloadReceiver != null) {
                         activity.unregisterReceiver(downloadReceiver);
+                        downloadReceiver = null;
                     }
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     Utils.log("DownloadManager", "下载成功");
                     reporter.reportAction("report_download_finish");
                     installApk();
-                    c.close();
+                    if (downloadReceiver != null) {
+                        activity.unregisterReceiver(downloadReceiver);
+                        downloadReceiver = null;
+                    }
                     break;
             }
         }
+        c.close();
     }
 
     private void installApk() {
@@ -115,6 +120,9 @@ public class DownloadInstaller {
     }
     private void registerDownloadReceiver() {
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if (downloadReceiver != null) {
+            activity.unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver = new DownloadCompleteReceiver();
         activity.registerReceiver(downloadReceiver, filter);
     }
@@ -136,6 +144,13 @@ public class DownloadInstaller {
             switch (action) {
                 case Intent.ACTION_PACKAGE_ADDED:
                 case Intent.ACTION_PACKAGE_REPLACED:
+                    if (apkPath == null || intent.getData() == null) {
+                        break;
+                    }
+                    PackageInfo info = activity.getPackageManager().getPackageArchiveInfo(apkPath, 0);
+                    if (info == null || !info.packageName.equals(intent.getData().getSchemeSpecificPart())) {
+                        break;
+                    }
                     reporter.reportAction("report_package_added");
                     break;
 
