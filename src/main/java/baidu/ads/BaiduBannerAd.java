@@ -56,11 +56,14 @@ public class BaiduBannerAd extends BannerQuickGameAd {
     }
 
     /**
-     * Creates a fresh AdView on every load; the previous one is only detached by removeAllViews,
-     * not destroyed here.
+     * Creates a fresh AdView on every load; the previous one is destroyed here before it is
+     * replaced.
      */
     private void bindAdView(String adPlaceId) {
         Utils.log("QuickGameBaiduBannerAdImpl", "bindBannerView adPlaceId =" + adPlaceId);
+        if (null != adView) {
+            adView.destroy();
+        }
         adView = new AdView(activity2, adPlaceId);
         adView.setListener(new BaiduBannerListener(this));
 
