@@ -1,6 +1,7 @@
 package baidu.ads;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.baidu.mobads.InterstitialAd;
 import com.meizu.play.quickgame.helper.ad.BaseAdHelper;
@@ -59,12 +60,12 @@ public class BaiduInterstitialAd extends InteractionQuickGameAd {
         super.reportLoad(placeId);
 
         // posId updates on every load, even when the ad object is reused.
+        String lastPosId = posId;
         posId = placeId;
 
         Utils.log("QuickGameBaiduInterationAdImpl", "loadAd posId =" + placeId + "mInterAd =" + interstitialAd);
-        // Created only on the first load and reused afterwards, so its placement is the first id
-        // passed here.
-        if (null == interstitialAd) {
+        // Created on the first load and whenever the placement id changes; reused otherwise.
+        if (null == interstitialAd || !TextUtils.equals(placeId, lastPosId)) {
             interstitialAd = new InterstitialAd(activity3, placeId);
             Utils.log("QuickGameBaiduInterationAdImpl", "new InterstitialAd");
             interstitialAd.setListener(new BaiduInterstitialListener(this));
