@@ -71,6 +71,7 @@ public class BaiduVideoAd extends VideoQuickGameAd {
 
         Utils.log("QuickGameBaiduVideoAdImpl", "loadVideoAd posId =" + placeId);
         posId = placeId;
+        rewarded = false;
         // Each load replaces the previous RewardVideoAd and its listener.
         rewardVideoAd = new RewardVideoAd(activity4, placeId, new BaiduVideoListener(this), false);
         rewardVideoAd.load();
