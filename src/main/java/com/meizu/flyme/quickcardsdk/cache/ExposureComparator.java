@@ -18,7 +18,7 @@ class ExposureComparator implements Comparator<QuickSaasBean.ContentBean> {
         } else if (o2.isExposed() && !o1.isExposed()) {
             return -1;
         } else if (o1.getExposedCount() == o2.getExposedCount()) {
-            return (int) (o1.getLatestExposedTime() - o2.getLatestExposedTime());
+            return Long.compare(o1.getLatestExposedTime(), o2.getLatestExposedTime());
         } else {
             return o1.getExposedCount() - o2.getExposedCount();
         }
