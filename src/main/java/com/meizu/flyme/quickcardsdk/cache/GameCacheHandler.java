@@ -73,12 +73,11 @@ public class GameCacheHandler implements LoadCallback<QuickSaasBean>, CacheObser
                 saveToFile(quickSaasBean);
                 // New content restarts the exposure count for this key.
                 CacheObserverRegistry.getInstance().setExposedCount(cacheKey, 0);
-                // The raw showMax is used here, without the style defaults. A showMax of 0 selects
-                // no cards and so reports failure.
-                deliverCards(quickSaasBean.getShowMax(), quickSaasBean.getContent());
+                // The style defaults apply when showMax is 0.
+                deliverCards(getMaxShowCount(quickSaasBean), quickSaasBean.getContent());
             } else {
                 LogUtility.dd("GameCacheHandler", "reuse cache");
-                deliverCards(quickSaasBean.getShowMax(), data);
+                deliverCards(getMaxShowCount(quickSaasBean), data);
             }
             dataLoaded = true;
             CacheObserverRegistry.getInstance().setReady(cacheKey, true);
@@ -389,11 +388,11 @@ public class GameCacheHandler implements LoadCallback<QuickSaasBean>, CacheObser
     public void onUpdate() {
         if (pendingLoad) {
             // dataLoaded is set even when memory holds nothing, so later network results are
-            // ignored. The raw showMax is used here.
+            // ignored. The style defaults apply when showMax is 0.
             if (!dataLoaded && cardBean != null) {
                 List<QuickSaasBean.ContentBean> contents = SaasDataCache.getInstance().getContents(cacheKey);
                 if (contents != null) {
-                    deliverCards(cardBean.getShowMax(), contents);
+                    deliverCards(getMaxShowCount(cardBean), contents);
                 }
                 dataLoaded = true;
             }
