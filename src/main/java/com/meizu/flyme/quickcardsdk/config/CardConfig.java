@@ -527,9 +527,9 @@ public class CardConfig {
         private boolean showTitleRight = false;
         private int titleRightColor = QuickCardManager.getInstance().getContext().getResources().getColor(ColorIds.blue_color);
         /**
-         * This is null by default, unlike the string the CardConfig constructor loads.
+         * This defaults to the same string the CardConfig constructor loads.
          */
-        private String titleRightTxt;
+        private String titleRightTxt = QuickCardManager.getInstance().getContext().getResources().getString(StringIds.search_change);
         private int titleRightType = 0;
         private int normal_header_view = IdRes.header_meizu_normal_view;
 
@@ -760,8 +760,8 @@ public class CardConfig {
             cardConfig.normal_header_view = this.normal_header_view;
             cardConfig.showTitleRight = this.showTitleRight;
             cardConfig.titleRightColor = this.titleRightColor;
-            // The builder's titleRightTxt is null unless titleRightTxt() was called, so this
-            // replaces the search_change string that the constructor loaded.
+            // The builder's titleRightTxt holds the search_change string unless titleRightTxt()
+            // was called.
             cardConfig.titleRightTxt = this.titleRightTxt;
             cardConfig.titleRightType = this.titleRightType;
             cardConfig.titleIconRes = this.titleIconRes;
