@@ -19,10 +19,12 @@ class UpdateRunnable implements Runnable {
         // Otherwise code 0 reports no update.
         if (changed) {
             // update后需要重新排序
-            List<QuickSaasBean.ContentBean> newl = refresher.loader.dedupeAndSort(refresher.loader.contents);
+            synchronized (refresher.loader.lock) {
+                List<QuickSaasBean.ContentBean> newl = refresher.loader.dedupeAndSort(refresher.loader.contents);
 
-            refresher.loader.contents = newl;
-            refresher.loader.bean.setContent(newl);
+                refresher.loader.contents = newl;
+                refresher.loader.bean.setContent(newl);
+            }
             refresher.callback.onSuccess(refresher.loader.bean);
         } else {
             refresher.callback.reportError("no update data", 0);
