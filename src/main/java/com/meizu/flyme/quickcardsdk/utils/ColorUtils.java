@@ -28,9 +28,9 @@ public class ColorUtils {
             } else if (colorString.trim().startsWith("rgb")||colorString.trim().startsWith("RGB")) {
                 String rgb= colorString.substring(colorString.indexOf('(') + 1, colorString.indexOf(')'));
                 String [] colors=rgb.split(",");
-                int r=Integer.parseInt(colors[0]);
-                int g=Integer.parseInt(colors[1]);
-                int b=Integer.parseInt(colors[2]);
+                int r=Integer.parseInt(colors[0].trim());
+                int g=Integer.parseInt(colors[1].trim());
+                int b=Integer.parseInt(colors[2].trim());
                 return Color.rgb(r, g, b);
             }
         } catch(Exception e) {
