@@ -85,6 +85,7 @@ public class SimInfo {
                                 sim1Number = number;
                             }
                         }
+                        c.close();
                     } else {
                         LogUtility.d("DeviceUtil", "cursor is none");
                     }
