@@ -55,7 +55,7 @@ public class TextStyleHelper {
                 String[] splitStrings = str.replace("\\\\n", "").replace("\\\\r", "").split("<\\\\\\\\>");
                 // A blank title hides only the title and returns early. The description keeps its
                 // visibility and earlier text.
-                if (StringUtils.isBlank(splitStrings[0].trim())) {
+                if (splitStrings.length == 0 || StringUtils.isBlank(splitStrings[0].trim())) {
                     title.setVisibility(View.GONE);
                     return;
                 }
@@ -90,7 +90,7 @@ public class TextStyleHelper {
         }else {
             if(str.contains("<\\\\>")){
                 String[] splitStrings = str.split("<\\\\\\\\>");
-                if (StringUtils.isBlank(splitStrings[0].trim())) {
+                if (splitStrings.length == 0 || StringUtils.isBlank(splitStrings[0].trim())) {
                     tv.setText("");
                     return;
                 }
@@ -106,6 +106,10 @@ public class TextStyleHelper {
      * removed, followed by the text. Any pieces past the second are ignored.
      */
     private static void setSegmentText(TextView tv, String[] splitStrings) {
+        if (splitStrings.length == 0) {
+            tv.setText("");
+            return;
+        }
         if (splitStrings.length == 1) {
             tv.setText(splitStrings[0]);
             tv.setTextColor(QuickCardManager.getInstance().getContext().getResources().getColor(R.color.black_40));
@@ -127,7 +131,7 @@ public class TextStyleHelper {
             desc.setVisibility(View.GONE);
             return;
         }
-        String[] descriptions = descStr.replace("\\r", "").replace("\\\\n", "\\n").split("\\n");
+        String[] descriptions = descStr.replace("\\r", "").replace("\\\\n", "\n").replace("\\n", "\n").split("\\n");
         LogUtility.d("descriptions.length...", descriptions.length + "");
         LogUtility.d("descriptions...", descriptions[0] + "");
         if (descriptions.length == 1 || StringUtils.isBlank(descriptions[1])) {
