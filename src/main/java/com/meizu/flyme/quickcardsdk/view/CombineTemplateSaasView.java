@@ -306,10 +306,13 @@ public class CombineTemplateSaasView extends TemplateSaasView implements ViewCal
         }
         // 无限底返回上来的卡片拼接到已有卡片内容之后
         if (quickSaasBean.getCardStyleUniqueId().equals(CardTypeSaas.MULTI_LIMITLESS_BOTTOM)) {
+            // 卡片内容拼接，偏移为0时为首页，替换已有内容
+            List beans = new ArrayList<>(quickSaasBean.getContent());
+            if (loadedCount == 0) {
+                beans.clear();
+            }
             // 记录加载的数量
             loadedCount += data.getContent().size();
-            // 卡片内容拼接
-            List beans = new ArrayList<>(quickSaasBean.getContent());
             beans.addAll(data.getContent());
 
             quickSaasBean.setContent(beans);
