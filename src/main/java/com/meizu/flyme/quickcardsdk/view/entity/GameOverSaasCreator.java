@@ -50,15 +50,16 @@ public class GameOverSaasCreator extends BaseEntitySaasCreator {
         // Items are checked only when the card passes the height check with a 0.0 ratio.
         boolean visible = ExposureUtils.isHeightExposed(templateView, visibleRect, 0.0F);
         if (visible) {
-            // Positions 0 to childCount-1 are looked up. A position with no laid-out view yields
-            // null and fails the instanceof check.
+            // Each laid-out child is checked at its own adapter position; children with no
+            // position are skipped.
             int childCount = recyclerView.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View childView = layoutManager.findViewByPosition(i);
-                if (childView instanceof ExposedRelativeSaasLayout) {
+                View childView = recyclerView.getChildAt(i);
+                int position = recyclerView.getChildAdapterPosition(childView);
+                if (childView instanceof ExposedRelativeSaasLayout && position != RecyclerView.NO_POSITION) {
                     // Relies on ExposedRelativeSaasLayout being an ExposableCardView.
                     Exposable exposeCardView = (ExposableCardView) childView;
-                    int itemViewType = recyclerView.getAdapter().getItemViewType(i);
+                    int itemViewType = recyclerView.getAdapter().getItemViewType(position);
                     // 只曝光类型为 0 的列表项
                     if (itemViewType == 0) {
                         if (ExposeChecker.getInstance().exposeView(exposeCardView)) {
@@ -72,6 +73,7 @@ public class GameOverSaasCreator extends BaseEntitySaasCreator {
 
     @Override
     protected void bindListeners() {
+        recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
         recyclerView.addOnLayoutChangeListener(layoutChangeListener);
     }
