@@ -29,6 +29,8 @@ public class HorizontalRecommendCard extends BaseEntitySaasCreator {
 
     @Override
     protected void bindListeners() {
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.removeOnLayoutChangeListener(layoutChangeListener);
         recyclerView.addOnScrollListener(scrollListener);
         recyclerView.addOnLayoutChangeListener(layoutChangeListener);
     }
