@@ -30,6 +30,7 @@ public class RecentUsedCard extends BaseEntitySaasCreator {
 
     @Override
     protected void bindListeners() {
+        recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
         recyclerView.addOnLayoutChangeListener(layoutChangeListener);
     }
