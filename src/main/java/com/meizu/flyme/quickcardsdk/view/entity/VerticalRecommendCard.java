@@ -31,7 +31,7 @@ public class VerticalRecommendCard extends BaseEntitySaasCreator {
     private LimitlessRankAdapter adapter;
 
     /**
-     * Created once per card and added again by each bindListeners call. destroyView sets them to
+     * Created once per card and attached at most once by bindListeners. destroyView sets them to
      * null.
      */
     private RecyclerView.OnScrollListener scrollListener = new VerticalScrollListener(this);
@@ -39,7 +39,9 @@ public class VerticalRecommendCard extends BaseEntitySaasCreator {
 
     @Override
     protected void bindListeners() {
+        recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.removeOnLayoutChangeListener(layoutChangeListener);
         recyclerView.addOnLayoutChangeListener(layoutChangeListener);
     }
 
