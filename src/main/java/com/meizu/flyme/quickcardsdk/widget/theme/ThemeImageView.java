@@ -26,6 +26,10 @@ public class ThemeImageView extends AppCompatImageView implements Themeable {
 
     private ThemeSubscription themeHelper;
 
+    public ThemeImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public ThemeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         dayBackground = getBackground();
