@@ -21,16 +21,16 @@ public class ThemeOverScrollLayout extends OverScrollLayout implements Themeable
     private Drawable nightBackground;
 
     public ThemeOverScrollLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ThemeOverScrollLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public ThemeOverScrollLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Only this constructor reads the night attributes and creates the subscription. The one-
-        // and two-argument constructors call super directly and leave all three fields null.
+        // This constructor reads the night attributes and creates the subscription. The one-
+        // and two-argument constructors delegate here.
         super(context, attrs, defStyleAttr);
         dayBackground = getBackground();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NightTheme);
@@ -43,8 +43,7 @@ public class ThemeOverScrollLayout extends OverScrollLayout implements Themeable
     @Override
     public void applyTheme(ThemeMode mode) {
         if (ThemeMode.DAY_MODE.equals(mode)) {
-            // dayBackground is null for views built by the shorter constructors, and also when XML
-            // set none. In both cases the background is cleared.
+            // dayBackground is null when XML set none. In that case the background is cleared.
             setBackground(dayBackground);
         } else if (ThemeMode.NIGHT_MODE.equals(mode)){
             if (nightBackground == null) {
@@ -57,7 +56,7 @@ public class ThemeOverScrollLayout extends OverScrollLayout implements Themeable
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Null for the shorter constructors, so those views never subscribe.
+        // Created by the constructor before the view is attached.
         if (themeHelper != null) {
             themeHelper.subscribe(this);
         }
