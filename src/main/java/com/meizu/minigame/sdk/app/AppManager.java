@@ -102,6 +102,7 @@ public class AppManager {
             if (SubpackageExtractor.extract(file, fileName, output)) {
                 return output;
             } else {
+                output.delete();
                 Log.e("AppManager", "failed to retrive base subpackage");
             }
         } catch (IOException e) {
