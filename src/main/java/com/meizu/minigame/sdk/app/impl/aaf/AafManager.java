@@ -57,7 +57,9 @@ public final class AafManager {
         Intent intent = new Intent();
         ComponentName cn = new ComponentName("com.meizu.flyme.alphatravel", "com.meizu.testdev.mca.service.QuickAppStatusAidlService");
         intent.setComponent(cn);
-        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+            connecting = false;
+        }
     }
 
     public void unbind() {
@@ -70,7 +72,9 @@ public final class AafManager {
         }
         // Queued info is dropped whenever unbind is called, even if the unbind itself was refused.
         if (pending != null) {
-            pending.clear();
+            synchronized (pending) {
+                pending.clear();
+            }
         }
     }
 
