@@ -75,6 +75,7 @@ public class RequestManager2 {
             bos.write(content);
         } catch (IOException e) {
             Log.e("RequestManager", "save file error", e);
+            throw e;
         } finally {
             // close the buffered stream first so its buffer is flushed into the file
             if (bos != null) {
