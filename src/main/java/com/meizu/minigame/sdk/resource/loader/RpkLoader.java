@@ -41,12 +41,17 @@ public class RpkLoader {
             FileUtils.closeQuietly(teeInput, packageInput, progressInput);
 
             File rpkFile = AppRecord.getArchiveFile(context, appId);
-            tempFile.renameTo(rpkFile);
+            if (!tempFile.renameTo(rpkFile)) {
+                throw new IOException("Fail to move " + tempFile + " to " + rpkFile);
+            }
             return new LocalPackage(context, appId, rpkFile, persistent);
 
         } catch (IOException e) {
             // Closes on failure as well, so the file handle and the source stream are released.
             FileUtils.closeQuietly(teeInput, packageInput, progressInput);
+            if (tempFile != null) {
+                tempFile.delete();
+            }
             throw new ResourceException(101,
                     "Fail to read stream",
                     e);
