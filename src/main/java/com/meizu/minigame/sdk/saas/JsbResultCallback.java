@@ -29,7 +29,7 @@ class JsbResultCallback implements SubscribeCallback<HttpResult<JsbBean>> {
         int localExistHotJsbVersion = SharedPreferenceUtils.getIntGlobalPref(downloader.context, "hotSoVersion");
         Utils.log("SaasGameSoDownloader", "mJsbHotPlugVersionName =" + downloader.remoteVersion + " localVersion =3.0.0 localExistHotJsbVersion =" + localExistHotJsbVersion);
 
-        if (localExistHotJsbVersion > downloader.remoteVersion) {
+        if (GamePackageUtils.isSoFileExist(downloader.context) && localExistHotJsbVersion > downloader.remoteVersion) {
             Utils.log("SaasGameSoDownloader", "本地版本大于下载版本，直接使用本地引擎");
             downloader.notifyResult(true, "本地版本大于下载版本，直接使用本地引擎");
             return;
