@@ -7,10 +7,14 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class ShortcutBroadcastHelper {
+    private static final AtomicInteger sRequestCode = new AtomicInteger();
+
     public static IntentSender createBroadcastIntentSender(@NonNull Context context,
                                                            @NonNull String action, Class<?> receiverClasss, @Nullable Bundle extras) {
         Intent shortcutExposeIntent = new Intent(action);
@@ -22,9 +26,9 @@ public class ShortcutBroadcastHelper {
         if (extras != null) {
             shortcutExposeIntent.putExtras(extras);
         }
-        // One-shot sender. Extras do not make PendingIntents distinct, so with code 0 a live one
-        // matching action and component is reused.
-        return PendingIntent.getBroadcast(context, 0, shortcutExposeIntent,
+        // One-shot sender. Extras do not make PendingIntents distinct, so each call uses its own
+        // request code to keep its own extras.
+        return PendingIntent.getBroadcast(context, sRequestCode.incrementAndGet(), shortcutExposeIntent,
                 PendingIntent.FLAG_ONE_SHOT).getIntentSender();
     }
 }
