@@ -173,6 +173,8 @@ public class AppActivity extends BaseGameActivity implements GameView {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(IdRes.game_content_layout);
+        // The presenter must exist before initHelper, which reads its package name.
+        mGameAppPresenter = new GameAppPresenter(this, this, getIntent(), savedInstanceState);
         // Installing the cache creates directories on disk, so it runs off the main thread.
         new Thread() {
             @Override
@@ -180,8 +182,6 @@ public class AppActivity extends BaseGameActivity implements GameView {
                 enableHttpResponseCache();
             }
         }.start();
-        // The presenter must exist before initHelper, which reads its package name.
-        mGameAppPresenter = new GameAppPresenter(this, this, getIntent(), savedInstanceState);
 
         initView();
         initHelper();
@@ -506,7 +506,11 @@ public class AppActivity extends BaseGameActivity implements GameView {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.meizu.flyme.directservice");
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Utils.logE(TAG, "jumpToGameCenter error +" + e);
+        }
     }
 
     private void JumpToRpk(String pkg) {
