@@ -2,6 +2,7 @@ package com.meizu.play.quickgame.callback.download;
 
 import android.text.TextUtils;
 
+import com.meizu.play.quickgame.utils.FileUtils2;
 import com.meizu.play.quickgame.utils.Utils;
 
 import io.reactivex.Observer;
@@ -43,8 +44,9 @@ public class DownloadManager2 {
             Utils.log("DownloadUtils", "file is exist delete it");
             file.delete();
         }
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             int len = 0;
             byte[] buf = new byte[1024];
             while ((len = inputStream.read(buf)) != -1) {
@@ -58,6 +60,9 @@ public class DownloadManager2 {
         } catch (IOException e) {
             listener.onFail("IOException e =" + e);
             return;
+        } finally {
+            FileUtils2.closeQuietly(inputStream);
+            FileUtils2.closeQuietly(outputStream);
         }
         listener.onComplete();
     }
