@@ -20,7 +20,7 @@ class ProgressSource extends ForwardingSource {
         long bytesReadSub = super.read(sink, byteCount);
         // read() returns the number of bytes read, or -1 if this source is exhausted.
         bytesRead += bytesReadSub == -1 ? 0 : bytesReadSub;
-        if (owner.listener != null && bytesReadSub != -1) {
+        if (owner.listener != null && bytesReadSub != -1 && owner.body.contentLength() > 0) {
             owner.listener.onProgress((int) ((bytesRead * 100) / owner.body.contentLength()));
         }
         return bytesReadSub;
