@@ -3,6 +3,7 @@ package com.meizu.play.quickgame.gamepackage;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.meizu.play.quickgame.utils.FileUtils2;
 import com.meizu.play.quickgame.utils.Utils;
 
 import java.io.BufferedInputStream;
@@ -44,9 +45,10 @@ public class UnzipTask extends AsyncTask {
      * 解压
      */
     private boolean unzip() {
+        ZipInputStream inZip = null;
         try {
             FileInputStream fileInputStream = new FileInputStream(zipPath);
-            ZipInputStream inZip = new ZipInputStream(new BufferedInputStream(fileInputStream));
+            inZip = new ZipInputStream(new BufferedInputStream(fileInputStream));
             ZipEntry zipEntry;
             String szName = "";
 
@@ -82,14 +84,17 @@ public class UnzipTask extends AsyncTask {
                     FileOutputStream out = new FileOutputStream(file);
                     int len;
                     BufferedOutputStream bos = new BufferedOutputStream(out, buff);
-                    // read returns -1 at the end of the current entry, not the archive.
-                    // getNextEntry then moves on to the next one.
-                    while ((len = inZip.read(data, 0, buff)) != -1) {
-                        // write (len) byte from buffer at the position 0
-                        bos.write(data, 0, len);
+                    try {
+                        // read returns -1 at the end of the current entry, not the archive.
+                        // getNextEntry then moves on to the next one.
+                        while ((len = inZip.read(data, 0, buff)) != -1) {
+                            // write (len) byte from buffer at the position 0
+                            bos.write(data, 0, len);
+                        }
+                        bos.flush();
+                    } finally {
+                        bos.close();
                     }
-                    bos.flush();
-                    bos.close();
                 }
             }
             inZip.close();
@@ -97,6 +102,7 @@ public class UnzipTask extends AsyncTask {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            FileUtils2.closeQuietly(inZip);
             return false;
         }
     }
