@@ -221,10 +221,11 @@ public class DeviceHelper extends BaseHelper {
         sensorManager = (SensorManager) activity.getSystemService(Service.SENSOR_SERVICE);
         if (!accelerometerEvent.isEnable()) {
             SensorEventListener sensorListener = sensorListeners.get(accelerometerEvent.getType());
-            // A stop with no earlier start reports fail only, with no complete.
+            // A stop with no earlier start reports fail, then complete.
             if (sensorManager == null || sensorListener == null) {
                 Utils.log("DeviceHelper", "stop error mSensorManager is null");
                 reportSensorStop(2, accelerometerEvent.getType());
+                reportSensorStop(3, accelerometerEvent.getType());
 
                 return;
             }
@@ -238,17 +239,25 @@ public class DeviceHelper extends BaseHelper {
             // A new listener is created on every start. Only the latest one of each sensor type is
             // kept for a later stop.
             SensorEventListener sensorListener = new SensorListener(this);
+            SensorEventListener previousListener = sensorListeners.get(accelerometerEvent.getType());
+            if (previousListener != null) {
+                sensorManager.unregisterListener(previousListener);
+            }
             sensorListeners.put(accelerometerEvent.getType(), sensorListener);
             if (sensorManager != null) {
-                // SENSOR_DELAY_GAME sets the delivery rate. Success is reported once registration
-                // is requested, without checking the returned flag.
-                sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_GAME);
-                reportSensorStart(1, accelerometerEvent.getType());
+                // SENSOR_DELAY_GAME sets the delivery rate. Success or fail follows the returned
+                // registration flag.
+                if (sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_GAME)) {
+                    reportSensorStart(1, accelerometerEvent.getType());
+                } else {
+                    reportSensorStart(2, accelerometerEvent.getType());
+                }
                 reportSensorStart(3, accelerometerEvent.getType());
 
             } else {
                 Utils.log("DeviceHelper", "device not support SensorManager");
                 reportSensorStart(2, accelerometerEvent.getType());
+                reportSensorStart(3, accelerometerEvent.getType());
             }
         }
     }
