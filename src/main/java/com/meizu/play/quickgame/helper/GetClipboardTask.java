@@ -30,8 +30,9 @@ class GetClipboardTask implements Runnable {
       clipData = clipboard.getPrimaryClip();
       Utils.log("DeviceHelper", "getClipBoard clipData = " + clipData);
     } catch (Exception e) {
-      // The exception text goes into the call as it is, without quoting.
-      clipBoard = new StringBuilder().append("Meizu.getClipboardData_fail(").append(e.toString())
+      // The exception text goes into the call as a quoted string.
+      clipBoard = new StringBuilder().append("Meizu.getClipboardData_fail(")
+          .append(JSONObject.quote(e.toString()))
           .append(")");
       String format = clipBoard.toString();
       Cocos2dxJavascriptJavaBridge.evalString(format);
