@@ -86,6 +86,7 @@ public class LifecycleHelper extends com.meizu.play.quickgame.helper.BaseHelper 
             } else {
                 JsCallbacks.dispatchFail("uploadFileEvent", JSON.toJSONString(response.toString()));
             }
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
             JsCallbacks.dispatchFail("uploadFileEvent", JSON.toJSONString(e.toString()));
