@@ -34,7 +34,7 @@ class SetClipboardTask implements Runnable {
     try {
       clipboard.setPrimaryClip(clip);
     } catch (Exception e) {
-      jsEvalString = "Meizu.setClipboardData_fail(" + e.toString() + ")";
+      jsEvalString = "Meizu.setClipboardData_fail(" + JSONObject.quote(e.toString()) + ")";
       Cocos2dxJavascriptJavaBridge.evalString(jsEvalString);
       Cocos2dxJavascriptJavaBridge.evalString("Meizu.setClipboardData_complete()");
       return;
