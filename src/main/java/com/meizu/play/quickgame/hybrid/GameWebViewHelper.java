@@ -102,9 +102,8 @@ public class GameWebViewHelper extends BaseWebViewHelper {
     }
 
     public String readAssetFile(String fileName) {
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(activity.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader = new InputStreamReader(activity.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputStreamReader)) {
             String line = "";
             String result = "";
             while ((line = bufReader.readLine()) != null)
