@@ -92,7 +92,7 @@ public class FileUtils2 {
         boolean result = false;
         try {
             File file = new File(path);
-            if (file.isAbsolute()) {
+            if (file.exists()) {
                 return true;
             }
             result = file.mkdir();
@@ -148,7 +148,7 @@ public class FileUtils2 {
         return result;
     }
 
-    // Copies the source to the destination, then deletes the source regardless of the copy result
+    // Copies the source to the destination, then deletes the source only if the copy succeeded
     public static boolean moveFile(File srcFile, File destFile) {
         boolean result = false;
         try {
@@ -161,7 +161,9 @@ public class FileUtils2 {
         } catch (IOException t) {
             Log.e("FileUtils", "Fail to copyFile, srcFile=" + srcFile + ", destFile=" + destFile, t);
         }
-        srcFile.delete();
+        if (result) {
+            srcFile.delete();
+        }
         return result;
     }
 
@@ -270,8 +272,7 @@ public class FileUtils2 {
                 // deleteContents reports only the last delete attempt; an empty directory counts
                 // as emptied.
                 if (deleteContents(dataFile)) {
-                    deleteDirectory(dataPath, false);
-                    result = true;
+                    result = deleteDirectory(dataPath, false);
                 } else {
                     lastError = "rmdir_fail";
                 }
@@ -368,7 +369,11 @@ public class FileUtils2 {
         if (file.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                closeQuietly(fis);
+            }
         } else {
             file.createNewFile();
             android.util.Log.e("获取文件大小", "文件不存在!");
