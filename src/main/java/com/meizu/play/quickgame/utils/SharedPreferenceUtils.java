@@ -90,17 +90,15 @@ public class SharedPreferenceUtils {
 	public static void setIntPref(Context con, String pref, int value) {
 		// Int prefs go to the single system store "quickGameEngine", shared by every packageName,
 		// while string prefs are kept per packageName.
-		prefs = con.getSharedPreferences("quickGameEngine", Context.MODE_PRIVATE);
-		prefsEditor = prefs.edit();
-		prefsEditor.putInt(pref, value);
-		prefsEditor.apply();
+		SharedPreferences.Editor editor = con.getSharedPreferences("quickGameEngine", Context.MODE_PRIVATE).edit();
+		editor.putInt(pref, value);
+		editor.apply();
 	}
 
 	public static void setStringPref(Context con, String pref, String value) {
-		prefs = getSharedPrefs(con,packageName, Context.MODE_PRIVATE);
-		prefsEditor = prefs.edit();
-		prefsEditor.putString(pref, value);
-		prefsEditor.apply();
+		SharedPreferences.Editor editor = getSharedPrefs(con,packageName, Context.MODE_PRIVATE).edit();
+		editor.putString(pref, value);
+		editor.apply();
 	}
 
 	/**
@@ -140,16 +138,16 @@ public class SharedPreferenceUtils {
 
 	public static String getStringPref(Context con, String pref) {
 		Utils.log("SharedPreferenceUtils","getSP  mPackageName="+packageName);
-		prefs = getSharedPrefs(con,packageName, Context.MODE_PRIVATE);
+		SharedPreferences sp = getSharedPrefs(con,packageName, Context.MODE_PRIVATE);
 		// A missing key reads as an empty string.
-		return prefs.getString(pref, "");
+		return sp.getString(pref, "");
 	}
 
 	public static int getIntGlobalPref(Context con, String pref) {
 		Utils.log("SharedPreferenceUtils","getSPIntGlobal pref ="+pref);
-		prefs = con.getSharedPreferences("quickGameEngine", Context.MODE_PRIVATE);
+		SharedPreferences sp = con.getSharedPreferences("quickGameEngine", Context.MODE_PRIVATE);
 		// A missing key reads as 0.
-		return prefs.getInt(pref, 0);
+		return sp.getInt(pref, 0);
 	}
 
 	private static File getPrefFile(Context context, String name) {
