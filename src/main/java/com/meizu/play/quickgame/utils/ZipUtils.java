@@ -31,8 +31,11 @@ private static final String separator = File.separator;
 		}else{
 			zipInputStream = new ZipInputStream(new FileInputStream(zipFile));
 		}
-		extractEntries(targetDirectory, zipInputStream);
-		zipInputStream.close();
+		try {
+			extractEntries(targetDirectory, zipInputStream);
+		} finally {
+			zipInputStream.close();
+		}
 	}
 
 	public static void unzip(File zipFile, String targetDirectoryPath) throws Exception {
@@ -89,13 +92,15 @@ private static final String separator = File.separator;
 	}
 	private static void writeEntry(File targetFile, ZipInputStream zipInputStream) throws Exception {
 		BufferedOutputStream bs = new BufferedOutputStream(new FileOutputStream(targetFile));
-		byte[] buffer = new byte[1024];
-		int readLength = -1;
+		try {
+			byte[] buffer = new byte[1024];
+			int readLength = -1;
 
-		while ((readLength = zipInputStream.read(buffer, 0, 1024)) != -1) {
-			bs.write(buffer, 0, readLength);
+			while ((readLength = zipInputStream.read(buffer, 0, 1024)) != -1) {
+				bs.write(buffer, 0, readLength);
+			}
+		} finally {
+			bs.close();
 		}
-
-		bs.close();
 	}
 }
