@@ -37,7 +37,7 @@ public class FillProgressBar extends FrameLayout{
         int count = getChildCount();
         for(int i = 0; i < count; ++i){
             View child = getChildAt(i);
-            child.layout(l,t,r,b);
+            child.layout(0, 0, r - l, b - t);
         }
     }
 
