@@ -276,6 +276,7 @@ public class GameLoadingStatusView extends LoadingStatusView implements View.OnC
         Utils.log(tag, "startTip");
         tipAnimator.setVisibility(View.VISIBLE);
         tipShowing = true;
+        if (tipHandler != null) tipHandler.removeCallbacksAndMessages(null);
         tipHandler = new LoadingStatusHandler(this);
         Message msg = new Message();
         tipHandler.sendMessageDelayed(msg, 5000);
