@@ -192,8 +192,7 @@ public class GameLoadingStatusView extends LoadingStatusView implements View.OnC
     }
 
     public void resetLoading() {
-        // The error flag in WaitingWidget is static, so this stops the dots of every
-        // WaitingWidget.
+        // Stops the dots of this view's WaitingWidget only.
         if(waitingWidget != null) waitingWidget.markWaitError();
         changeLoadingStatus(0);
     }

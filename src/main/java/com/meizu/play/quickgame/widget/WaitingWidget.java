@@ -18,10 +18,9 @@ import java.lang.ref.WeakReference;
 public class WaitingWidget extends LinearLayout{
     private static final String tag = "WaitingTextView";
     /**
-     * Static: shared by every instance and never reset here, so once set, all current and later
-     * widgets stop animating.
+     * Per instance: once set, this widget stops animating.
      */
-    private static boolean waitError = false;
+    private boolean waitError = false;
     String waitingText;
     int dotPhase = 1;
     private WaitingHandler dotHandler;
@@ -92,7 +91,7 @@ public class WaitingWidget extends LinearLayout{
             int msgWhat;
             WaitingWidget view = (WaitingWidget) widgetRef.get();
             super.handleMessage(msg);
-            if(waitError) {
+            if(view != null && view.waitError) {
                 Utils.log(tag, "stop waiting");
                 return;
             }
