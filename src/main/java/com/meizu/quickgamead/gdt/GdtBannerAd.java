@@ -112,9 +112,11 @@ public class GdtBannerAd extends BannerQuickGameAd {
     }
 
     private UnifiedBannerView createBannerView(String posid) {
-        // The previous view is removed and destroyed only when a container has been set.
-        if (this.bannerView != null && this.container != null) {
-            this.container.removeView(this.bannerView);
+        // The previous view is destroyed, and removed first when a container has been set.
+        if (this.bannerView != null) {
+            if (this.container != null) {
+                this.container.removeView(this.bannerView);
+            }
             this.bannerView.destroy();
         }
 
