@@ -6,8 +6,8 @@ import com.meizu.flyme.quickcardsdk.models.QuickAppRequest;
 import com.meizu.flyme.quickcardsdk.utils.launch.QuickAppLauncher;
 
 /**
- * Same launch as the banner click, here for the bottom area. gameContent must be non-null by click
- * time.
+ * Same launch as the banner click, here for the bottom area. Does nothing if gameContent is null
+ * at click time.
  */
 class GameDetailClickListener implements View.OnClickListener {
     final GameLargeImageCreator owner;
@@ -18,6 +18,9 @@ class GameDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner.gameContent == null) {
+            return;
+        }
         QuickAppRequest quickAppRequest = new QuickAppRequest.Builder().deepLink("uphap://upgame/" +
                 owner.gameContent.getPackageName()).build();
         QuickAppLauncher.launchWithDefaults(owner.context, -1, quickAppRequest);
