@@ -30,7 +30,7 @@ class JsbVersionCallback implements SubscribeCallback<HttpResult<JsbBean>> {
 		int localExistHotJsbVersion = SharedPreferenceUtils.getIntGlobalPref(presenter.mActivity, "hotSoVersion");
 		Utils.log("GameAppPresenter", "mJsbHotPlugVersionName =" + presenter.mJsbHotPlugVersionName +
 				" localVersion =3.0.0 localExistHotJsbVersion =" + localExistHotJsbVersion);
-		if (localExistHotJsbVersion > presenter.mJsbHotPlugVersionName) {
+		if (GamePackageUtils.isSoFileExist(presenter.mActivity.getApplication()) && localExistHotJsbVersion > presenter.mJsbHotPlugVersionName) {
 			presenter.notifyLoadStatus(true, "local Plug version is bigger than hot so");
 			return;
 		}
