@@ -31,6 +31,9 @@ class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
             Utils.logE("QuickGameTTBannerAdImpl", "onBannerAdLoad Error ads.size() == 0");
             onError(-1, "onBannerAdLoad ads.size() == 0");
         } else {
+            if (owner.expressAd != null) {
+                owner.expressAd.destroy();
+            }
             owner.expressAd = ttBannerAd.get(0);//获取广告的模板对象
             owner.expressAd.setSlideIntervalTime(30 * 1000);//设置刷新时间 30s
             owner.expressAd.setExpressInteractionListener(new BannerExpressListener(this));
