@@ -59,6 +59,7 @@ public class GdtRewardVideoAd extends VideoQuickGameAd {
         super.reportLoad(adId);
         Utils.log("QuickGameGDTVideoAdImpl", "loadVideoAd posId =" + adId);
         this.posId = adId;
+        this.loaded = false;
         // Every load builds a new RewardVideoAD that replaces the field.
         this.rewardVideoAD = new RewardVideoAD(this.activity, appId, adId, new GdtRewardVideoListener(this));
         this.rewardVideoAD.loadAD();
