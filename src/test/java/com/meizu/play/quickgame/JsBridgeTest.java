@@ -128,6 +128,8 @@ public class JsBridgeTest {
         assertTold("getFileInfo_complete", "Meizu.getFileInfo_success({\"size\":5})");
         JsBridge.readdir(dir);
         assertTold("readdir_complete", "a.txt");
+        assertEquals("", JsBridge.saveFileSync(dir + "/a.txt", dir + "/none/b.txt"));
+        assertTrue(new File(dir, "a.txt").exists());
         JsBridge.getFileInfo(dir + "/b.txt");
         assertTold("getFileInfo_complete", "Meizu.getFileInfo_fail(\"file not exist\")");
         JsBridge.readdir(dir + "/none");
@@ -202,7 +204,8 @@ public class JsBridgeTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(compass);
         JsBridge.stopCompass();
-        assertTold("stopCompass_fail", "Meizu.stopCompass_fail()");
+        assertTold("stopCompass_complete", "Meizu.stopCompass_fail()");
+        JsBridge.startAccelerometer();
         JsBridge.startAccelerometer();
         JsBridge.startCompass();
         JsBridge.stopAccelerometer();

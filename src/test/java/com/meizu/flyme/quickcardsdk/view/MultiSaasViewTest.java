@@ -21,6 +21,8 @@ import com.meizu.flyme.quickcardsdk.QuickCardManager;
 import com.meizu.flyme.quickcardsdk.QuickCenterConfig;
 import com.meizu.flyme.quickcardsdk.config.CardConfig;
 import com.meizu.flyme.quickcardsdk.models.CardCustomType;
+import com.meizu.flyme.quickcardsdk.models.CardTypeSaas;
+import com.meizu.flyme.quickcardsdk.models.QuickSaasBean;
 import com.meizu.flyme.quickcardsdk.ui.GameCenterTabActivity;
 import com.meizu.flyme.quickcardsdk.view.listener.CombineViewStateListener;
 import com.meizu.flyme.quickcardsdk.widget.LoadingTextView;
@@ -150,9 +152,25 @@ public class MultiSaasViewTest {
         CombineTemplateSaasView card = list.cardViews.get(titles(list).indexOf("Play now"));
         TextView change = card.findViewById(ViewIds.tv_header_normal_right);
         assertEquals(View.VISIBLE, change.getVisibility());
+        assertEquals(change.getContext().getString(StringIds.search_change), change.getText().toString());
         int before = Collections.frequency(shown, "Play now");
         change.performClick();
         assertTrue(await(() -> Collections.frequency(shown, "Play now") > before));
+    }
+
+    @Test
+    public void largeImageCardWithoutAGameIgnoresTaps() throws Exception {
+        MultiSaasView list = openTab("101");
+        QuickSaasBean bean = new QuickSaasBean();
+        bean.setId(9001);
+        bean.setKey("70");
+        bean.setCardStyleUniqueId(CardTypeSaas.GAME_LARGE_IMAGE);
+        bean.setContent(new ArrayList<>());
+        list.addCards(Collections.singletonList(bean), true);
+        CombineTemplateSaasView card = list.cardViews.get(list.cardViews.size() - 1);
+        card.findViewById(ViewIds.img_large_game_large_image).performClick();
+        card.findViewById(ViewIds.rl_bottom_game_large_image).performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Application;
 
 import com.meizu.minigame.sdk.saas.Listener.GameEngineDownloaderListener;
 import com.meizu.play.quickgame.utils.GamePackageUtils;
+import com.meizu.play.quickgame.utils.SharedPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ public class GameEngineDownloaderTest {
         StubServer server = StubServer.start();
         // The manager keeps the first application it was given; each test has a new one
         ReflectionHelpers.setStaticField(SaasManagerProvider.class, "saasManager", null);
+        // A stored version above the server's counts only while its library file is there
+        SharedPreferenceUtils.setIntPref(app, "hotSoVersion", 99);
         List<String> events = download(app, () -> { });
         assertEquals(events.toString(), "start", events.get(0));
         assertEquals("success", events.get(1));

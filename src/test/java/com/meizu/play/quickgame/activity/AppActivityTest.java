@@ -65,6 +65,11 @@ public class AppActivityTest {
         JsBridge.onGameStart();
         idle();
         assertEquals(View.GONE, activity.findViewById(ViewIds.loading_status_view).getVisibility());
+        // the red envelope leads to a game center that this device lacks: the game goes on
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(ViewIds.img_envelope).performClick();
+        shadowOf(activity.getApplication()).checkActivities(false);
+        assertFalse(activity.isFinishing());
         JsBridge.onGameExit();
         idle();
         assertTrue(activity.isFinishing());
