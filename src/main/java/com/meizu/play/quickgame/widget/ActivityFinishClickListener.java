@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Finishes the host activity whichever button is pressed. mContext2 must be an Activity or the
+ * Finishes the host activity whichever button is pressed. mActivityContext must be an Activity or the
  * cast throws.
  */
 class ActivityFinishClickListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ class ActivityFinishClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((Activity) this.owner.mContext2).finish();
+        ((Activity) this.owner.mActivityContext).finish();
     }
 }

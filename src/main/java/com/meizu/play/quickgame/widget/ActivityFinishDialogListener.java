@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Finishes the host activity for any button. mContext2 must be an Activity or the cast throws.
+ * Finishes the host activity for any button. mActivityContext must be an Activity or the cast throws.
  */
 class ActivityFinishDialogListener implements DialogInterface.OnClickListener {
 
@@ -16,6 +16,6 @@ class ActivityFinishDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((Activity) this.owner.mContext2).finish();
+        ((Activity) this.owner.mActivityContext).finish();
     }
 }

@@ -36,7 +36,7 @@ public class GameLoadingStatusView extends LoadingStatusView implements View.OnC
     private ImageView gameIcon;
     private TextView gameNameText;
     private WaitingWidget waitingWidget;
-    private View rootView2;
+    private View loadingRoot;
     private View loadingProgressLayout;
     private DialogUtils dialogUtils;
     private ImageView gameActView;
@@ -55,37 +55,37 @@ public class GameLoadingStatusView extends LoadingStatusView implements View.OnC
     /**
      * The base constructor already calls this class's initView and builds its LoadingTimer from
      * the overridden 60000 and 150 values. Field initializers here, such as percentLimit = 97, run
-     * only after it returns. mContext2 is set last, so initView must not use it.
+     * only after it returns. mActivityContext is set last, so initView must not use it.
      */
     public GameLoadingStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mContext2 = context;
+        mActivityContext = context;
     }
 
     @Override
     public void initView(Context context){
         Utils.log(tag, "GameLoadingStatusView");
-        rootView2 = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(IdRes.game_loading_layout, this);
-        loadingProgressLayout = rootView2.findViewById(ViewIds.loading_progress_layout);
-        waitingWidget = rootView2.findViewById(ViewIds.mc_loading_view_text);
-        percentText = rootView2.findViewById(ViewIds.mc_loading_view_percent);
-        gameActView = rootView2.findViewById(ViewIds.game_act_view);
-        gameActViewLand = rootView2.findViewById(ViewIds.game_act_view_land);
-        gameIcon = rootView2.findViewById(ViewIds.iv_icon);
-        gameNameText = rootView2.findViewById(ViewIds.tv_name);
-        noticeLand = rootView2.findViewById(ViewIds.notice_land);
-        noticePortrait = rootView2.findViewById(ViewIds.notice_portrait);
+        loadingRoot = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(IdRes.game_loading_layout, this);
+        loadingProgressLayout = loadingRoot.findViewById(ViewIds.loading_progress_layout);
+        waitingWidget = loadingRoot.findViewById(ViewIds.mc_loading_view_text);
+        percentText = loadingRoot.findViewById(ViewIds.mc_loading_view_percent);
+        gameActView = loadingRoot.findViewById(ViewIds.game_act_view);
+        gameActViewLand = loadingRoot.findViewById(ViewIds.game_act_view_land);
+        gameIcon = loadingRoot.findViewById(ViewIds.iv_icon);
+        gameNameText = loadingRoot.findViewById(ViewIds.tv_name);
+        noticeLand = loadingRoot.findViewById(ViewIds.notice_land);
+        noticePortrait = loadingRoot.findViewById(ViewIds.notice_portrait);
         this.setOnClickListener(new StatusRetryClickListener(this));
         // 60 s at a 150 ms tick gives up to 400 calls to updateProgress.
         progressTimer = new ProgressTimer(60000L, getTickTime());
         tickTimer = new LoadingCountDownTimer(this,10000, 1000);
         NightModeUtils.keepNightModeOff(this);
 
-        TextView versionText = rootView2.findViewById(ViewIds.tv_version);
+        TextView versionText = loadingRoot.findViewById(ViewIds.tv_version);
         versionText.setText("3.0.0");
-        tipText1 = rootView2.findViewById(ViewIds.tip_text1);
-        tipText2 = rootView2.findViewById(ViewIds.tip_text2);
-        tipAnimator = rootView2.findViewById(ViewIds.tip_animator);
+        tipText1 = loadingRoot.findViewById(ViewIds.tip_text1);
+        tipText2 = loadingRoot.findViewById(ViewIds.tip_text2);
+        tipAnimator = loadingRoot.findViewById(ViewIds.tip_animator);
     }
 
     public void showGameIcon(Context context, String iconUrl) {
@@ -111,7 +111,7 @@ public class GameLoadingStatusView extends LoadingStatusView implements View.OnC
     @Override
     public void notifyChange(int status) {
         Utils.log(tag, "notifyChange status =" + status);
-        if(rootView2 == null) return;
+        if(loadingRoot == null) return;
         switch (status) {
             case 0:
                 if(progressTimer != null) progressTimer.cancel();
@@ -227,9 +227,9 @@ public class GameLoadingStatusView extends LoadingStatusView implements View.OnC
             dialogUtils = new DialogUtils(getContext());
             dialogUtils.setPositiveListener(new ActivityFinishClickListener(this));
         }
-        // mContext2 must be an Activity; nothing is shown while it is finishing.
-        if (!((Activity) mContext2).isFinishing())
-            dialogUtils.showDialog(error, mContext2.getString(StringIds.confirm), false);
+        // mActivityContext must be an Activity; nothing is shown while it is finishing.
+        if (!((Activity) mActivityContext).isFinishing())
+            dialogUtils.showDialog(error, mActivityContext.getString(StringIds.confirm), false);
     }
 
     private void showKnowDialog(String error) {
@@ -237,8 +237,8 @@ public class GameLoadingStatusView extends LoadingStatusView implements View.OnC
             dialogUtils = new DialogUtils(getContext());
             dialogUtils.setPositiveListener(new ActivityFinishDialogListener(this));
         }
-        if (!((Activity) mContext2).isFinishing())
-            dialogUtils.showDialog(error, mContext2.getString(StringIds.know), false);
+        if (!((Activity) mActivityContext).isFinishing())
+            dialogUtils.showDialog(error, mActivityContext.getString(StringIds.know), false);
     }
 
     public void showLandscapeLayout() {
@@ -291,15 +291,15 @@ public class GameLoadingStatusView extends LoadingStatusView implements View.OnC
     {
         Utils.log(tag, "showNext");
         // Animations are set before showNext so the switch itself is animated.
-        tipAnimator.setOutAnimation(mContext2, AnimRes.slide_out_up);
-        tipAnimator.setInAnimation(mContext2, AnimRes.slide_in_down);
+        tipAnimator.setOutAnimation(mActivityContext, AnimRes.slide_out_up);
+        tipAnimator.setInAnimation(mActivityContext, AnimRes.slide_in_down);
         tipAnimator.showNext();
     }
     /**
      * Upper bound for the displayed percentage, 97 unless set.
      */
     private int percentLimit = 97;
-    Context mContext2;
+    Context mActivityContext;
     public void setPercentLimit(int percent) {
         Utils.log(tag, "setPercentLimit percent =" + percent);
         this.percentLimit = percent;
