@@ -27,7 +27,7 @@ public abstract class TemplateSaasBuilderImpl {
     }
 
     public TemplateSaasView build(Context context) {
-        return mTemplateViewBuilder.build2(context);
+        return mTemplateViewBuilder.build(context);
     }
 
     public View buildChild(Context context) {

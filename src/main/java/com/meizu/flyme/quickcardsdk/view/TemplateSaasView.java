@@ -291,7 +291,7 @@ public abstract class TemplateSaasView extends BaseSaasView {
         /**
          * Attaches the parts in order header, entity, footer. With no view set it returns null.
          */
-        public TemplateSaasView build2(Context context) {
+        public TemplateSaasView build(Context context) {
             if (view != null) {
                 view.setOrientation(LinearLayout.VERTICAL);
                 view.setGravity(Gravity.CENTER);
