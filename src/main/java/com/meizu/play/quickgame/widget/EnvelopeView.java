@@ -136,8 +136,7 @@ public class EnvelopeView extends LinearLayout{
     }
 
     /**
-     * Snaps to the nearest parent edge. Despite their names, disUp and disDown hold the left and
-     * right gaps, and disLeft and disRight the top and bottom gaps. A tie between the sides goes
+     * Snaps to the nearest parent edge. A tie between the sides goes
      * to the right, between top and bottom to the bottom, and between the horizontal and vertical
      * winner to the vertical edge. Exactly one flag ends up true.
      */
@@ -146,35 +145,35 @@ public class EnvelopeView extends LinearLayout{
         boolean snapRight = false;
         boolean snapUp = false;
         boolean snapDown = false;
-        int disUp = this.getLeft();
-        int disDown = ((ViewGroup)this.getParent()).getWidth() - this.getRight();
-        int disLeft = this.getTop();
-        int disRight = ((ViewGroup)this.getParent()).getHeight() - this.getBottom();
-        if(disUp < disDown){
-            if(disLeft < disRight){
-                if(disUp < disLeft){
+        int leftGap = this.getLeft();
+        int rightGap = ((ViewGroup)this.getParent()).getWidth() - this.getRight();
+        int topGap = this.getTop();
+        int bottomGap = ((ViewGroup)this.getParent()).getHeight() - this.getBottom();
+        if(leftGap < rightGap){
+            if(topGap < bottomGap){
+                if(leftGap < topGap){
                     snapLeft = true;
                 } else {
                     snapUp = true;
                 }
             }
             else {
-                if(disUp < disRight){
+                if(leftGap < bottomGap){
                     snapLeft = true;
                 } else {
                     snapDown = true;
                 }
             }
         } else {
-            if(disLeft < disRight){
-                if(disDown < disLeft){
+            if(topGap < bottomGap){
+                if(rightGap < topGap){
                     snapRight = true;
                 } else {
                     snapUp = true;
                 }
             }
             else {
-                if(disDown < disRight){
+                if(rightGap < bottomGap){
                     snapRight = true;
                 } else {
                     snapDown = true;
@@ -205,34 +204,34 @@ public class EnvelopeView extends LinearLayout{
 
         int pIndex = 0;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.getLayoutParams();
-        int startMarginRight1 = layoutParams.rightMargin;
-        int startMarginBottom1 = layoutParams.topMargin;
+        int currentMarginRight = layoutParams.rightMargin;
+        int currentMarginTop = layoutParams.topMargin;
         EnvelopeConfig config = new EnvelopeConfig();
         if(eDisLeft == 1){
             pIndex = 1;
             config.firstValue = pIndex;
             config.secondValue = viewMaxiMarginRight;
-            config.thirdValue = startMarginBottom1;
-            config.secondRatio = (float)startMarginBottom1/(float) viewMaxiMarginBottom;
+            config.thirdValue = currentMarginTop;
+            config.secondRatio = (float)currentMarginTop/(float) viewMaxiMarginBottom;
         } else if(eDisUp == 1){
             pIndex = 2;
             config.firstValue = pIndex;
-            config.secondValue = startMarginRight1;
+            config.secondValue = currentMarginRight;
             config.thirdValue = endMarginBottom;
-            config.firstRatio = (float)startMarginRight1/(float) viewMaxiMarginRight;
+            config.firstRatio = (float)currentMarginRight/(float) viewMaxiMarginRight;
         } else if(eDisRight == 1){
             pIndex = 3;
             config.firstValue = pIndex;
             config.secondValue = endMarginRight;
-            config.thirdValue = startMarginBottom1;
-            config.secondRatio = (float)startMarginBottom1/(float) viewMaxiMarginBottom;
+            config.thirdValue = currentMarginTop;
+            config.secondRatio = (float)currentMarginTop/(float) viewMaxiMarginBottom;
         }
         else if(eDisDown == 1){
             pIndex = 4;
             config.firstValue = pIndex;
-            config.secondValue = startMarginRight1;
+            config.secondValue = currentMarginRight;
             config.thirdValue = viewMaxiMarginBottom;
-            config.firstRatio = (float)startMarginRight1/(float) viewMaxiMarginRight;
+            config.firstRatio = (float)currentMarginRight/(float) viewMaxiMarginRight;
         }
     }
 
