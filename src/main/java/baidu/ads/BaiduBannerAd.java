@@ -26,11 +26,11 @@ public class BaiduBannerAd extends BannerQuickGameAd {
     private AdView adView;
     BannerStyleInfo styleInfo;
     String posId;
-    Activity activity2;
+    Activity activity;
 
     public BaiduBannerAd(Activity act, LimitBean limitBean) {
         super(act, limitBean);
-        activity2 = act;
+        activity = act;
     }
 
     void notifyResize(int width, int height) {
@@ -64,7 +64,7 @@ public class BaiduBannerAd extends BannerQuickGameAd {
         if (null != adView) {
             adView.destroy();
         }
-        adView = new AdView(activity2, adPlaceId);
+        adView = new AdView(activity, adPlaceId);
         adView.setListener(new BaiduBannerListener(this));
 
         if (null != listener) {

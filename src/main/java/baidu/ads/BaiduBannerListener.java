@@ -27,13 +27,13 @@ class BaiduBannerListener implements AdViewListener {
     @Override
     public void onAdClick(JSONObject json) {
         Utils.log("QuickGameBaiduBannerAdImpl", "onAdClick " + json.toString());
-        owner.recordAdClick(owner.activity2, owner.posId);
+        owner.recordAdClick(owner.activity, owner.posId);
     }
 
     @Override
     public void onAdShow(JSONObject json) {
         Utils.log("QuickGameBaiduBannerAdImpl", "onAdShow " + json.toString());
-        owner.trackAdClose(owner.activity2, owner.posId);
+        owner.trackAdClose(owner.activity, owner.posId);
     }
 
     @Override
@@ -52,7 +52,7 @@ class BaiduBannerListener implements AdViewListener {
         }
 
         // Tracking runs even when no helper is attached.
-        owner.trackAdShow(owner.activity2, owner.posId);
+        owner.trackAdShow(owner.activity, owner.posId);
 
     }
 
@@ -62,13 +62,13 @@ class BaiduBannerListener implements AdViewListener {
         // The SDK failure callback carries only text, so -1 is passed on as the code.
         int code = -1;
         String errorMsg = String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s", code, msg);
-        ToastUtils.show(owner.activity2, errorMsg, Toast.LENGTH_LONG);
+        ToastUtils.show(owner.activity, errorMsg, Toast.LENGTH_LONG);
 
         if (null != owner.listener) {
             owner.listener.onError(code, msg);
         }
 
-        owner.trackAdStatus(owner.activity2, owner.posId);
+        owner.trackAdStatus(owner.activity, owner.posId);
 
     }
 

@@ -19,11 +19,11 @@ public class BaiduInterstitialAd extends InteractionQuickGameAd {
     BaseAdHelper listener;
     InterstitialAd interstitialAd;
     String posId;
-    Activity activity3;
+    Activity activity;
 
     public BaiduInterstitialAd(Activity act, LimitBean limitBean) {
         super(act, limitBean);
-        activity3 = act;
+        activity = act;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class BaiduInterstitialAd extends InteractionQuickGameAd {
         Utils.log("QuickGameBaiduInterationAdImpl", "showAd mInterAd =" + interstitialAd);
         // Showing before the InterstitialAd exists does nothing.
         if (null != interstitialAd) {
-            interstitialAd.showAd(activity3);
+            interstitialAd.showAd(activity);
         }
     }
 
@@ -66,7 +66,7 @@ public class BaiduInterstitialAd extends InteractionQuickGameAd {
         Utils.log("QuickGameBaiduInterationAdImpl", "loadAd posId =" + placeId + "mInterAd =" + interstitialAd);
         // Created on the first load and whenever the placement id changes; reused otherwise.
         if (null == interstitialAd || !TextUtils.equals(placeId, lastPosId)) {
-            interstitialAd = new InterstitialAd(activity3, placeId);
+            interstitialAd = new InterstitialAd(activity, placeId);
             Utils.log("QuickGameBaiduInterationAdImpl", "new InterstitialAd");
             interstitialAd.setListener(new BaiduInterstitialListener(this));
         }

@@ -22,7 +22,7 @@ class BaiduInterstitialListener implements InterstitialAdListener {
             owner.listener.onLoad();
         }
 
-        owner.trackAdShow(owner.activity3, owner.posId);
+        owner.trackAdShow(owner.activity, owner.posId);
 
     }
 
@@ -30,7 +30,7 @@ class BaiduInterstitialListener implements InterstitialAdListener {
     public void onAdPresent() {
         Utils.log("QuickGameBaiduInterationAdImpl", "onAdPresent");
 
-        owner.trackAdClose(owner.activity3, owner.posId);
+        owner.trackAdClose(owner.activity, owner.posId);
 
     }
 
@@ -38,7 +38,7 @@ class BaiduInterstitialListener implements InterstitialAdListener {
     public void onAdClick(InterstitialAd interstitialAd) {
         Utils.log("QuickGameBaiduInterationAdImpl", "onADClicked");
 
-        owner.recordAdClick(owner.activity3, owner.posId);
+        owner.recordAdClick(owner.activity, owner.posId);
 
     }
 
@@ -62,7 +62,7 @@ class BaiduInterstitialListener implements InterstitialAdListener {
             owner.listener.onError(-1, msg);
         }
 
-        owner.trackAdStatus(owner.activity3, owner.posId);
+        owner.trackAdStatus(owner.activity, owner.posId);
 
     }
 }

@@ -24,11 +24,11 @@ public class BaiduVideoAd extends VideoQuickGameAd {
     boolean rewarded;
     String posId;
     BaseAdHelper listener;
-    Activity activity4;
+    Activity activity;
 
     public BaiduVideoAd(Activity act, LimitBean limitBean) {
         super(act, limitBean);
-        this.activity4 = act;
+        this.activity = act;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BaiduVideoAd extends VideoQuickGameAd {
             rewardVideoAd.show();
         } else {
             // Otherwise only a toast appears; nothing reaches the helper.
-            ToastUtils.show(activity4, "成功加载广告后再进行广告展示！", Toast.LENGTH_LONG);
+            ToastUtils.show(activity, "成功加载广告后再进行广告展示！", Toast.LENGTH_LONG);
         }
     }
 
@@ -73,7 +73,7 @@ public class BaiduVideoAd extends VideoQuickGameAd {
         posId = placeId;
         rewarded = false;
         // Each load replaces the previous RewardVideoAd and its listener.
-        rewardVideoAd = new RewardVideoAd(activity4, placeId, new BaiduVideoListener(this), false);
+        rewardVideoAd = new RewardVideoAd(activity, placeId, new BaiduVideoListener(this), false);
         rewardVideoAd.load();
     }
 

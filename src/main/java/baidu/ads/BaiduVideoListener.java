@@ -17,7 +17,7 @@ class BaiduVideoListener implements RewardVideoAd.RewardVideoAdListener {
     @Override
     public void onAdShow() {
         Utils.log("QuickGameBaiduVideoAdImpl", "onADShow");
-        owner.trackAdClose(owner.activity4, owner.posId);
+        owner.trackAdClose(owner.activity, owner.posId);
 
     }
 
@@ -25,7 +25,7 @@ class BaiduVideoListener implements RewardVideoAd.RewardVideoAdListener {
     public void onAdClick() {
         Utils.log("QuickGameBaiduVideoAdImpl", "onADClick");
 
-        owner.recordAdClick(owner.activity4, owner.posId);
+        owner.recordAdClick(owner.activity, owner.posId);
 
     }
 
@@ -37,7 +37,7 @@ class BaiduVideoListener implements RewardVideoAd.RewardVideoAdListener {
             owner.listener.onError(-1, msg);
         }
 
-        owner.trackAdStatus(owner.activity4, owner.posId);
+        owner.trackAdStatus(owner.activity, owner.posId);
     }
 
     @Override
@@ -49,7 +49,7 @@ class BaiduVideoListener implements RewardVideoAd.RewardVideoAdListener {
             owner.listener.onLoad();
         }
 
-        owner.trackAdShow(owner.activity4, owner.posId);
+        owner.trackAdShow(owner.activity, owner.posId);
 
     }
 

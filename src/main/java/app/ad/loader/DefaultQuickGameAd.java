@@ -13,7 +13,7 @@ import com.meizu.quickgamead.bean.LimitBean;
  * -2. Reports from it carry ad type 0 and load type 0, whichever key it sits under.
  */
 public class DefaultQuickGameAd extends BaseQuickGameAd {
-    private final AppActivity activity5;
+    private final AppActivity activity;
     /**
      * Kept apart from the inherited adListener: errors go to the helper passed to loadAd or
      * loadBanner, not to the one from bindHelper.
@@ -22,7 +22,7 @@ public class DefaultQuickGameAd extends BaseQuickGameAd {
 
     public DefaultQuickGameAd(AppActivity activity, LimitBean limitBean) {
         super(activity, limitBean);
-        this.activity5 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -47,11 +47,11 @@ public class DefaultQuickGameAd extends BaseQuickGameAd {
 
     private void handleLoadFailure(String advertId){
         if (adListener2 != null) {
-            String errStr = activity5.getString(StringIds.unknow_err_code);
+            String errStr = activity.getString(StringIds.unknow_err_code);
             adListener2.onError(-2,errStr);
         }
         // With load type 0 this is reported as error type 1.
-        trackAdStatus(activity5, advertId);
+        trackAdStatus(activity, advertId);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class DefaultQuickGameAd extends BaseQuickGameAd {
     public void reportLoad(String advertId) {
         Utils.log("DefaultQuickGameAd","loadVideoAd id =" + advertId);
         // The load result -2 is reported before the helper is told.
-        handleAdLoad(activity5,advertId,-2);
+        handleAdLoad(activity,advertId,-2);
         if (adListener2 != null) {
-            String errStr = activity5.getString(StringIds.unknow_err_code);
+            String errStr = activity.getString(StringIds.unknow_err_code);
             adListener2.onError(-2,errStr);
         }
     }
