@@ -18,7 +18,7 @@ public class DefaultQuickGameAd extends BaseQuickGameAd {
      * Kept apart from the inherited adListener: errors go to the helper passed to loadAd or
      * loadBanner, not to the one from bindHelper.
      */
-    private BaseAdHelper adListener2;
+    private BaseAdHelper loadListener;
 
     public DefaultQuickGameAd(AppActivity activity, LimitBean limitBean) {
         super(activity, limitBean);
@@ -27,14 +27,14 @@ public class DefaultQuickGameAd extends BaseQuickGameAd {
 
     @Override
     public void loadAd(String advertId,BaseAdHelper adListener) {
-        this.adListener2 = adListener;
+        this.loadListener = adListener;
         reportLoad(advertId);
     }
 
     @Override
     public void loadBanner(String advertId, BannerStyleInfo bannerStyleInfo,
                            BannerAdHelper adListener) {
-        this.adListener2 = adListener;
+        this.loadListener = adListener;
         //广告源未接入
         loadBannerAd(advertId, bannerStyleInfo);
     }
@@ -46,9 +46,9 @@ public class DefaultQuickGameAd extends BaseQuickGameAd {
     }
 
     private void handleLoadFailure(String advertId){
-        if (adListener2 != null) {
+        if (loadListener != null) {
             String errStr = activity.getString(StringIds.unknow_err_code);
-            adListener2.onError(-2,errStr);
+            loadListener.onError(-2,errStr);
         }
         // With load type 0 this is reported as error type 1.
         trackAdStatus(activity, advertId);
@@ -68,9 +68,9 @@ public class DefaultQuickGameAd extends BaseQuickGameAd {
         Utils.log("DefaultQuickGameAd","loadVideoAd id =" + advertId);
         // The load result -2 is reported before the helper is told.
         handleAdLoad(activity,advertId,-2);
-        if (adListener2 != null) {
+        if (loadListener != null) {
             String errStr = activity.getString(StringIds.unknow_err_code);
-            adListener2.onError(-2,errStr);
+            loadListener.onError(-2,errStr);
         }
     }
 
