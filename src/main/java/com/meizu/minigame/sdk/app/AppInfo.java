@@ -10,36 +10,36 @@ import java.util.Comparator;
  * AppManager.
  */
 public class AppInfo {
-    private String packageName;
-    private String title;
+    private String name;
+    private String iconPath;
     private String path;
     private File file;
     private String initial;
     private int status;
     private String signature;
     private int versionCode;
-    private String iconPath;
+    private String sizeText;
 
     public AppInfo(com.meizu.minigame.sdk.runtime.model.AppInfo appInfo, int status) {
         this(appInfo.getName(), appInfo.getIconPath(),
                 appInfo.getPath(), appInfo.getVersionCode(), status, appInfo.getSignature());
     }
 
-    public AppInfo(String packageName, String title, String path, int versionCode,
+    public AppInfo(String name, String iconPath, String path, int versionCode,
                    int status, String signature) {
-        this.packageName = packageName;
-        // The spelling returned for packageName must be non-empty, or substring throws.
-        this.initial = PinyinParser.getInstance().getSelling(packageName)
+        this.name = name;
+        // The spelling returned for name must be non-empty, or substring throws.
+        this.initial = PinyinParser.getInstance().getSelling(name)
                 .substring(0, 1).toUpperCase();
-        this.title = title;
+        this.iconPath = iconPath;
         this.path = path;
         this.versionCode = versionCode;
         this.status = status;
         this.signature = signature;
     }
 
-    public String getTitle() {
-        return title;
+    public String getIconPath() {
+        return iconPath;
     }
 
     public void setStatus(int status) {
@@ -50,12 +50,12 @@ public class AppInfo {
         this.file = file;
     }
 
-    public void setIconPath(String iconPath) {
-        this.iconPath = iconPath;
+    public void setSizeText(String sizeText) {
+        this.sizeText = sizeText;
     }
 
-    public String getPackageName() {
-        return packageName;
+    public String getName() {
+        return name;
     }
 
     public String getPath() {
@@ -84,18 +84,18 @@ public class AppInfo {
      */
     public static class InitialComparator implements Comparator<AppInfo> {
         @Override
-        public int compare(AppInfo appInfo, AppInfo t1) {
+        public int compare(AppInfo first, AppInfo second) {
             // Equal initials, "#" and "@" included, compare equal.
-            if (appInfo.initial.equals(t1.initial)) {
+            if (first.initial.equals(second.initial)) {
                 return 0;
             }
-            if ("@".equals(appInfo.initial) || "#".equals(t1.initial)) {
+            if ("@".equals(first.initial) || "#".equals(second.initial)) {
                 return 1;
             }
-            if ("#".equals(appInfo.initial) || "@".equals(t1.initial)) {
+            if ("#".equals(first.initial) || "@".equals(second.initial)) {
                 return -1;
             }
-            return appInfo.initial.compareTo(t1.initial);
+            return first.initial.compareTo(second.initial);
         }
     }
 }

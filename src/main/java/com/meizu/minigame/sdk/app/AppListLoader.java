@@ -42,11 +42,11 @@ final class AppListLoader implements ObservableOnSubscribe<List<AppInfo>> {
                 // Records without parsed info are skipped.
                 if (appInfo != null) {
                     Uri uri = appRecord.getIconUri();
-                    // The title slot gets the icon file's path, or "" when there is no icon.
+                    // The icon path slot gets the icon file's path, or "" when there is no icon.
                     AppInfo info = new AppInfo(appInfo.getName(), (uri != null ? uri.getPath() : ""), appInfo.getPath(), appInfo.getVersionCode(), 0, appInfo.getSignature());
-                    // The icon path holds the formatted size of the record's folder under the
+                    // The size text holds the formatted size of the record's folder under the
                     // private "resource" dir.
-                    info.setIconPath(FileSizeFormatter.formatFileSize(context, Utils.folderSize(new File(path))));
+                    info.setSizeText(FileSizeFormatter.formatFileSize(context, Utils.folderSize(new File(path))));
                     infos.add(info);
                 }
             }

@@ -116,8 +116,8 @@ class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> 
     public void onBindViewHolder(AppViewHolder holder, int position) {
         AppInfo app = items.get(position);
         holder.app = app;
-        holder.iconView.setImageURI(Uri.fromFile(new File(app.getTitle())));
-        holder.titleView.setText(app.getPackageName());
+        holder.iconView.setImageURI(Uri.fromFile(new File(app.getIconPath())));
+        holder.titleView.setText(app.getName());
     }
     
     @Override
