@@ -29,7 +29,7 @@ public class AppInfo {
                    int status, String signature) {
         this.name = name;
         // The spelling returned for name must be non-empty, or substring throws.
-        this.initial = PinyinParser.getInstance().getSelling(name)
+        this.initial = PinyinParser.getInstance().getSpelling(name)
                 .substring(0, 1).toUpperCase();
         this.iconPath = iconPath;
         this.path = path;

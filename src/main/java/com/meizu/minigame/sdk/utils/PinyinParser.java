@@ -26,7 +26,7 @@ public class PinyinParser {
     /**
      * Never empty: a null or empty name gives "#".
      */
-    public String getSelling(String name) {
+    public String getSpelling(String name) {
         if (name == null || name.isEmpty()) {
             return "#";
         }
