@@ -154,10 +154,9 @@ public class BannerAdHelper extends BaseAdHelper {
 
 
     /**
-     * Handles "bannerAdvertiseDestroy" by destroying the backend ad while keeping it bound. The
-     * base constructor calls its own private init, not this one.
+     * Handles "bannerAdvertiseDestroy" by destroying the backend ad while keeping it bound.
      */
-    public void init() {
+    public void destroyBannerAd() {
         if (getQuickGameAd() == null) {
             Utils.logE(TAG, "getQuickGameMobgiAd is null");
             return;
@@ -207,7 +206,7 @@ public class BannerAdHelper extends BaseAdHelper {
                 setBannerToBottom();
                 break;
             case "bannerAdvertiseDestroy":
-                init();
+                destroyBannerAd();
                 break;
             default:
 
