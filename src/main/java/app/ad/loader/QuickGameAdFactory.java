@@ -2,7 +2,7 @@ package app.ad.loader;
 
 import android.text.TextUtils;
 
-import app.ads.impl.InterstitialAd2;
+import app.ads.impl.TTInterstitialAd;
 import app.ads.impl.RewardVideoAdImpl;
 import app.ads.impl.TTAdManagerHolder;
 import app.ads.impl.TTBannerAd;
@@ -163,7 +163,7 @@ public class QuickGameAdFactory {
                                 break;
                             case 3:
                                 adKey = "ad_interation";
-                                map.put(adKey, new InterstitialAd2(activity, ttAdNative,buildLimitBean(antiCheatingVos, 3)));
+                                map.put(adKey, new TTInterstitialAd(activity, ttAdNative,buildLimitBean(antiCheatingVos, 3)));
                                 break;
                             default:
                                 break;

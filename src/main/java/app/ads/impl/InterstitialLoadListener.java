@@ -7,9 +7,9 @@ import com.meizu.play.quickgame.utils.Utils;
 import java.util.List;
 
 class InterstitialLoadListener implements TTAdNative.NativeExpressAdListener {
-    final InterstitialAd2 owner;
+    final TTInterstitialAd owner;
 
-    InterstitialLoadListener(InterstitialAd2 owner) {
+    InterstitialLoadListener(TTInterstitialAd owner) {
         this.owner = owner;
     }
 

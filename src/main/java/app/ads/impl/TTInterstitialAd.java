@@ -13,14 +13,14 @@ import com.meizu.quickgamead.bean.LimitBean;
 import app.ad.loader.BaseQuickGameAd;
 import app.ad.loader.InteractionQuickGameAd;
 
-public class InterstitialAd2 extends InteractionQuickGameAd {
+public class TTInterstitialAd extends InteractionQuickGameAd {
     private TTAdNative adNative;
     TTNativeExpressAd expressAd;
     BaseAdHelper listener;
     String                 posId;
     Activity activity;
 
-    public InterstitialAd2(Activity activity, TTAdNative nativeObject, LimitBean limit) {
+    public TTInterstitialAd(Activity activity, TTAdNative nativeObject, LimitBean limit) {
         super(activity, limit);
         this.activity = activity;
         this.adNative = nativeObject;
