@@ -53,7 +53,7 @@ public class ThemeGlideImageView extends ThemeImageView {
         }
     }
 
-    public void loadImage2(String url) {
+    public void loadImage(String url) {
         // radius and placeholderRes are read on each call, so setRadius and setPlaceholder only
         // affect loads started afterwards.
         if (radius != 0) {
@@ -65,7 +65,7 @@ public class ThemeGlideImageView extends ThemeImageView {
     }
 
     public void setImageUrl(String url) {
-        loadImage2(url);
+        loadImage(url);
     }
 
     @Override
