@@ -1,7 +1,7 @@
 package com.meizu.statsapp.core.remote.event;
 
 import com.meizu.statsapp.core.remote.log.EventParams;
-import com.meizu.statsapp.core.remote.util.Preconditions2;
+import com.meizu.statsapp.core.remote.util.Preconditions;
 
 /**
  * 事件基类
@@ -15,8 +15,8 @@ public abstract class BaseEvent {
      * name and network must be non-null. Both are checked before being stored.
      */
     protected BaseEvent(String name, String network) {
-        Preconditions2.checkNotNull(name);
-        Preconditions2.checkNotNull(network);
+        Preconditions.checkNotNull(name);
+        Preconditions.checkNotNull(network);
 
         this.name = name;
         this.network = network;

@@ -4,7 +4,7 @@ package com.meizu.statsapp.core.remote.util;
  * 常用的类型检测
  */
 
-public final class Preconditions2 {
+public final class Preconditions {
     /**
      * Returns the value unchanged so it can be used inline. Null throws a NullPointerException
      * with no message.
