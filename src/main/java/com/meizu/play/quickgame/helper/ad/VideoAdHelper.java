@@ -58,7 +58,7 @@ public class VideoAdHelper extends BaseAdHelper {
         JsCallbacks.evalOnGlThread(appActivity, "videoAdvertiseLoad", "", 1);
     }
 
-    public void showVideoAd(String adId) {
+    public void handleVideoLoad(String adId) {
         if (getQuickGameAd() == null) {
             Utils.logE("VideoAdHelper", "getQuickGameMobgiAd is null");
             return;
@@ -77,7 +77,7 @@ public class VideoAdHelper extends BaseAdHelper {
     }
 
 
-    public void closeVideoAd(String adId) {
+    public void showVideoAd(String adId) {
         if (getQuickGameAd() == null) {
             Utils.logE("VideoAdHelper", "getQuickGameMobgiAd is null");
             return;
@@ -91,13 +91,13 @@ public class VideoAdHelper extends BaseAdHelper {
         Utils.log("VideoAdHelper", "onEvent: videoAdEvent = " + videoAdEvent.getTag());
         switch (videoAdEvent.getTag()) {
             case "videoAdvertiseLoad":
-                showVideoAd(getRealId(videoAdEvent.getId()));
+                handleVideoLoad(getRealId(videoAdEvent.getId()));
                 break;
             case "createRewardedVideoAd":
                 loadVideoAd(getRealId(videoAdEvent.getId()));
                 break;
             case "videoAdvertiseShow":
-                closeVideoAd(getRealId(videoAdEvent.getId()));
+                showVideoAd(getRealId(videoAdEvent.getId()));
                 break;
             default:
                 break;
