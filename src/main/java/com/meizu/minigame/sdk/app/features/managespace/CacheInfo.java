@@ -10,8 +10,8 @@ import com.meizu.minigame.sdk.runtime.model.AppInfo;
 public class CacheInfo {
 
     AppInfo app;
-    boolean hasCache;
-    boolean hasData;
+    boolean pushEnabled;
+    boolean urlRedirectEnabled;
     long cacheSize;
     long dataSize;
     Uri iconUri;

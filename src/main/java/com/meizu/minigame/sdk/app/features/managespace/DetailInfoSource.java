@@ -45,9 +45,8 @@ class DetailInfoSource implements ObservableOnSubscribe<CacheInfo> {
             info.iconUri = appRecord.getIconUri();
         }
         info.app = appInfo;
-        // hasCache and hasData carry the push and URL redirect settings, not cache state.
-        info.hasCache = PreferenceUtils.getConfigPush(packageName);
-        info.hasData = PreferenceUtils.getConfigUrlRedirect(packageName);
+        info.pushEnabled = PreferenceUtils.getConfigPush(packageName);
+        info.urlRedirectEnabled = PreferenceUtils.getConfigUrlRedirect(packageName);
         info.cacheSize = appRecord.getCacheSize();
         CacheCleanTask task = new CacheCleanTask(presenter.view.getHostActivity(), packageName);
         info.dataSize = task.getDataSize();

@@ -116,13 +116,12 @@ public class QuickAppDetailFragment extends Fragment implements CacheDetailPrese
                         : ColorIds.quick_app_manager_clear_data_text_disable));
         urlRoot.setVisibility(View.VISIBLE);
         int color = getButtonColor();
-        // hasCache holds the push setting and hasData the URL redirect setting, as
-        // DetailInfoSource fills them. The tint follows the stored state.
-        tintSwitch(pushSwitch, info.hasCache, color);
-        tintSwitch(urlSwitch, info.hasData, color);
+        // The tint follows the stored state.
+        tintSwitch(pushSwitch, info.pushEnabled, color);
+        tintSwitch(urlSwitch, info.urlRedirectEnabled, color);
         // When the state differs, setChecked notifies the change listeners set in onCreateView.
-        pushSwitch.setChecked(info.hasCache);
-        urlSwitch.setChecked(info.hasData);
+        pushSwitch.setChecked(info.pushEnabled);
+        urlSwitch.setChecked(info.urlRedirectEnabled);
     }
 
     /**

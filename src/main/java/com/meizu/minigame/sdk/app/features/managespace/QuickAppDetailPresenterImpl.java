@@ -40,7 +40,7 @@ public class QuickAppDetailPresenterImpl implements CacheDetailView {
     }
 
     /**
-     * Stores the URL redirect setting, which the view shows as hasData.
+     * Stores the URL redirect setting, which the view shows as urlRedirectEnabled.
      */
     @Override
     public void onCheckedUpdated(String packageName, boolean check) {
@@ -53,7 +53,7 @@ public class QuickAppDetailPresenterImpl implements CacheDetailView {
     }
 
     /**
-     * Stores the push setting, which the view shows as hasCache.
+     * Stores the push setting, which the view shows as pushEnabled.
      */
     @Override
     public void onDataCheckedUpdated(String packageName, boolean check) {
