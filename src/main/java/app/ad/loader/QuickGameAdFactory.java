@@ -236,12 +236,12 @@ public class QuickGameAdFactory {
     private void addDefaultAds(List<AdsListBean.AntiCheatingVosBean> antiCheatingVos,HashMap<String, QuickGameMobgiAd> map) {
         // The two arrays are parallel: ad_banner uses limit type 1, ad_video 2, ad_interation 3
         // and ad_native 4.
-        String[] typeArr = new String[]{"ad_banner","ad_video","ad_interation","ad_native"};
-        int[] typeArr2 = new int[]{1,2,3,4};
-        for (int i = 0; i < typeArr.length ; i++) {
-            if(map.get(typeArr[i]) == null) {
-                String type = typeArr[i];
-                map.put(type, new DefaultQuickGameAd(activity,buildLimitBean(antiCheatingVos, typeArr2[i])));
+        String[] adKeys = new String[]{"ad_banner","ad_video","ad_interation","ad_native"};
+        int[] limitTypes = new int[]{1,2,3,4};
+        for (int i = 0; i < adKeys.length ; i++) {
+            if(map.get(adKeys[i]) == null) {
+                String type = adKeys[i];
+                map.put(type, new DefaultQuickGameAd(activity,buildLimitBean(antiCheatingVos, limitTypes[i])));
                 Utils.logE("QuickGameAdFactory","获取广告源失败addDefaultAd type =" + type);
             }
         }
