@@ -8,16 +8,16 @@ import com.meizu.play.quickgame.activity.AppActivity;
  */
 class EvalJsTask implements Runnable {
   final DeviceHelper helper;
-  final String script;
+  final String imei;
 
-  EvalJsTask(DeviceHelper helper, String script) {
+  EvalJsTask(DeviceHelper helper, String imei) {
     this.helper = helper;
-    this.script = script;
+    this.imei = imei;
   }
 
   @Override
   public void run() {
-    String jsEvalString = helper.buildImeiResult(script);
+    String jsEvalString = helper.buildImeiResult(imei);
     ((AppActivity) helper.activity).callWebViewJs("javascript:" + jsEvalString);
   }
 }

@@ -10,16 +10,16 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  */
 class ImeiEvalTask implements Runnable {
   final DeviceHelper helper;
-  final String script;
+  final String imei;
 
-  ImeiEvalTask(DeviceHelper helper, String script) {
+  ImeiEvalTask(DeviceHelper helper, String imei) {
     this.helper = helper;
-    this.script = script;
+    this.imei = imei;
   }
 
   @Override
   public void run() {
-    String jsEvalString = helper.buildImeiResult(script);
+    String jsEvalString = helper.buildImeiResult(imei);
     Utils.log("DeviceHelper", "getIMEI: jsEvalString = " + jsEvalString);
     Cocos2dxJavascriptJavaBridge.evalString(jsEvalString);
   }
