@@ -42,11 +42,11 @@ class BaiduBannerListener implements AdViewListener {
 
         if (null != owner.listener) {
             ((BannerAdHelper) owner.getAdListener()).fixPosition(owner.styleInfo);
-            int w = owner.styleInfo.getWidth();
+            int width = owner.styleInfo.getWidth();
             float ratio = 6.7f;
             // Height comes from width at a fixed 6.7:1 ratio, rounded; a width of 670 gives 100,
             // and 0 gives 0.
-            int height = Math.round(w / ratio);
+            int height = Math.round(width / ratio);
             owner.notifyResize(owner.styleInfo.getWidth(), height);
             owner.listener.onLoad();
         }

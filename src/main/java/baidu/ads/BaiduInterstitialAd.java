@@ -27,10 +27,10 @@ public class BaiduInterstitialAd extends InteractionQuickGameAd {
     }
 
     @Override
-    public void loadAd(String posId, BaseAdHelper bannerAdHelper) {
-        super.loadAd(posId, bannerAdHelper);
+    public void loadAd(String posId, BaseAdHelper adHelper) {
+        super.loadAd(posId, adHelper);
         Utils.log("QuickGameBaiduInterationAdImpl", "createAd  posId =" + posId);
-        listener = bannerAdHelper;
+        listener = adHelper;
 
         // On platform version 1063 or lower loading starts here; otherwise nothing loads until
         // reportLoad is called.

@@ -68,8 +68,8 @@ class BaiduVideoListener implements RewardVideoAd.RewardVideoAdListener {
     }
 
     @Override
-    public void onAdClose(float arg0) {
-        Utils.log("QuickGameBaiduVideoAdImpl", "onADClose v =" + arg0);
+    public void onAdClose(float playScale) {
+        Utils.log("QuickGameBaiduVideoAdImpl", "onADClose v =" + playScale);
 
         if (owner.listener != null) {
             owner.listener.onClose();
