@@ -21,7 +21,7 @@ public class BaiduVideoAd extends VideoQuickGameAd {
     /**
      * Set by the listener once the video has downloaded; gates showInsertAd.
      */
-    boolean rewarded;
+    boolean videoDownloaded;
     String posId;
     BaseAdHelper listener;
     Activity activity;
@@ -48,9 +48,9 @@ public class BaiduVideoAd extends VideoQuickGameAd {
     public void showInsertAd() {
         Utils.log("QuickGameBaiduVideoAdImpl", "showAd");
 
-        // Both checks are needed: rewarded means the download finished, and rewardVideoAd is null
-        // before any load.
-        if(rewarded && null != rewardVideoAd) {
+        // Both checks are needed: videoDownloaded means the download finished, and rewardVideoAd
+        // is null before any load.
+        if(videoDownloaded && null != rewardVideoAd) {
             rewardVideoAd.show();
         } else {
             // Otherwise only a toast appears; nothing reaches the helper.
@@ -71,7 +71,7 @@ public class BaiduVideoAd extends VideoQuickGameAd {
 
         Utils.log("QuickGameBaiduVideoAdImpl", "loadVideoAd posId =" + placeId);
         posId = placeId;
-        rewarded = false;
+        videoDownloaded = false;
         // Each load replaces the previous RewardVideoAd and its listener.
         rewardVideoAd = new RewardVideoAd(activity, placeId, new BaiduVideoListener(this), false);
         rewardVideoAd.load();

@@ -44,7 +44,7 @@ class BaiduVideoListener implements RewardVideoAd.RewardVideoAdListener {
     public void onVideoDownloadSuccess() {
         Utils.log("QuickGameBaiduVideoAdImpl", "onVideoDownloadSuccess");
         // Marks the video as downloaded; showInsertAd refuses to show until this is set.
-        owner.rewarded = true;
+        owner.videoDownloaded = true;
         if (owner.listener != null) {
             owner.listener.onLoad();
         }
