@@ -7,13 +7,13 @@ import com.meizu.minigame.sdk.app.Callback2;
  */
 public interface CacheDetailView extends Callback2 {
     
-    void onCheckedUpdated(String packageName, boolean checked);
+    void onUrlRedirectChanged(String packageName, boolean checked);
     
-    void onDataCheckedUpdated(String packageName, boolean checked);
+    void onPushChanged(String packageName, boolean checked);
     
-    void onCacheCleared(String packageName);
+    void loadDetail(String packageName);
 
-    void onDataCleared(String packageName);
+    void deleteApp(String packageName);
     
-    void onItemRemoved(String packageName);
+    void clearData(String packageName);
 }

@@ -13,11 +13,11 @@ class ClearCacheSubscriber implements ObservableOnSubscribe<String> {
     }
 
     /**
-     * Reports the owner's package as removed, then emits a single item and completes.
+     * Clears the owner's package data, then emits a single item and completes.
      */
     @Override
     public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
-        owner.presenter.onItemRemoved(owner.packageName);
+        owner.presenter.clearData(owner.packageName);
         e.onNext("");
         e.onComplete();
     }

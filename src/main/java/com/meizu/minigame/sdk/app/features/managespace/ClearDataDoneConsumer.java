@@ -16,6 +16,6 @@ class ClearDataDoneConsumer implements Consumer<String> {
      */
     @Override
     public void accept(String s) throws Exception {
-        fragment.presenter.onCacheCleared(fragment.packageName);
+        fragment.presenter.loadDetail(fragment.packageName);
     }
 }

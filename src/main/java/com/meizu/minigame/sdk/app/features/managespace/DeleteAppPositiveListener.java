@@ -13,12 +13,12 @@ class DeleteAppPositiveListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Handles confirm in the delete dialog. It passes the package to presenter.onDataCleared,
+     * Handles confirm in the delete dialog. It passes the package to presenter.deleteApp,
      * reports removal from "manager_space", then closes the detail page.
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        fragment.presenter.onDataCleared(fragment.packageName);
+        fragment.presenter.deleteApp(fragment.packageName);
         StatisticsReporter.getInstance().reportRemoveRpk(fragment.packageName, "manager_space");
         fragment.closeFragment();
     }

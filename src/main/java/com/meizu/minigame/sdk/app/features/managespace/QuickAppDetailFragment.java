@@ -293,7 +293,7 @@ public class QuickAppDetailFragment extends Fragment implements CacheDetailPrese
         // Reloads on every resume so that sizes and switches reflect changes made elsewhere.
         // presenter must be set through setPresenter before the first resume.
         if (!TextUtils.isEmpty(packageName)) {
-            presenter.onCacheCleared(packageName);
+            presenter.loadDetail(packageName);
         }
     }
 }

@@ -29,11 +29,10 @@ public class QuickAppDetailPresenterImpl implements CacheDetailView {
     }
 
     /**
-     * Despite the name, this is the load path: it builds CacheInfo for the package and binds it to
-     * the view.
+     * Builds CacheInfo for the package and binds it to the view.
      */
     @Override
-    public void onCacheCleared(String packageName) {
+    public void loadDetail(String packageName) {
         disposables.add(createInfoObservable(packageName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DetailInfoConsumer(this), new LoadErrorConsumer(this)));
@@ -43,12 +42,12 @@ public class QuickAppDetailPresenterImpl implements CacheDetailView {
      * Stores the URL redirect setting, which the view shows as urlRedirectEnabled.
      */
     @Override
-    public void onCheckedUpdated(String packageName, boolean check) {
-        PreferenceUtils.setConfigUrlRedirect(packageName, check);
+    public void onUrlRedirectChanged(String packageName, boolean enabled) {
+        PreferenceUtils.setConfigUrlRedirect(packageName, enabled);
     }
 
     @Override
-    public void onDataCleared(String packageName) {
+    public void deleteApp(String packageName) {
         ShortcutHelper.refreshShortcut(view.getHostActivity(), packageName);
     }
 
@@ -56,12 +55,12 @@ public class QuickAppDetailPresenterImpl implements CacheDetailView {
      * Stores the push setting, which the view shows as pushEnabled.
      */
     @Override
-    public void onDataCheckedUpdated(String packageName, boolean check) {
-        PreferenceUtils.setConfigPush(packageName, check);
+    public void onPushChanged(String packageName, boolean enabled) {
+        PreferenceUtils.setConfigPush(packageName, enabled);
     }
 
     @Override
-    public void onItemRemoved(String packageName) {
+    public void clearData(String packageName) {
         ShortcutHelper.removeShortcut(view.getHostActivity(), packageName);
     }
 

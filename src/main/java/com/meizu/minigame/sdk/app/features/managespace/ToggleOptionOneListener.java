@@ -13,13 +13,13 @@ class ToggleOptionOneListener implements CompoundButton.OnCheckedChangeListener 
   }
   
   /**
-   * Tints pushSwitch at this position and sends the data-checked state for the owner's package. It
+   * Tints pushSwitch at this position and sends the push state for the owner's package. It
    * then logs the push toggle as 1 for on and 0 for off.
    */
   @Override public void onCheckedChanged(CompoundButton buttonView,
       boolean isChecked) {
     owner.tintSwitch(owner.pushSwitch, isChecked, position);
-    owner.presenter.onDataCheckedUpdated(owner.packageName, isChecked);
+    owner.presenter.onPushChanged(owner.packageName, isChecked);
     StatisticsReporter.getInstance()
       .reportPushClick(owner.packageName, isChecked ? 1 : 0);
   }

@@ -19,7 +19,7 @@ class ToggleOptionTwoListener implements CompoundButton.OnCheckedChangeListener 
   @Override public void onCheckedChanged(CompoundButton buttonView,
       boolean isChecked) {
     owner.tintSwitch(owner.urlSwitch, isChecked, position);
-    owner.presenter.onCheckedUpdated(owner.packageName, isChecked);
+    owner.presenter.onUrlRedirectChanged(owner.packageName, isChecked);
     StatisticsReporter.getInstance()
       .reportUrlDirectClick(owner.packageName, isChecked ? 1 : 0);
   }
