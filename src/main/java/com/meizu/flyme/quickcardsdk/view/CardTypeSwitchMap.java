@@ -7,43 +7,43 @@ import com.meizu.flyme.quickcardsdk.models.CardTypeSaas;
  * listed keep the value 0.
  */
 class CardTypeSwitchMap {
-    static final int[] $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas = new int[CardTypeSaas.values().length];
+    static final int[] CASE_BY_ORDINAL = new int[CardTypeSaas.values().length];
 
     static {
         // Each entry is guarded on its own, so a constant missing at runtime leaves only that slot
         // at 0 and the rest of the table still loads.
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.GAME_RIGHT_OVER.ordinal()] = 1;
+            CASE_BY_ORDINAL[CardTypeSaas.GAME_RIGHT_OVER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_WELL.ordinal()] = 2;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_WELL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_LENGTH_COLUMN_NEWS.ordinal()] = 3;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_LENGTH_COLUMN_NEWS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.GAME_LARGE_IMAGE.ordinal()] = 4;
+            CASE_BY_ORDINAL[CardTypeSaas.GAME_LARGE_IMAGE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_TWO_IMAGE.ordinal()] = 5;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_TWO_IMAGE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_GAME_COLOR.ordinal()] = 6;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_GAME_COLOR.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_SLIDE_RECOMMEND.ordinal()] = 7;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_SLIDE_RECOMMEND.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_RECENT.ordinal()] = 8;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_RECENT.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_LIMITLESS_BOTTOM.ordinal()] = 9;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_LIMITLESS_BOTTOM.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_RANK_LIMITLESS_BOTTOM.ordinal()] = 10;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_RANK_LIMITLESS_BOTTOM.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_FIND_LIMITLESS_BOTTOM.ordinal()] = 11;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_FIND_LIMITLESS_BOTTOM.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
     }
 

@@ -7,20 +7,20 @@ import com.meizu.flyme.quickcardsdk.models.CardTypeSaas;
  * here than in CardTypeSwitchMap.
  */
 class CardTypeSwitchMapLite {
-    static final int[] $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas = new int[CardTypeSaas.values().length];
+    static final int[] CASE_BY_ORDINAL = new int[CardTypeSaas.values().length];
 
     static {
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.GAME_RIGHT_OVER.ordinal()] = 1;
+            CASE_BY_ORDINAL[CardTypeSaas.GAME_RIGHT_OVER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_LENGTH_COLUMN_NEWS.ordinal()] = 2;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_LENGTH_COLUMN_NEWS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_WELL.ordinal()] = 3;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_WELL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$meizu$flyme$quickcardsdk$models$CardTypeSaas[CardTypeSaas.MULTI_LIMITLESS_BOTTOM.ordinal()] = 4;
+            CASE_BY_ORDINAL[CardTypeSaas.MULTI_LIMITLESS_BOTTOM.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }
