@@ -16,9 +16,9 @@ class ClearCacheSubscriber implements ObservableOnSubscribe<String> {
      * Clears the owner's package data, then emits a single item and completes.
      */
     @Override
-    public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
         owner.presenter.clearData(owner.packageName);
-        e.onNext("");
-        e.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

@@ -17,7 +17,7 @@ class LoadErrorConsumer implements Consumer<Throwable> {
      * previous contents.
      */
     @Override
-    public void accept(Throwable o) throws Exception {
-        Log.e("QuickAppDetailPresenter", "loadData", o);
+    public void accept(Throwable error) throws Exception {
+        Log.e("QuickAppDetailPresenter", "loadData", error);
     }
 }

@@ -75,13 +75,13 @@ public class QuickAppDetailFragment extends Fragment implements CacheDetailPrese
     }
 
     // Tints the switch with the given color when on, gray when off.
-    void tintSwitch(Switch s, boolean b, int color) {
-        if (b) {
-            s.getThumbDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
-            s.getTrackDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
+    void tintSwitch(Switch toggle, boolean checked, int color) {
+        if (checked) {
+            toggle.getThumbDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
+            toggle.getTrackDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
         } else {
-            s.getThumbDrawable().setColorFilter(new PorterDuffColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY));
-            s.getTrackDrawable().setColorFilter(new PorterDuffColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY));
+            toggle.getThumbDrawable().setColorFilter(new PorterDuffColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY));
+            toggle.getTrackDrawable().setColorFilter(new PorterDuffColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY));
         }
     }
 

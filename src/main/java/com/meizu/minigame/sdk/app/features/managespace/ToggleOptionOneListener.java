@@ -6,19 +6,19 @@ import com.meizu.minigame.sdk.providers.statistics.StatisticsReporter;
 
 class ToggleOptionOneListener implements CompoundButton.OnCheckedChangeListener {
   final QuickAppDetailFragment owner;
-  final int position;
-  ToggleOptionOneListener(QuickAppDetailFragment owner, int position) {
+  final int color;
+  ToggleOptionOneListener(QuickAppDetailFragment owner, int color) {
     this.owner = owner;
-    this.position = position;
+    this.color = color;
   }
   
   /**
-   * Tints pushSwitch at this position and sends the push state for the owner's package. It
+   * Tints pushSwitch with this color and sends the push state for the owner's package. It
    * then logs the push toggle as 1 for on and 0 for off.
    */
   @Override public void onCheckedChanged(CompoundButton buttonView,
       boolean isChecked) {
-    owner.tintSwitch(owner.pushSwitch, isChecked, position);
+    owner.tintSwitch(owner.pushSwitch, isChecked, color);
     owner.presenter.onPushChanged(owner.packageName, isChecked);
     StatisticsReporter.getInstance()
       .reportPushClick(owner.packageName, isChecked ? 1 : 0);
