@@ -1,5 +1,7 @@
 package com.meizu.quickgamead.gdt;
 
+import android.widget.Toast;
+
 import com.meizu.play.quickgame.helper.ad.BannerAdHelper;
 import com.meizu.play.quickgame.utils.Utils;
 import com.meizu.quickgamead.utils.ToastUtils;
@@ -69,7 +71,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
                 error.getErrorMsg());
         Utils.log("QuickGameGDTBannerAdImpl", "onNoAD  adError msg=" + msg + "mIsLoad =" + owner.loading);
         // The toast appears on every no-ad, even when no load is pending.
-        ToastUtils.show(owner.activity, msg, 1);
+        ToastUtils.show(owner.activity, msg, Toast.LENGTH_LONG);
         if (owner.callback != null && owner.loading) {
             owner.callback.onError(error.getErrorCode(), error.getErrorMsg());
             owner.loading = false;

@@ -1,6 +1,7 @@
 package com.meizu.quickgamead.gdt;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.meizu.play.quickgame.helper.ad.BaseAdHelper;
 import com.meizu.play.quickgame.presenter.GameAppPresenter;
@@ -68,7 +69,7 @@ public class GdtInterstitialAd extends InteractionQuickGameAd {
             Utils.hideSoftInput(this.activity);
             this.interstitialAd.show();
         } else {
-            ToastUtils.show(this.activity, "成功加载广告后再进行广告展示！", 1);
+            ToastUtils.show(this.activity, "成功加载广告后再进行广告展示！", Toast.LENGTH_LONG);
         }
 
     }

@@ -2,6 +2,7 @@ package com.meizu.quickgamead.gdt;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.widget.Toast;
 
 import com.meizu.play.quickgame.helper.ad.BaseAdHelper;
 import com.meizu.play.quickgame.presenter.GameAppPresenter;
@@ -81,19 +82,19 @@ public class GdtRewardVideoAd extends VideoQuickGameAd {
                         this.rewardVideoAD.showAD();
                     } else {
                         msg = "激励视频广告已过期，请再次请求广告后进行广告展示！";
-                        ToastUtils.show(this.activity, msg, 1);
+                        ToastUtils.show(this.activity, msg, Toast.LENGTH_LONG);
                     }
                 } else {
                     msg = "此条广告已经展示过，请再次请求广告后进行广告展示！";
-                    ToastUtils.show(this.activity, msg, 1);
+                    ToastUtils.show(this.activity, msg, Toast.LENGTH_LONG);
                 }
             } else {
                 msg = "成功加载广告后再进行广告展示！";
-                ToastUtils.show(this.activity, msg, 1);
+                ToastUtils.show(this.activity, msg, Toast.LENGTH_LONG);
             }
         } else {
             msg = "成功加载广告后再进行广告展示！";
-            ToastUtils.show(this.activity, msg, 1);
+            ToastUtils.show(this.activity, msg, Toast.LENGTH_LONG);
         }
     }
 
