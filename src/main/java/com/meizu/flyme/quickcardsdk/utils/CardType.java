@@ -7,4 +7,4 @@ import java.lang.annotation.RetentionPolicy;
  * Source retention only, so this annotation is absent from class files and at runtime.
  */
 @Retention(RetentionPolicy.SOURCE)
-public @interface CardSaasType$CardType {}
+public @interface CardType {}
