@@ -105,7 +105,7 @@ public class DownloadInstaller {
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri contentUri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             File apkfile = new File(apkPath);
             contentUri = FileProvider.getUriForFile(
                     activity.getApplicationContext(),
