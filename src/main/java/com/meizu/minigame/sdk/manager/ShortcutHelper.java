@@ -17,26 +17,26 @@ public class ShortcutHelper {
      */
     public static void clearAppData(Context context, List<String> packages) {
         for (String pkg : packages) {
-            removeShortcut(context, pkg);
+            clearAppData(context, pkg);
         }
     }
 
     /**
      * Clears one game's user data.
      */
-    public static void removeShortcut(Context context, String pkg) {
+    public static void clearAppData(Context context, String pkg) {
         new CacheCleanTask(context.getApplicationContext(), pkg).run();
     }
 
-    public static void removeShortcut(ContentProvider provider, String pkg) {
-        removeShortcut(provider.getContext(), pkg);
+    public static void clearAppData(ContentProvider provider, String pkg) {
+        clearAppData(provider.getContext(), pkg);
     }
 
     /**
      * Uninstalls a game: its package and folder go, the listeners clear its data, and its history
      * rows are deleted.
      */
-    public static void refreshShortcut(Context context, String pkg) {
+    public static void uninstallApp(Context context, String pkg) {
         ResourceManager.getInstance(context).removeItem(pkg);
         PackageDbHelper.deleteByPackage(context, pkg);
     }

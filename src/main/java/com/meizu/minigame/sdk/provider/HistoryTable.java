@@ -28,7 +28,7 @@ public class HistoryTable implements ProviderTable {
     public int delete2(int i, Uri uri, String selection, String[] selectionArgs) {
         if (!TextUtils.isEmpty(selection) && selection.contains("package") && selectionArgs != null && selectionArgs.length > 0) {
             String pakFromSelectionArgs = selectionArgs[0];
-            ShortcutHelper.removeShortcut(database.getProvider(), pakFromSelectionArgs);
+            ShortcutHelper.clearAppData(database.getProvider(), pakFromSelectionArgs);
         }
         return database.getWritableDatabase().delete("history", selection, selectionArgs);
     }

@@ -48,7 +48,7 @@ public class QuickAppDetailPresenterImpl implements CacheDetailView {
 
     @Override
     public void deleteApp(String packageName) {
-        ShortcutHelper.refreshShortcut(view.getHostActivity(), packageName);
+        ShortcutHelper.uninstallApp(view.getHostActivity(), packageName);
     }
 
     /**
@@ -61,7 +61,7 @@ public class QuickAppDetailPresenterImpl implements CacheDetailView {
 
     @Override
     public void clearData(String packageName) {
-        ShortcutHelper.removeShortcut(view.getHostActivity(), packageName);
+        ShortcutHelper.clearAppData(view.getHostActivity(), packageName);
     }
 
     @Override
