@@ -101,23 +101,23 @@ public class JsBridge {
     public static void gameException(String msg) {
         Utils.log(TAG, "gameException msg =" + msg);
         final EventBus eb = EventBus.getDefault();
-        GameEvent exitEvent = new GameEvent(7, msg);
+        GameEvent exceptionEvent = new GameEvent(7, msg);
         //发送异常EVENT
-        eb.post(exitEvent);
+        eb.post(exceptionEvent);
     }
 
     public static void getToken() {
         Utils.log(TAG, "getToken");
         final EventBus eb = EventBus.getDefault();
-        TokenHolder softEvent = new TokenHolder("getToken");
-        eb.post(softEvent);
+        TokenHolder tokenEvent = new TokenHolder("getToken");
+        eb.post(tokenEvent);
     }
 
     public static void login() {
         Utils.log(TAG, "login");
         final EventBus eb = EventBus.getDefault();
-        TokenHolder softEvent = new TokenHolder("login");
-        eb.post(softEvent);
+        TokenHolder tokenEvent = new TokenHolder("login");
+        eb.post(tokenEvent);
     }
 
     public static void pay(String cpNumber, String subject, String body, int payPrice) {
@@ -248,9 +248,9 @@ public class JsBridge {
         Utils.log(TAG, "VideoAdvertiseShow");
         final EventBus eb = EventBus.getDefault();
 
-        VideoAdEvent videoAdvertiseLoad = new VideoAdEvent(id);
-        videoAdvertiseLoad.setTag("videoAdvertiseShow");
-        eb.post(videoAdvertiseLoad);
+        VideoAdEvent videoAdvertiseShow = new VideoAdEvent(id);
+        videoAdvertiseShow.setTag("videoAdvertiseShow");
+        eb.post(videoAdvertiseShow);
     }
 
     public static void createRewardedVideoAd(String id) {
@@ -266,47 +266,47 @@ public class JsBridge {
         Utils.log(TAG, "createNativeAd: id =" + id);
         final EventBus eb = EventBus.getDefault();
 
-        IdEvent bannerAdvertise = new ContentEvent(id);
-        bannerAdvertise.setTag("createNativeAdvertise");
-        eb.post(bannerAdvertise);
+        IdEvent nativeAdvertise = new ContentEvent(id);
+        nativeAdvertise.setTag("createNativeAdvertise");
+        eb.post(nativeAdvertise);
     }
 
     public static void nativeAdvertiseLoad(String id) {
         Utils.log(TAG, "NativeAdvertiseLoad: id =" + id);
         final EventBus eb = EventBus.getDefault();
 
-        IdEvent bannerAdvertiseLoad = new ContentEvent(id);
-        bannerAdvertiseLoad.setTag("nativeAdvertiseLoad");
-        eb.post(bannerAdvertiseLoad);
+        IdEvent nativeAdvertiseLoad = new ContentEvent(id);
+        nativeAdvertiseLoad.setTag("nativeAdvertiseLoad");
+        eb.post(nativeAdvertiseLoad);
     }
 
     public static void nativeAdvertiseDestroy(String id) {
         Utils.log(TAG, "NativeAdvertiseDestroy");
         final EventBus eb = EventBus.getDefault();
 
-        IdEvent bannerAdvertiseDestroy = new ContentEvent(id);
-        bannerAdvertiseDestroy.setTag("nativeAdvertiseDestroy");
-        eb.post(bannerAdvertiseDestroy);
+        IdEvent nativeAdvertiseDestroy = new ContentEvent(id);
+        nativeAdvertiseDestroy.setTag("nativeAdvertiseDestroy");
+        eb.post(nativeAdvertiseDestroy);
     }
 
     public static void nativeAdvertiseReportClick(String id) {
         Utils.log(TAG, "NativeAdvertiseReportClick: id =" + id);
         final EventBus eb = EventBus.getDefault();
 
-        ContentEvent bannerAdvertiseReportClick = new ContentEvent(id);
-        bannerAdvertiseReportClick.setContent(id);
-        bannerAdvertiseReportClick.setTag("nativeAdvertiseReportClick");
-        eb.post(bannerAdvertiseReportClick);
+        ContentEvent nativeAdvertiseReportClick = new ContentEvent(id);
+        nativeAdvertiseReportClick.setContent(id);
+        nativeAdvertiseReportClick.setTag("nativeAdvertiseReportClick");
+        eb.post(nativeAdvertiseReportClick);
     }
 
     public static void nativeAdvertiseReportShow(String id) {
         Utils.log(TAG, "NativeAdvertiseReportShow: id =" + id);
         final EventBus eb = EventBus.getDefault();
 
-        ContentEvent bannerAdvertiseReportShow = new ContentEvent(id);
-        bannerAdvertiseReportShow.setContent(id);
-        bannerAdvertiseReportShow.setTag("nativeAdvertiseReportShow");
-        eb.post(bannerAdvertiseReportShow);
+        ContentEvent nativeAdvertiseReportShow = new ContentEvent(id);
+        nativeAdvertiseReportShow.setContent(id);
+        nativeAdvertiseReportShow.setTag("nativeAdvertiseReportShow");
+        eb.post(nativeAdvertiseReportShow);
     }
 
     public static void createInsertAd(String id) {
@@ -543,11 +543,11 @@ public class JsBridge {
         Utils.log(TAG, "jumpToTarget packageName =" + pkg + " type =" + type);
         final EventBus bus = EventBus.getDefault();
 
-        GameEvent getFileInfo = new GameEvent(10);
-        getFileInfo.setTargetPkg(pkg);
-        getFileInfo.setType(type);
-        getFileInfo.setTag("jumpToTarget");
-        bus.post(getFileInfo);
+        GameEvent jumpEvent = new GameEvent(10);
+        jumpEvent.setTargetPkg(pkg);
+        jumpEvent.setType(type);
+        jumpEvent.setTag("jumpToTarget");
+        bus.post(jumpEvent);
     }
 
     public static void getFileInfo(String filePath) {
@@ -612,11 +612,11 @@ public class JsBridge {
     public static void rename(String oldPath, String newPath) {
         Utils.log(TAG, "rename oldPath =" + oldPath + "newPath" + newPath);
         final EventBus bus = EventBus.getDefault();
-        AppInfoEvent getCopyFile = new AppInfoEvent();
-        getCopyFile.setTag("rename");
-        getCopyFile.setAppId(oldPath);
-        getCopyFile.setAppName(newPath);
-        bus.post(getCopyFile);
+        AppInfoEvent renameEvent = new AppInfoEvent();
+        renameEvent.setTag("rename");
+        renameEvent.setAppId(oldPath);
+        renameEvent.setAppName(newPath);
+        bus.post(renameEvent);
     }
 
     public static boolean renameSync(String oldPath, String newPath) {
@@ -670,10 +670,10 @@ public class JsBridge {
     public static void readdir(String path) {
         Utils.log(TAG, "readdir path =" + path);
         final EventBus bus = EventBus.getDefault();
-        AppInfoEvent getRedDir = new AppInfoEvent();
-        getRedDir.setTag("readdir");
-        getRedDir.setAppId(path);
-        bus.post(getRedDir);
+        AppInfoEvent readDirEvent = new AppInfoEvent();
+        readDirEvent.setTag("readdir");
+        readDirEvent.setAppId(path);
+        bus.post(readDirEvent);
     }
 
     public static void showDialog(String title, String content, String ok) {
