@@ -120,7 +120,6 @@ public class GdtBannerAd extends BannerQuickGameAd {
             this.bannerView.destroy();
         }
 
-        boolean enabled = BaseQuickGameAd.debugMode;
         this.bannerView = new UnifiedBannerView(this.activity, posid, new GdtBannerListener(this));
         bannerView.setRefresh(30);
         return this.bannerView;

@@ -86,7 +86,6 @@ public class GdtInterstitialAd extends InteractionQuickGameAd {
             return this.interstitialAd;
         }
 
-        boolean enabled = BaseQuickGameAd.debugMode;
         Utils.log("QuickGameGDTInterationImpl", "UnifiedInterstitialAD posId =" + posId);
         this.posId = posId;
         // The old instance is destroyed before a new one replaces it.
