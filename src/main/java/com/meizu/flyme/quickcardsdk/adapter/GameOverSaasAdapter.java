@@ -81,14 +81,14 @@ public class GameOverSaasAdapter extends BaseCardAdapter<QuickSaasBean.ContentBe
             View layoutView = LayoutInflater.from(context).inflate(IdRes.entity_game_over_saas_item_view, parent, false);
             holder = new SaasItemViewHolder(layoutView, saasBean);
         } else if (viewType == 1) {
-            View layoutView2 = LayoutInflater.from(context).inflate(IdRes.item_slide_slip_with_bg, parent, false);
-            holder = new SaasItemViewHolder(layoutView2, saasBean);
+            View layoutView = LayoutInflater.from(context).inflate(IdRes.item_slide_slip_with_bg, parent, false);
+            holder = new SaasItemViewHolder(layoutView, saasBean);
         } else if (viewType == 2) {
-            View layoutView3 = LayoutInflater.from(context).inflate(IdRes.item_slide_slip_without_bg, parent, false);
-            holder = new SaasItemViewHolder(layoutView3, saasBean);
+            View layoutView = LayoutInflater.from(context).inflate(IdRes.item_slide_slip_without_bg, parent, false);
+            holder = new SaasItemViewHolder(layoutView, saasBean);
         } else if (viewType == -1) {
-            View layoutView4 = LayoutInflater.from(context).inflate(IdRes.entity_game_over_right_right_view, parent, false);
-            holder = new GameOverViewHolder(layoutView4);
+            View layoutView = LayoutInflater.from(context).inflate(IdRes.entity_game_over_right_right_view, parent, false);
+            holder = new GameOverViewHolder(layoutView);
         }
         return holder;
     }
@@ -141,10 +141,10 @@ public class GameOverSaasAdapter extends BaseCardAdapter<QuickSaasBean.ContentBe
                     // Only the view type 0 layout gets the fixed 57.17 x 56 dp icon size; the
                     // slide layouts keep their own size.
                     if (viewHolder.getItemViewType() == 0) {
-                        ViewGroup.LayoutParams params2 = iconImage.getLayoutParams();
-                        params2.width = DensityUtils.dp2px(context, 57.17f);
-                        params2.height = DensityUtils.dp2px(context, 56.0f);
-                        iconImage.setLayoutParams(params2);
+                        ViewGroup.LayoutParams iconParams = iconImage.getLayoutParams();
+                        iconParams.width = DensityUtils.dp2px(context, 57.17f);
+                        iconParams.height = DensityUtils.dp2px(context, 56.0f);
+                        iconImage.setLayoutParams(iconParams);
                     }
                     itemViewHolder.nameView.setTypeface(Typeface.SANS_SERIF);
                 }
