@@ -14,8 +14,7 @@ class LoadCallback implements SubscribeCallback<OnewayNativeDataBean> {
     }
 
     @Override
-    public void onSubscribeSuccess(OnewayNativeDataBean result) {
-        OnewayNativeDataBean onewayNativeDataBean = result;
+    public void onSubscribeSuccess(OnewayNativeDataBean onewayNativeDataBean) {
         Utils.log("QuickGameOneWayNativeAdImpl", "onSubscribeSuccess onewayNativeDataBean =" + onewayNativeDataBean);
 
         if (onewayNativeDataBean.getErrorCode() == 200) {
