@@ -114,14 +114,14 @@ public class GameAppPresenter {
         Cocos2dxHelper.setQuickGamePackageName(mPackageName);
     }
 
-    final void notifyLoadStatus(boolean b, String s) {
-        Utils.log(TAG,"notifyLoadStatus success ="+ b + "msg ="+ s);
+    final void notifyLoadStatus(boolean success, String msg) {
+        Utils.log(TAG,"notifyLoadStatus success ="+ success + "msg ="+ msg);
         // With no listener set, the load result is only logged.
         if (mSoLoadListener != null) {
-            if (b) {
+            if (success) {
                 mSoLoadListener.onSoReady();
             } else {
-                mSoLoadListener.onSoDownloadError(s);
+                mSoLoadListener.onSoDownloadError(msg);
             }
         }
     }
@@ -133,7 +133,7 @@ public class GameAppPresenter {
         downloadCocosSo(force);
     }
 
-    private void markUseTime(long l) {
+    private void markUseTime(long useTime) {
 
     }
 
@@ -405,10 +405,10 @@ public class GameAppPresenter {
             // "pkg_src" gives "pkg" and "src". "a_b_c" gives "a" and "b" and drops the rest.
             // "_pkg" gives an empty calling package and source "pkg". A string without "_" is
             // taken whole, with an empty source.
-            String callingSubK[] = callingPackage.split("_");
-            if (callingSubK.length > 1) {
-                mCallingPackage = callingSubK[0];
-                mSource2 = callingSubK[1];
+            String callingParts[] = callingPackage.split("_");
+            if (callingParts.length > 1) {
+                mCallingPackage = callingParts[0];
+                mSource2 = callingParts[1];
             } else {
                 mCallingPackage = callingPackage;
                 mSource2 = "";
