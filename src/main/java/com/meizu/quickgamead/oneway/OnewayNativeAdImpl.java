@@ -142,9 +142,9 @@ public class OnewayNativeAdImpl extends NativeQuickGameAd {
         return "V";
     }
 
-    private void openMarket(String bae64EncodePackageName) {
+    private void openMarket(String appStoreId) {
         try {
-            android.net.Uri uri = android.net.Uri.parse("market://details?id=" + bae64EncodePackageName);
+            android.net.Uri uri = android.net.Uri.parse("market://details?id=" + appStoreId);
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage("com.meizu.mstore");
@@ -231,8 +231,8 @@ public class OnewayNativeAdImpl extends NativeQuickGameAd {
                         Utils.log(TAG, "应用不存在，打开浏览器");
                         Uri uri = Uri.parse(nativeAdData.getData().getClickUrl());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        Intent broserIntent = new Intent(Intent.ACTION_VIEW, uri);
-                        activity.startActivity(broserIntent);
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
+                        activity.startActivity(browserIntent);
                     }
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
