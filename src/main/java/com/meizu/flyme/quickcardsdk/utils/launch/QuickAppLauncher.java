@@ -48,17 +48,17 @@ public class QuickAppLauncher {
                     Log.e(TAG, "launch error ", e);
                 }
             } else {
-                Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                intent1.setPackage(context.getPackageName());
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                viewIntent.setPackage(context.getPackageName());
+                viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 String sourceChannel = request.getSourceChannel();
-                intent1.setData(Uri.parse(deepLink));
+                viewIntent.setData(Uri.parse(deepLink));
                 if (!TextUtils.isEmpty(sourceChannel)) {
-                    intent1.putExtra("EXTRA_LAUNCH_SOURCE_CHAIN_CHANNEL", sourceChannel);
+                    viewIntent.putExtra("EXTRA_LAUNCH_SOURCE_CHAIN_CHANNEL", sourceChannel);
                 }
-                LogUtility.dd(TAG, "intent1=" + intent1.toString());
+                LogUtility.dd(TAG, "intent1=" + viewIntent.toString());
                 try {
-                    context.startActivity(intent1);
+                    context.startActivity(viewIntent);
                 } catch (ActivityNotFoundException e) {
                     Log.e(TAG, "launch error ", e);
                 }
