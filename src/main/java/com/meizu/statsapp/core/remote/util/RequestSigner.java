@@ -66,7 +66,7 @@ public class RequestSigner {
             paramBuilder.append("&");
             paramBuilder.append(urlEncode(key));
             paramBuilder.append("=");
-            paramBuilder.append(urlEncode((String) allParams.get(key)));
+            paramBuilder.append(urlEncode(allParams.get(key)));
         }
         sortedParams = paramBuilder.toString();
         StringBuilder builder = new StringBuilder();
