@@ -32,15 +32,15 @@ public class JsonUtils {
         } catch (JSONException e) {
             LogUtility.e("jsonStr",e.toString());
             // Fall back to the envelope only, without the typed value
-            BaseData<Object> baseData1 = parseBaseData(jsonStr);
-            if(baseData1 == null){
+            BaseData<Object> envelope = parseBaseData(jsonStr);
+            if(envelope == null){
                 throw new Exception("json parse error");
             }
 
             baseData = new BaseData<T>();
-            baseData.setCode(baseData1.getCode());
-            baseData.setMessage(baseData1.getMessage());
-            baseData.setRedirect(baseData1.getRedirect());
+            baseData.setCode(envelope.getCode());
+            baseData.setMessage(envelope.getMessage());
+            baseData.setRedirect(envelope.getRedirect());
             baseData.setValue(null);
         }
         return baseData;
