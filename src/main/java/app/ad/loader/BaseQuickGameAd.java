@@ -240,8 +240,8 @@ public abstract class BaseQuickGameAd implements QuickGameMobgiAd {
         if (data != null) {
             try {
                 adLoadBean = (AdLoadBean) data;
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return adLoadBean;

@@ -46,8 +46,8 @@ public class RequestSigner {
         Map<String, String> allParams = new HashMap(params);
         try {
             path = new URI(url).getPath();
-        } catch (URISyntaxException e1) {
-            Logger.e(TAG, "Exception: " + e1.toString() + " - Cause: " + e1.getCause());
+        } catch (URISyntaxException e) {
+            Logger.e(TAG, "Exception: " + e.toString() + " - Cause: " + e.getCause());
             path = "";
         }
         // Overwrites any caller parameter named "key".
