@@ -36,20 +36,20 @@ public class WatchEnvironment {
         super();
         this.context = context;
         this.listeners = new ArrayList<WatchEnvironment.Listener>();
-        SceneReceiver mReceiver = new SceneReceiver();
+        SceneReceiver receiver = new SceneReceiver();
         try {
-            context.unregisterReceiver(mReceiver);
+            context.unregisterReceiver(receiver);
         }
         catch (Exception ex) {
             // the receiver may not be registered, ignore this
         }
-        final IntentFilter iFilter = new IntentFilter();
-        iFilter.addAction("com.meizu.scene.low_power");
-        iFilter.addAction("com.meizu.scene.charging");
+        final IntentFilter filter = new IntentFilter();
+        filter.addAction("com.meizu.scene.low_power");
+        filter.addAction("com.meizu.scene.charging");
         try {
             // If registration fails, the failure is only logged and both states stay false for
             // good.
-            context.registerReceiver(mReceiver, iFilter);
+            context.registerReceiver(receiver, filter);
         }
         catch (Exception e) {
             Logger.e("WatchEnvironmentReceiver", "Exception: " + e.toString() + " - Cause: " + e.getCause());
@@ -90,31 +90,29 @@ public class WatchEnvironment {
         public void onReceive(final Context context, final Intent intent) {
             final String action = intent.getAction();
             if ("com.meizu.scene.low_power".equals(action)) {
-                final int intValue = intent.getIntExtra("status", 0);
-                final WatchEnvironment outer = WatchEnvironment.this;
+                final int status = intent.getIntExtra("status", 0);
                 // status 0 means the low power scene is off
                 boolean highPower = false;
                 // Any status other than 0 clears highPower, and a broadcast without the extra
                 // reads as 0, so it sets highPower to true.
-                if (intValue == 0) {
+                if (status == 0) {
                     highPower = true;
                 }
-                outer.highPower = highPower;
+                WatchEnvironment.this.highPower = highPower;
                 WatchEnvironment.this.notifyListeners("watch_change_high_power", WatchEnvironment.this.highPower);
-                Logger.d("WatchEnvironmentReceiver", "ACTION_SCENE_LOW_POWER, status = " + intValue);
+                Logger.d("WatchEnvironmentReceiver", "ACTION_SCENE_LOW_POWER, status = " + status);
             }
             else if ("com.meizu.scene.charging".equals(action)) {
-                final int intValue2 = intent.getIntExtra("status", 0);
-                final WatchEnvironment outer = WatchEnvironment.this;
+                final int status = intent.getIntExtra("status", 0);
                 boolean charging = false;
                 // Only a status of exactly 1 counts as charging; a missing extra reads as 0 and
                 // clears it.
-                if (intValue2 == 1) {
+                if (status == 1) {
                     charging = true;
                 }
-                outer.charging = charging;
+                WatchEnvironment.this.charging = charging;
                 WatchEnvironment.this.notifyListeners("watch_change_charging", WatchEnvironment.this.charging);
-                Logger.d("WatchEnvironmentReceiver", "ACTION_SCENE_CHARGING, charging = " + (intValue2 == 1));
+                Logger.d("WatchEnvironmentReceiver", "ACTION_SCENE_CHARGING, charging = " + (status == 1));
             }
         }
     }
