@@ -300,15 +300,15 @@ public class AppActivity extends BaseGameActivity implements GameView {
         animation.setInterpolator(PathInterpolatorCompat.create(0.20f, 0.00f, 0.80f, 1.00f));
         mEnvelopeContent.startAnimation(animation);
 
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mEnvelopeView, "translationX", 0.0f, -10.0f, 10.0f, 0.0f);
-        objectAnimator.setDuration(351);
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mEnvelopeView, "translationX", 0.0f, -8.0f, 8.0f, 0.0f);
-        objectAnimator2.setDuration(249);
-        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(mEnvelopeView, "translationX", 0.0f, -5.0f, 0.0f, 0.0f);
-        objectAnimator3.setDuration(117);
+        ObjectAnimator firstShake = ObjectAnimator.ofFloat(mEnvelopeView, "translationX", 0.0f, -10.0f, 10.0f, 0.0f);
+        firstShake.setDuration(351);
+        ObjectAnimator secondShake = ObjectAnimator.ofFloat(mEnvelopeView, "translationX", 0.0f, -8.0f, 8.0f, 0.0f);
+        secondShake.setDuration(249);
+        ObjectAnimator thirdShake = ObjectAnimator.ofFloat(mEnvelopeView, "translationX", 0.0f, -5.0f, 0.0f, 0.0f);
+        thirdShake.setDuration(117);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(PathInterpolatorCompat.create(0.20f, 0.00f, 0.80f, 1.00f));
-        animatorSet.playSequentially(objectAnimator, objectAnimator2, objectAnimator3);
+        animatorSet.playSequentially(firstShake, secondShake, thirdShake);
         animatorSet.start();
     }
 
@@ -581,9 +581,9 @@ public class AppActivity extends BaseGameActivity implements GameView {
      * current orientation string must equal it exactly ("landscape" or "portrait").
      */
     private boolean orientationIsReady() {
-        String currentOration = getCurrentScreenOrientation();
-        Utils.log(TAG, "orientationIsReady currentOration =" + currentOration + " mOrientation =" + mOrientation);
-        return (currentOration != null && currentOration.equals(mOrientation)) || TextUtils.isEmpty(mOrientation);
+        String currentOrientation = getCurrentScreenOrientation();
+        Utils.log(TAG, "orientationIsReady currentOration =" + currentOrientation + " mOrientation =" + mOrientation);
+        return (currentOrientation != null && currentOrientation.equals(mOrientation)) || TextUtils.isEmpty(mOrientation);
     }
 
     /**
@@ -765,13 +765,13 @@ public class AppActivity extends BaseGameActivity implements GameView {
         });
         mEnvelopeOpenView.startAnimation(animation);
 
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mCoinView, "translationY", Utils.dp2px(this, 0), Utils.dp2px(this, -8));
-        objectAnimator.setInterpolator(PathInterpolatorCompat.create(0.07f, 0.90f, 0.74f, 1.10f));
-        objectAnimator.setDuration(367).start();
+        ObjectAnimator coinRiseAnimator = ObjectAnimator.ofFloat(mCoinView, "translationY", Utils.dp2px(this, 0), Utils.dp2px(this, -8));
+        coinRiseAnimator.setInterpolator(PathInterpolatorCompat.create(0.07f, 0.90f, 0.74f, 1.10f));
+        coinRiseAnimator.setDuration(367).start();
 
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mCoinTvContent, "alpha", 0, 1);
-        objectAnimator2.setInterpolator(PathInterpolatorCompat.create(0.48f, 0.00f, 0.52f, 1.00f));
-        objectAnimator2.setDuration(233).start();
+        ObjectAnimator labelFadeInAnimator = ObjectAnimator.ofFloat(mCoinTvContent, "alpha", 0, 1);
+        labelFadeInAnimator.setInterpolator(PathInterpolatorCompat.create(0.48f, 0.00f, 0.52f, 1.00f));
+        labelFadeInAnimator.setDuration(233).start();
     }
 
     private void startTaskReport() {
@@ -1115,8 +1115,8 @@ public class AppActivity extends BaseGameActivity implements GameView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventQuickGameAd(VoidEvent quigkGameAd) {
-        Utils.log(TAG, "onEventQuickGameAd: quigkGameAd = " + quigkGameAd);
+    public void onEventQuickGameAd(VoidEvent voidEvent) {
+        Utils.log(TAG, "onEventQuickGameAd: quigkGameAd = " + voidEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1253,11 +1253,11 @@ public class AppActivity extends BaseGameActivity implements GameView {
     /**
      * 注册广告回调
      *
-     * @param quigkGameAd
+     * @param quickGameAds
      */
-    public void registQuickGameAd(HashMap<String, QuickGameMobgiAd> quigkGameAd, List<AdsListBean.GameAdDetailVosBean> mGameAdDetailVosBeanList) {
+    public void registQuickGameAd(HashMap<String, QuickGameMobgiAd> quickGameAds, List<AdsListBean.GameAdDetailVosBean> mGameAdDetailVosBeanList) {
         if (mAdvertiseHelper != null) {
-            mAdvertiseHelper.loadAds(quigkGameAd, mGameAdDetailVosBeanList);
+            mAdvertiseHelper.loadAds(quickGameAds, mGameAdDetailVosBeanList);
         }
     }
 
@@ -1499,9 +1499,9 @@ public class AppActivity extends BaseGameActivity implements GameView {
     @Override
     public void startGame(final QuickGameBean gameItemBean) {
         Utils.log(TAG, "startGame GameItemBean =" + gameItemBean);
-        String gameType = GamePackageUtils.getGamePath(getApplication(), gameItemBean.getPackageName());
-        mGameAppPresenter.setGamePath(gameType);
-        gameItemBean.setPath(gameType);
+        String gamePath = GamePackageUtils.getGamePath(getApplication(), gameItemBean.getPackageName());
+        mGameAppPresenter.setGamePath(gamePath);
+        gameItemBean.setPath(gamePath);
 
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
