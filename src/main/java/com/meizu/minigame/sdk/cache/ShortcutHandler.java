@@ -22,28 +22,28 @@ public interface ShortcutHandler {
     boolean scopedStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
     /** Channels allowed as a whole (whiteListChannel2). */
-    List<String> getRequiredPermissions();
+    List<String> getWhiteListChannels();
 
     /** Channels allowed by their first "_" segment (whiteListChannel1). */
-    List<String> getFallbackPermissions();
+    List<String> getWhiteListChannelPrefixes();
 
     /** Refusals within a day that stop the prompt (cancelFrequencyPerDay). */
-    int getTitleResId();
+    int getCancelFrequencyPerDay();
 
     /** Launch-count step that triggers the prompt (openFrequencyPerDay.value). */
-    int getRequestCode();
+    int getOpenFrequencyPerDay();
 
     /** Usage time in ms that triggers the prompt (useTimePerDay.value). */
-    long getLastUpdateTime();
+    long getUseTimePerDay();
 
     /** Whether the launch-count rule is on (openFrequencyPerDay.online). */
-    boolean isSupported();
+    boolean isOpenFrequencyOnline();
 
     /** Whether the usage-time rule is on (useTimePerDay.online). */
-    boolean isPinSupported();
+    boolean isUseTimeOnline();
 
     /** exitFrequency of the config. */
-    int getIconResId();
+    int getExitFrequency();
 
     /** exitActionType of the config: 1 prompts for a shortcut on exit. */
     int getActionType();
@@ -56,7 +56,7 @@ public interface ShortcutHandler {
 
     boolean isAdded(Context context, String pkg);
 
-    boolean requestPermission(Activity activity, String pkg, int requestCode, String subScene);
+    boolean requestPermission(Activity activity, String pkg, int mode, String subScene);
 
     /** Loads the shortcut config of pkg. */
     void checkShortcut(Context context, String pkg);

@@ -104,7 +104,7 @@ public class ShortcutUtils {
    private static boolean isRefusedRecently(String packageName) {
       List refusedRecord = PreferenceUtils.getRefusedRecord(packageName);
       ShortcutHandler shortcutHandler = (ShortcutHandler)ServiceRegistry.getInstance().get("shorucut");
-      if(refusedRecord.size() < shortcutHandler.getTitleResId()) {
+      if(refusedRecord.size() < shortcutHandler.getCancelFrequencyPerDay()) {
          return false;
       } else {
          long currentTimeMillis = System.currentTimeMillis();
@@ -119,9 +119,9 @@ public class ShortcutUtils {
 
    private static boolean isInWhitelist(String uniqueId) {
       ShortcutHandler shortcutHandler = (ShortcutHandler)ServiceRegistry.getInstance().get("shorucut");
-      if(!TextUtils.isEmpty(uniqueId) && shortcutHandler != null && shortcutHandler.getRequiredPermissions() != null) {
+      if(!TextUtils.isEmpty(uniqueId) && shortcutHandler != null && shortcutHandler.getWhiteListChannels() != null) {
          String idPrefix = uniqueId.split("_")[0];
-         List fallbackIds = shortcutHandler.getFallbackPermissions();
+         List fallbackIds = shortcutHandler.getWhiteListChannelPrefixes();
          if(fallbackIds != null) {
             for(String id : (List<String>)fallbackIds) {
                if(idPrefix.trim().equals(id.trim())) {
@@ -130,7 +130,7 @@ public class ShortcutUtils {
             }
          }
 
-         List whiteIds = shortcutHandler.getRequiredPermissions();
+         List whiteIds = shortcutHandler.getWhiteListChannels();
          if(whiteIds != null) {
             for(String whiteId : (List<String>)whiteIds) {
                if(uniqueId.trim().equals(whiteId.trim())) {
@@ -154,9 +154,9 @@ public class ShortcutUtils {
 
    private static boolean isUsageCountMilestone(String packageName) {
       ShortcutHandler shortcutHandler = (ShortcutHandler)ServiceRegistry.getInstance().get("shorucut");
-      if(shortcutHandler != null && shortcutHandler.isSupported()) {
+      if(shortcutHandler != null && shortcutHandler.isOpenFrequencyOnline()) {
          int usedRecord = PreferenceUtils.getShortcutUsedRecord(packageName);
-         int usedRecordSegment = shortcutHandler.getRequestCode();
+         int usedRecordSegment = shortcutHandler.getOpenFrequencyPerDay();
          return usedRecord / usedRecordSegment > 0 && usedRecord % usedRecordSegment == 0;
       } else {
          return false;
@@ -166,7 +166,7 @@ public class ShortcutUtils {
    private static boolean isUsageTimeReached(String packageName) {
       long totalUsedMillis = PreferenceUtils.getShortcutUsedTotalTime(packageName);
       ShortcutHandler shortcutHandler = (ShortcutHandler)ServiceRegistry.getInstance().get("shorucut");
-      return shortcutHandler != null && shortcutHandler.isPinSupported() && totalUsedMillis >= shortcutHandler.getLastUpdateTime();
+      return shortcutHandler != null && shortcutHandler.isUseTimeOnline() && totalUsedMillis >= shortcutHandler.getUseTimePerDay();
    }
 
    private static void createShortcutNow(Context context, String packageNameOrPlaceId) {

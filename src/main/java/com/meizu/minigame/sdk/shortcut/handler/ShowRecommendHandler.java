@@ -30,8 +30,8 @@ public class ShowRecommendHandler extends RequestHandler{
         if(RecommendUtil.isInWhiteList()){
             return passToNext(request);
         }
-        // The icon resource id is passed as the record offset checked against the 24-hour limit.
-        boolean shouldShowRecommend = RecommendUtil.shouldShowRecommend(activity, provider.getIconResId());
+        // The exit frequency is passed as the record offset checked against the 24-hour limit.
+        boolean shouldShowRecommend = RecommendUtil.shouldShowRecommend(activity, provider.getExitFrequency());
         if(!shouldShowRecommend){
             return passToNext(request);
         }

@@ -194,7 +194,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
 
 
     @Override
-    public List<String> getRequiredPermissions() {
+    public List<String> getWhiteListChannels() {
         // Both whitelist getters return null, not an empty list, before a config is loaded.
         if (config != null && null != config.getValue()) {
             return config.getValue().whiteListChannel2;
@@ -208,7 +208,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     }
 
     @Override
-    public List<String> getFallbackPermissions() {
+    public List<String> getWhiteListChannelPrefixes() {
         if (config != null && null != config.getValue()) {
             return config.getValue().whiteListChannel1;
         }
@@ -216,7 +216,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     }
 
     @Override
-    public int getTitleResId() {
+    public int getCancelFrequencyPerDay() {
         if (config != null && null != config.getValue()) {
             // Falls back to 3 before a config arrives.
             return config.getValue().cancelFrequencyPerDay;
@@ -225,7 +225,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getOpenFrequencyPerDay() {
         // The configured value is used only when its online flag is set; otherwise the result is
         // 3.
         if (null != config && null != config.getValue() && config.getValue().openFrequencyPerDay.online) {
@@ -235,7 +235,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     }
 
     @Override
-    public long getLastUpdateTime() {
+    public long getUseTimePerDay() {
         // The configured value is used only when its online flag is set; otherwise the result is
         // 300000.
         if (null != config && null != config.getValue() && config.getValue().useTimePerDay.online) {
@@ -306,9 +306,9 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     }
 
     @Override
-    public boolean isSupported() {
-        // isSupported and isPinSupported reuse the online flags of openFrequencyPerDay and
-        // useTimePerDay, and return false before a config loads.
+    public boolean isOpenFrequencyOnline() {
+        // isOpenFrequencyOnline and isUseTimeOnline reuse the online flags of openFrequencyPerDay
+        // and useTimePerDay, and return false before a config loads.
         if (null != config && null != config.getValue()) {
             return config.getValue().openFrequencyPerDay.online;
         }
@@ -321,7 +321,7 @@ public abstract class BaseShortcutPrompt implements ShortcutHandler {
     }
 
     @Override
-    public boolean isPinSupported() {
+    public boolean isUseTimeOnline() {
         if (null != config && null != config.getValue()) {
             return config.getValue().useTimePerDay.online;
         }

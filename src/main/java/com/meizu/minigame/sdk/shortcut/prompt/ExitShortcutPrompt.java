@@ -36,9 +36,9 @@ public class ExitShortcutPrompt extends BaseShortcutPrompt {
      * must be a GameActivity, or the cast throws.
      */
     @Override
-    public boolean requestPermission(Activity activity, String pkg, int requestCode, String subScene) {
+    public boolean requestPermission(Activity activity, String pkg, int mode, String subScene) {
         if (!TextUtils.isEmpty(pkg) && awaitShortcutQuery(activity, pkg, subScene)) {
-            ((GameActivity) activity).showCreateShortcutDialog(pkg, "exitApp", requestCode);
+            ((GameActivity) activity).showCreateShortcutDialog(pkg, "exitApp", mode);
             return true;
         }
         Utils.log("ConfigShortcut", "remindMzShortcut return false");
@@ -64,7 +64,7 @@ public class ExitShortcutPrompt extends BaseShortcutPrompt {
     }
 
     @Override
-    public int getIconResId() {
+    public int getExitFrequency() {
         // Returns exitFrequency from the loaded config, or 0 before any config has arrived.
         if (config != null && null != config.getValue()) {
             return config.getValue().exitFrequency;
@@ -180,11 +180,11 @@ public class ExitShortcutPrompt extends BaseShortcutPrompt {
                 }
             } else {
                 StatisticsManager.getInstance().reportShortcutPromptReject(pkg, isChecked, subScene);
-                // The refusal record uses the registered handler's getTitleResId() value. If no
-                // handler is registered, no record is written.
+                // The refusal record uses the registered handler's getCancelFrequencyPerDay() value.
+                // If no handler is registered, no record is written.
                 ShortcutHandler handler = (ShortcutHandler) ServiceRegistry.getInstance().getService("shorucut");
                 if (handler != null) {
-                    PreferenceUtils.addRefusedRecord(pkg, handler.getTitleResId());
+                    PreferenceUtils.addRefusedRecord(pkg, handler.getCancelFrequencyPerDay());
                 }
             }
             // A ticked box stores the current time as the forbidden timestamp, whichever button

@@ -14,15 +14,15 @@ import java.util.List;
 
 public class RecommendUtil {
 	/**
-	 * Returns false only when the shortCutResId-th newest show record is less than 24 hours old
-	 * (86400000 ms). With too few records, or a shortCutResId of zero or below, it returns true.
+	 * Returns false only when the exitFrequency-th newest show record is less than 24 hours old
+	 * (86400000 ms). With too few records, or an exitFrequency of zero or below, it returns true.
 	 */
-	public static boolean shouldShowRecommend(Context context, int shortCutResId) {
+	public static boolean shouldShowRecommend(Context context, int exitFrequency) {
 		List<String> showTimestamps = readTimestamps(context);
-		if (shortCutResId > 0 && showTimestamps.size() >= shortCutResId) {
-			// Counts back from the end of the list. With records "100,200,300" and shortCutResId 2
+		if (exitFrequency > 0 && showTimestamps.size() >= exitFrequency) {
+			// Counts back from the end of the list. With records "100,200,300" and exitFrequency 2
 			// this reads "200". A non-numeric entry throws NumberFormatException.
-			long timestamp = Long.valueOf(showTimestamps.get(showTimestamps.size() - shortCutResId));
+			long timestamp = Long.valueOf(showTimestamps.get(showTimestamps.size() - exitFrequency));
 			long now = System.currentTimeMillis();
 			return now - timestamp > 86400000L;
 		}
@@ -30,32 +30,32 @@ public class RecommendUtil {
 	}
 
 	/**
-	 * True when the first "_" segment of the channel matches a fallback entry, or the whole
-	 * channel matches a required entry. False for an empty channel, a missing service, or a null
-	 * required list.
+	 * True when the first "_" segment of the channel matches a prefix entry, or the whole
+	 * channel matches a whitelist entry. False for an empty channel, a missing service, or a null
+	 * whitelist.
 	 */
 	public static boolean isInWhiteList(){
 	    // 判断通道是否能创建快捷方式
         String sourceChannel = PlatformUtil.getSourceChannel();
         ShortcutHandler shortcutHandler = (ShortcutHandler) ServiceRegistry.getInstance().getService("shorucut");
-        if(TextUtils.isEmpty(sourceChannel) || shortcutHandler == null || shortcutHandler.getRequiredPermissions() == null){
+        if(TextUtils.isEmpty(sourceChannel) || shortcutHandler == null || shortcutHandler.getWhiteListChannels() == null){
             return false;
         }
         // sourceChannel 形如 "xxx_xxx" 时，使用第一段作为 key 进行匹配
         String defaultChannel = sourceChannel.split("_")[0];
-        List<String> fallBack =shortcutHandler.getFallbackPermissions();
-        if(fallBack != null){
-            for (String permission : fallBack) {
+        List<String> prefixes =shortcutHandler.getWhiteListChannelPrefixes();
+        if(prefixes != null){
+            for (String allowed : prefixes) {
                 // Both sides are trimmed, so surrounding spaces never block a match.
-                if(defaultChannel.trim().equals(permission.trim())){
+                if(defaultChannel.trim().equals(allowed.trim())){
                     return true;
                 }
             }
         }
-        List<String> permissions = shortcutHandler.getRequiredPermissions();
-        if (permissions != null) {
-            for (String permission : permissions) {
-                if (sourceChannel.trim().equals(permission.trim())) {
+        List<String> whiteList = shortcutHandler.getWhiteListChannels();
+        if (whiteList != null) {
+            for (String allowed : whiteList) {
+                if (sourceChannel.trim().equals(allowed.trim())) {
                     return true;
                 }
             }
