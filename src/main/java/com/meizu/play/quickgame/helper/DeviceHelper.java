@@ -101,13 +101,13 @@ public class DeviceHelper extends BaseHelper {
     /**
      * The argument is only logged. The payload is the same for every caller.
      */
-    private void reportSystemInfo(String sdata) {
-        Utils.log("DeviceHelper", "doGetSystemInfo = " + sdata);
+    private void reportSystemInfo(String tag) {
+        Utils.log("DeviceHelper", "doGetSystemInfo = " + tag);
         JSONObject jsonObject = new JSONObject();
         try {
             String deviceBrand = DeviceUtils.getBrand();
             String deviceModel = DeviceUtils.getModel();
-            String deviceModelBrand = DeviceUtils.getProduct();
+            String deviceProduct = DeviceUtils.getProduct();
             String systemVersion = DeviceUtils.getOsVersion();
             String version = GamePackageUtils.getQuickAppPlatformVersionName(activity.getApplicationContext());
             int platformVersion = GamePackageUtils.getPlatformVersion(activity.getApplicationContext());
@@ -120,7 +120,7 @@ public class DeviceHelper extends BaseHelper {
             float pixelRatio = DeviceUtils.getDensityScale(activity.getApplicationContext());
             jsonObject.put("brand", deviceBrand);
             jsonObject.put("model", deviceModel);
-            jsonObject.put("product", deviceModelBrand);
+            jsonObject.put("product", deviceProduct);
             jsonObject.put("system", systemVersion);
             jsonObject.put("platformVersionName", version);
             jsonObject.put("platformVersionCode", platformVersion);
@@ -309,7 +309,7 @@ public class DeviceHelper extends BaseHelper {
         // When the text contains this marker, only what follows its first occurrence is copied.
         final String TAG_SEPARATOR="[separator]";
         Utils.log("DeviceHelper", "onEventClipBoardEvent clipBoardEvent = " + resultEvent.getCode());
-        final ClipboardManager mClipManager = (ClipboardManager) activity.getSystemService(Service.CLIPBOARD_SERVICE);
+        final ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Service.CLIPBOARD_SERVICE);
         // Code 1 sets the clipboard and code 2 reads it. Other codes are ignored without any
         // callback.
         switch (resultEvent.getCode()) {
@@ -324,9 +324,9 @@ public class DeviceHelper extends BaseHelper {
                                 // is last, an empty string is copied.
                                 String urlStr=resultEvent.getMessage().substring(TAG_SEPARATOR.length()+resultEvent.getMessage().indexOf(TAG_SEPARATOR));
                                 ClipData rootClipData = ClipData.newPlainText("label", urlStr);
-                                mClipManager.setPrimaryClip(rootClipData);
+                                clipboardManager.setPrimaryClip(rootClipData);
                             }else {
-                                mClipManager.setPrimaryClip(ClipData.newPlainText("LABEL", resultEvent.getMessage()));
+                                clipboardManager.setPrimaryClip(ClipData.newPlainText("LABEL", resultEvent.getMessage()));
                             }
                             JsCallbacks.evalOnGlThread((AppActivity) activity, "setClipboardData", "", 1);
                             JsCallbacks.evalOnGlThread((AppActivity) activity, "setClipboardData", "", 3);
@@ -345,7 +345,7 @@ public class DeviceHelper extends BaseHelper {
                     public void run() {
                         // With no primary clip, the result is success with an empty "data" string.
                         String clipboardString="";
-                        ClipData clipData = mClipManager.getPrimaryClip();
+                        ClipData clipData = clipboardManager.getPrimaryClip();
                         if (clipData!=null){
                              // Only the first item is read, and it is coerced to text so URIs and
                              // intents also produce a string.
@@ -396,16 +396,16 @@ public class DeviceHelper extends BaseHelper {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLocation(RestartEvent restartEvent) {
         LocationHelper.requestLastKnownLocation(activity);
-        Double mLng = LocationHelper.getLongitude();
-        Double mlat = LocationHelper.getLatitude();
-        Utils.log("DeviceHelper", "onEventLocation mLng =" + mLng + "mlat =" + mlat);
+        Double longitude = LocationHelper.getLongitude();
+        Double latitude = LocationHelper.getLatitude();
+        Utils.log("DeviceHelper", "onEventLocation mLng =" + longitude + "mlat =" + latitude);
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("longitude", mLng);
-            jsonObject.put("latitude", mlat);
+            jsonObject.put("longitude", longitude);
+            jsonObject.put("latitude", latitude);
             // Without a fix it reports fail with a fixed message.
-            if (mLng != null && mlat != null) {
+            if (longitude != null && latitude != null) {
                 JsCallbacks.evalOnGlThread((AppActivity) activity, "getLocation", jsonObject.toString(), 1);
 
             } else {
