@@ -28,11 +28,11 @@ public class RecommendAdapter extends RecyclerView.Adapter {
     final Context context;
     List<RecommandModel.GameAndAppSimpleVosDTO> games = new ArrayList<>();
 
-    public RecommendAdapter(Context context2, List<RecommandModel.GameAndAppSimpleVosDTO> data2) {
-        this.context = context2;
-        this.inflater = LayoutInflater.from(context2);
+    public RecommendAdapter(Context context, List<RecommandModel.GameAndAppSimpleVosDTO> data) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
         games.clear();
-        games.addAll(data2);
+        games.addAll(data);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecommendViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecommendViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = this.inflater.inflate(IdRes.search_result_layout, viewGroup, false);
         return new RecommendViewHolder(view);
     }
