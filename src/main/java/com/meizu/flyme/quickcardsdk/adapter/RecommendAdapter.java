@@ -46,16 +46,15 @@ public class RecommendAdapter extends RecyclerView.Adapter {
         if (context == null || this.games == null || position >= this.games.size()) {
             return;
         }
-        RecommendAdapter recommendAdapter = this;
         RecommendViewHolder holder = (RecommendViewHolder) viewHolder;
         ThemeGlideImageView glideImageView = (ThemeGlideImageView) holder.iconView;
         String iconUrl = this.games.get(position).getIconUrl();
         glideImageView.setImageUrl(iconUrl);
         holder.titleView.setText(this.games.get(position).getName());
-        holder.messageView.setText(this.games.get(position).getPlayCount() + recommendAdapter.context.getResources().getString(StringIds.game_play_num));
+        holder.messageView.setText(this.games.get(position).getPlayCount() + context.getResources().getString(StringIds.game_play_num));
         holder.messageView2.setText(this.games.get(position).getSimpleDesc());
         // Each bind replaces the row's click listener with one for the current position.
-        holder.itemView.setOnClickListener(new AppClickListener(recommendAdapter, position));
+        holder.itemView.setOnClickListener(new AppClickListener(this, position));
     }
 
     @Override
