@@ -16,12 +16,12 @@ public class ShortcutBroadcastHelper {
     private static final AtomicInteger sRequestCode = new AtomicInteger();
 
     public static IntentSender createBroadcastIntentSender(@NonNull Context context,
-                                                           @NonNull String action, Class<?> receiverClasss, @Nullable Bundle extras) {
+                                                           @NonNull String action, Class<?> receiverClass, @Nullable Bundle extras) {
         Intent shortcutExposeIntent = new Intent(action);
         ComponentName componentName = new ComponentName(
                 context,
-                receiverClasss);
-        // An explicit component means only receiverClasss gets the broadcast.
+                receiverClass);
+        // An explicit component means only receiverClass gets the broadcast.
         shortcutExposeIntent.setComponent(componentName);
         if (extras != null) {
             shortcutExposeIntent.putExtras(extras);

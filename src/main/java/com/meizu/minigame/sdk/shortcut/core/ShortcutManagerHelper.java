@@ -51,7 +51,7 @@ public class ShortcutManagerHelper {
                 return false;
             }
             List<ShortcutInfo> pinnedShortcuts = shortcutManager.getPinnedShortcuts();
-            boolean isNameExit = false;
+            boolean nameMatched = false;
             for (ShortcutInfo pinnedShortcut : pinnedShortcuts) {
                 if (pinnedShortcut.getId().equals(shortcutId)) {
                     callback.onAlreadyPinned();
@@ -59,11 +59,11 @@ public class ShortcutManagerHelper {
                 }
                 // A label match alone counts only in the manufacturer check below.
                 if (shortcutName.equals(pinnedShortcut.getShortLabel())) {
-                    isNameExit = true;
+                    nameMatched = true;
                 }
             }
             // 华为 8.x 上已存在同名快捷方式时，认为已经固定了
-            if (isNameExit && Build.MANUFACTURER.toLowerCase().equals("huawei")
+            if (nameMatched && Build.MANUFACTURER.toLowerCase().equals("huawei")
                     &&( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1)) {
                 callback.onHuaweiPinned();
                 return true;

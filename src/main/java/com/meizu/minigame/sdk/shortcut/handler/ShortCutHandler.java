@@ -13,12 +13,12 @@ import com.meizu.play.quickgame.utils.Utils;
 public class ShortCutHandler extends RequestHandler{
     private final  String tag = "ShortCutHandler";
     private Activity activity;
-    private String channel;
+    private String pkg;
     private int type;
 
-    public ShortCutHandler (Activity activity,String channel,int type){
+    public ShortCutHandler (Activity activity,String pkg,int type){
         this.activity = activity;
-        this.channel = channel;
+        this.pkg = pkg;
         this.type = type;
     }
 
@@ -32,18 +32,18 @@ public class ShortCutHandler extends RequestHandler{
 
         ShortcutHandler shortcutHandler = (ShortcutHandler) ServiceRegistry
                 .getInstance().getService("shorucut");
-        boolean hasRequest = false;
-        // Without the service, hasRequest stays false, so the permission request below is still
+        boolean onDesktop = false;
+        // Without the service, onDesktop stays false, so the permission request below is still
         // attempted.
         if(shortcutHandler != null){
-            hasRequest = shortcutHandler.isOnDesktop(activity,channel);
+            onDesktop = shortcutHandler.isOnDesktop(activity,pkg);
         }
 
         String sourceChannel = SourceChannelUtil.getSourceChainChannel();
-        Utils.log(tag, "handleRequest hasRequest ="+hasRequest + " sourceChannel ="+sourceChannel);
+        Utils.log(tag, "handleRequest hasRequest ="+onDesktop + " sourceChannel ="+sourceChannel);
         // Asks for permission only when the game is not already on the desktop. If the request
         // returns true, the request is marked handled and the chain stops here.
-        if(!hasRequest && provider.requestPermission(activity,channel,type,sourceChannel)){
+        if(!onDesktop && provider.requestPermission(activity,pkg,type,sourceChannel)){
             request.handled = true;
             return true;
         }

@@ -13,7 +13,7 @@ public class NotificationChannelHelper {
      * Returns null below API 26 or with a null context; an existing channel with this id is
      * reused, so name and importance only apply when it is first created.
      */
-    protected static NotificationChannel getOrCreateChannel(Context context, String cantrolChannelId, String channelName, int importance) {
+    protected static NotificationChannel getOrCreateChannel(Context context, String channelId, String channelName, int importance) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return null;
         }
@@ -22,9 +22,9 @@ public class NotificationChannelHelper {
         }
         NotificationManager manager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationChannel channel = manager.getNotificationChannel(cantrolChannelId);
+        NotificationChannel channel = manager.getNotificationChannel(channelId);
         if (channel == null) {
-            channel = new NotificationChannel(cantrolChannelId, channelName, importance);
+            channel = new NotificationChannel(channelId, channelName, importance);
             manager.createNotificationChannel(channel);
         }
         return channel;
