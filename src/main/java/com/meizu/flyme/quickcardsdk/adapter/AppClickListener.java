@@ -14,9 +14,9 @@ class AppClickListener implements View.OnClickListener {
     final RecommendAdapter adapter;
     final int position;
 
-    AppClickListener(RecommendAdapter recommendAdapter, int position2) {
-        this.adapter = recommendAdapter;
-        this.position = position2;
+    AppClickListener(RecommendAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class ExposeVisibilityListener implements RecyclerScrollListener {
     final MultiRecentAdapter adapter;
     final ExposableCardView exposeView;
 
-    ExposeVisibilityListener(MultiRecentAdapter adapter2, ExposableCardView exposableCardView) {
-        this.adapter = adapter2;
-        this.exposeView = exposableCardView;
+    ExposeVisibilityListener(MultiRecentAdapter adapter, ExposableCardView exposeView) {
+        this.adapter = adapter;
+        this.exposeView = exposeView;
     }
 
     @Override

@@ -13,9 +13,9 @@ class SearchClickListener implements View.OnClickListener {
     final SearchAdapter adapter;
     final SearchModel searchModel;
 
-    SearchClickListener(SearchAdapter searchAdapter, SearchModel searchModel2) {
-        this.adapter = searchAdapter;
-        this.searchModel = searchModel2;
+    SearchClickListener(SearchAdapter adapter, SearchModel searchModel) {
+        this.adapter = adapter;
+        this.searchModel = searchModel;
     }
 
     @Override
