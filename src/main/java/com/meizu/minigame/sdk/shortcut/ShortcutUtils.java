@@ -114,7 +114,7 @@ public class ShortcutUtils {
    }
 
    public static boolean hasShortcut(Context context, String packageName) {
-      return ShortcutHelper.requestShortcut(context, packageName);
+      return ShortcutHelper.hasShortcut(context, packageName);
    }
 
    private static boolean isInWhitelist(String uniqueId) {
@@ -175,7 +175,7 @@ public class ShortcutUtils {
 
    // Refreshes an existing shortcut after the package was loaded or updated
    private static void createShortcutIfNeeded(Context context, String packageName) {
-      if(!TextUtils.isEmpty(packageName) && ShortcutHelper.requestShortcut(context, packageName) && !isAnyPackageInstalled(context, packageName)) {
+      if(!TextUtils.isEmpty(packageName) && ShortcutHelper.hasShortcut(context, packageName) && !isAnyPackageInstalled(context, packageName)) {
          AppRecord appRecord = ResourceManager.getInstance(context).getItem(packageName);
          if(appRecord != null && appRecord.getAppInfo() != null) {
             ShortcutHelper.requestShortcutWithIcon(context, packageName, appRecord.getAppInfo().getName(), appRecord.getIconUri());

@@ -48,7 +48,7 @@ public final class ShortcutHelper {
      * Resolved once when the class loads, under the key "shorucut"; the service must be registered
      * before this class is first used.
      */
-    private static ShortcutHandler shortcutReporter = (ShortcutHandler) ServiceRegistry.getInstance().get("shorucut");
+    private static ShortcutHandler shortcutHandler = (ShortcutHandler) ServiceRegistry.getInstance().get("shorucut");
 
     /**
      * Picks the first activity in this package handling the launch action; returns null when none
@@ -88,16 +88,16 @@ public final class ShortcutHelper {
         // entry is moved over, removed from the current source so it is recorded once.
         if (launchSource != null) {
             launchSource.setType("shortcut");
-            LaunchSource from2 = LaunchSource.getCurrent();
-            if (from2 != null) {
-                if (from2.getInternals().containsKey("entry")) {
-                    String entry = from2.getEntry().toJson().toString();
+            LaunchSource currentSource = LaunchSource.getCurrent();
+            if (currentSource != null) {
+                if (currentSource.getInternals().containsKey("entry")) {
+                    String entry = currentSource.getEntry().toJson().toString();
                     launchSource.putInternal("entry", entry);
-                    from2.getInternals().remove("entry");
+                    currentSource.getInternals().remove("entry");
                 }
                 // An existing "original" is kept, so a re-wrapped source keeps its first origin.
                 if (!launchSource.getExtras().containsKey("original")) {
-                    String original = from2.toJson().toString();
+                    String original = currentSource.toJson().toString();
                     launchSource.putExtra("original", original);
                 }
             }
@@ -129,8 +129,8 @@ public final class ShortcutHelper {
      * Permission state 3 counts as denied on its first occurrence, which is recorded in
      * ShortcutPrefs, and as granted on every later call.
      */
-    private static boolean checkVivoError(int permission) {
-        if (permission == 3) {
+    private static boolean checkVivoError(int permissionState) {
+        if (permissionState == 3) {
             final boolean isVivoCheckError = ShortcutPrefs.getBoolean("first_is_vivo_check_error", false);
             //mark once
             if (!isVivoCheckError) {
@@ -143,16 +143,16 @@ public final class ShortcutHelper {
         return false;
     }
 
-    public static boolean requestShortcut(Context context, String appId) {
-        return requestShortcutWithPath(context, appId, "");
+    public static boolean hasShortcut(Context context, String appId) {
+        return hasShortcutWithPath(context, appId, "");
     }
 
     /**
-     * Only asks shortcutReporter.isPinned; no pin request is made here.
+     * Only asks shortcutHandler.isPinned; no pin request is made here.
      */
-    public static boolean requestShortcutWithPath(Context context, String appId, String pagePath) {
+    public static boolean hasShortcutWithPath(Context context, String appId, String pagePath) {
 
-        return shortcutReporter.isPinned(context, appId, pagePath);
+        return shortcutHandler.isPinned(context, appId, pagePath);
     }
 
 
@@ -173,13 +173,13 @@ public final class ShortcutHelper {
             return false;
         }
 
-        int isPermission = ShortcutPermission.getPermissionState(context);
+        int permissionState = ShortcutPermission.getPermissionState(context);
         boolean isVivoCheckError = false;
-        isVivoCheckError = checkVivoError(isPermission);
+        isVivoCheckError = checkVivoError(permissionState);
         boolean hasPermission = false;
-        LogUtility.dd("ShortcutManager", "is has permission = " + isPermission + " isVivoCheckError=" + isVivoCheckError);
+        LogUtility.dd("ShortcutManager", "is has permission = " + permissionState + " isVivoCheckError=" + isVivoCheckError);
         // States 0 and 2 count as granted; 3 counts only after its first occurrence.
-        if (isPermission == 0 || isPermission == 2 || isVivoCheckError) {
+        if (permissionState == 0 || permissionState == 2 || isVivoCheckError) {
             hasPermission = true;
         }
         if (!hasPermission) {
@@ -247,14 +247,14 @@ public final class ShortcutHelper {
     }
 
     /**
-     * A null icon returns false without contacting shortcutReporter.
+     * A null icon returns false without contacting shortcutHandler.
      */
     public static boolean requestShortcutFromUri(Context context, String appId, String pagePath, String title, Uri logoUri) {
         Bitmap icon = IconUtils.getIconBitmap(context, logoUri);
         if (icon == null) {
             return false;
         }
-        return shortcutReporter.createShortcut(context, appId, pagePath, title, icon);
+        return shortcutHandler.createShortcut(context, appId, pagePath, title, icon);
     }
 
     /**
@@ -263,11 +263,11 @@ public final class ShortcutHelper {
     public static boolean requestShortcutFromUriWithSource(Context context, String appId, String pagePath, String title, Uri logoUri, LaunchSource launchSource) {
         Bitmap icon = IconUtils.getIconBitmap(context, logoUri);
         boolean ret = requestPinShortcutCompat(context, appId, pagePath, title, icon, launchSource);
-        shortcutReporter.addToDesktop(context, appId, pagePath, title, logoUri, launchSource, ret);
+        shortcutHandler.addToDesktop(context, appId, pagePath, title, logoUri, launchSource, ret);
         return ret;
     }
 
-    public static synchronized boolean isNotBlocked(String activityName) {
-        return !blockedKeys.contains(activityName);
+    public static synchronized boolean isNotBlocked(String key) {
+        return !blockedKeys.contains(key);
     }
 }

@@ -22,11 +22,11 @@ class ShortcutQueryTask implements Callable<Boolean> {
 
     @Override
     public Boolean call() throws Exception {
-        Uri u = Uri.parse("content://" + manager.context.getPackageName() + ".internal/");
+        Uri uri = Uri.parse("content://" + manager.context.getPackageName() + ".internal/");
         Bundle bundle = new Bundle();
         new ArrayList<>();
         bundle.putString("pkg", pkgName);
-        Bundle result = manager.context.getContentResolver().call(u, "hasShortCutRequest", null, bundle);
+        Bundle result = manager.context.getContentResolver().call(uri, "hasShortCutRequest", null, bundle);
         // A null reply counts as not installed, as does a missing key.
         if (result != null) {
             return result.getBoolean("isInstalled", false);
