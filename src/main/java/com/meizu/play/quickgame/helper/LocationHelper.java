@@ -47,14 +47,14 @@ public class LocationHelper {
         }
         if (addresses != null && addresses.size()>0) {
             for (int i = 0; i < addresses.size(); i++) {
-                Address add = addresses.get(i);
-                Utils.log("LocationHelper", "updateWithNewLocation add  =" + add);
+                Address address = addresses.get(i);
+                Utils.log("LocationHelper", "updateWithNewLocation add  =" + address);
                 try {
-                    stringBuilder.append(add.getAdminArea()).append("-").append(add.getSubAdminArea()).
-                            append("-").append(add.getLocality()).append("-").append(add.getFeatureName());
+                    stringBuilder.append(address.getAdminArea()).append("-").append(address.getSubAdminArea()).
+                            append("-").append(address.getLocality()).append("-").append(address.getFeatureName());
                     if (i == 0) {
-                        adminArea = add.getAdminArea();
-                        subAdminArea = add.getSubAdminArea();
+                        adminArea = address.getAdminArea();
+                        subAdminArea = address.getSubAdminArea();
                     }
                 }catch (Exception e){
                     Utils.log("LocationHelper", "无法获取地理信息 e ="+e);

@@ -68,22 +68,22 @@ public class PermissionHelper extends BaseHelper {
     }
 
     public static int getScopeTitleRes(String scope) {
-        byte b = -1;
+        byte scopeIndex = -1;
         switch (scope.hashCode()) {
             case -266803431:
                 if (scope.equals("userInfo")) {
-                    b = 0;
+                    scopeIndex = 0;
                     break;
                 }
                 break;
             case 1901043637:
                 if (scope.equals("location")) {
-                    b = 1;
+                    scopeIndex = 1;
                     break;
                 }
                 break;
         }
-        switch (b) {
+        switch (scopeIndex) {
             case 0:
                 return StringIds.user_info_title;
             case 1:

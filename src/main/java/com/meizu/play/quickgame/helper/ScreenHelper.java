@@ -56,9 +56,9 @@ public class ScreenHelper extends BaseHelper {
     }
 
     private void sendNetworkChange(boolean connected) {
-        String mNetworkType = NetworkUtils.getNetworkTypeName(activity.getApplication());
+        String networkType = NetworkUtils.getNetworkTypeName(activity.getApplication());
         Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) activity;
-        cocos2dxActivity.runOnGLThread(new NetworkChangeTask(this, connected, mNetworkType));
+        cocos2dxActivity.runOnGLThread(new NetworkChangeTask(this, connected, networkType));
     }
 
     final void onNetworkTypeSuccess(String result) throws JSONException {

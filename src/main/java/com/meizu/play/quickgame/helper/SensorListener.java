@@ -23,7 +23,7 @@ class SensorListener implements SensorEventListener {
    * Accuracy changes are not passed to the game.
    */
   @Override
-  public void onAccuracyChanged(Sensor sensor, int i) {
+  public void onAccuracyChanged(Sensor sensor, int accuracy) {
   }
 
   @Override
@@ -51,10 +51,10 @@ class SensorListener implements SensorEventListener {
       function = "onAccelerometer";
     } else if (sensorEvent.sensor.getType() == Sensor.TYPE_ORIENTATION) {
       // values[0] is the azimuth in degrees and is sent as the compass direction.
-      float res = sensorEvent.values[0];
+      float azimuth = sensorEvent.values[0];
       json = new JSONObject();
       try {
-        json.put("direction", res);
+        json.put("direction", azimuth);
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -90,8 +90,8 @@ public class SessionHelper extends BaseHelper {
    * example, abc becomes Meizu.sessionStorage_success("abc").
    */
   final void sendSuccessMsg(String jsMsg) {
-    String format = "Meizu.sessionStorage_success(" + JSONObject.quote(String.valueOf(jsMsg)) + ")";
-    Utils.log("SessionHelper", "sendSuccessMsg =" + format);
-    Cocos2dxJavascriptJavaBridge.evalString(format);
+    String jsEvalString = "Meizu.sessionStorage_success(" + JSONObject.quote(String.valueOf(jsMsg)) + ")";
+    Utils.log("SessionHelper", "sendSuccessMsg =" + jsEvalString);
+    Cocos2dxJavascriptJavaBridge.evalString(jsEvalString);
   }
 }

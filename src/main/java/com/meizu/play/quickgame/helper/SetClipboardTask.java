@@ -16,18 +16,18 @@ import org.json.JSONObject;
  */
 class SetClipboardTask implements Runnable {
   final DeviceHelper helper;
-  final ResultCodeEvent data;
+  final ResultCodeEvent event;
   final ClipboardManager clipboard;
 
-  SetClipboardTask(DeviceHelper helper, ResultCodeEvent data, ClipboardManager clipboard) {
+  SetClipboardTask(DeviceHelper helper, ResultCodeEvent event, ClipboardManager clipboard) {
     this.helper = helper;
-    this.data = data;
+    this.event = event;
     this.clipboard = clipboard;
   }
 
   @Override
   public void run() {
-    String message = data.getMessage();
+    String message = event.getMessage();
     // The clip label is null.
     ClipData clip = ClipData.newPlainText(null, message);
     String jsEvalString;

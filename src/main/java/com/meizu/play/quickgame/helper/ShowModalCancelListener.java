@@ -18,7 +18,7 @@ class ShowModalCancelListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     JSONObject json = new JSONObject();
     try {
       json.put("confirm", false);

@@ -18,7 +18,7 @@ class ShowModalConfirmListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     JSONObject json = new JSONObject();
     try {
       json.put("confirm", true);

@@ -25,24 +25,24 @@ public class VibrateHelper extends BaseHelper {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onPhyHelper(PhyEvent phyEvent) {
     String action = phyEvent.getAction();
-    char c = 65535;
-    // A matching hash only narrows the choice and equals() decides. Any other action leaves c at
-    // 65535, which falls to the empty default.
+    char actionIndex = 65535;
+    // A matching hash only narrows the choice and equals() decides. Any other action leaves
+    // actionIndex at 65535, which falls to the empty default.
     switch (action.hashCode()) {
       case -1477423700:
         if (action.equals("vibrate_short")) {
-          c = 0;
+          actionIndex = 0;
         }
         break;
       case 783423308:
         if (action.equals("vibrate_long")) {
-          c = 1;
+          actionIndex = 1;
         }
         break;
       default:
         break;
     }
-    switch (c) {
+    switch (actionIndex) {
       case 0:
         // A short vibration lasts 100 ms and a long one 400 ms.
         doVibrate(phyEvent, 100);

@@ -76,15 +76,15 @@ public class BaseAdHelper extends BaseHelper {
      * value, HashMap iteration order decides which one is returned. The map must already be set.
      */
     public String getMeizuId(String realId) {
-        List<String> meizuId = new ArrayList<>();
+        List<String> meizuIds = new ArrayList<>();
         for (String key : adIdMap.keySet()) {
             if (adIdMap.get(key).equals(realId)) {
-                meizuId.add(key);
+                meizuIds.add(key);
             }
         }
         String id;
-        if (meizuId.size() > 0) {
-            id = meizuId.get(0);
+        if (meizuIds.size() > 0) {
+            id = meizuIds.get(0);
         } else {
             id = "-200";
         }
