@@ -41,8 +41,8 @@ public class ShortcutUtils {
    public static boolean isShortcutAllowed(Context context, String packageName) {
       if(ResourceManager.getInstance(context).isAvailable(packageName)) {
          AppInfo appInfo = ResourceManager.getInstance(context).getItem(packageName).getAppInfo();
-         ShortcutPolicy distribution = appInfo.getShortcutPolicy();
-         return distribution != null?distribution.isAllowed():true;
+         ShortcutPolicy policy = appInfo.getShortcutPolicy();
+         return policy != null?policy.isAllowed():true;
       } else {
          return false;
       }
@@ -92,13 +92,13 @@ public class ShortcutUtils {
       ShortcutHandler shortcutHandler = (ShortcutHandler)ServiceRegistry.getInstance().get("shorucut");
       boolean hasShortcut = hasShortcut(context, packageName);
       boolean isDisabled = ShortcutCounter.getInstance().isEnabled();
-      boolean isNoRestore = ShortcutHelper.isNotBlocked(packageName);
-      boolean isDisabledByUpdate = isForbidden(packageName);
+      boolean isNotBlocked = ShortcutHelper.isNotBlocked(packageName);
+      boolean isForbiddenRecently = isForbidden(packageName);
       boolean isInstalledBefore = isAnyPackageInstalled(context, packageName);
       boolean shouldCreateByMzConfigRule = matchesConfigRule(context, packageName, uniqueId);
       LogUtility.dd("ShortcutUtils", " shouldCreateByMzConfigRule=" + shouldCreateByMzConfigRule);
       boolean shouldAddBySystem = shortcutHandler == null || shortcutHandler.isAdded(context, packageName);
-      return shouldAddBySystem && !hasShortcut && !isDisabled && !isDisabledByUpdate && !isInstalledBefore && isNoRestore && shouldCreateByMzConfigRule;
+      return shouldAddBySystem && !hasShortcut && !isDisabled && !isForbiddenRecently && !isInstalledBefore && isNotBlocked && shouldCreateByMzConfigRule;
    }
 
    private static boolean isRefusedRecently(String packageName) {
