@@ -111,7 +111,7 @@ public class DeviceHelper extends BaseHelper {
             String systemVersion = DeviceUtils.getOsVersion();
             String version = GamePackageUtils.getQuickAppPlatformVersionName(activity.getApplicationContext());
             int platformVersion = GamePackageUtils.getPlatformVersion(activity.getApplicationContext());
-            String language = DeviceUtils.getLanguage2();
+            String language = DeviceUtils.getLanguage();
             int screenHeight = DeviceUtils.getScreenHeight(activity);
             int screenWidth = DeviceUtils.getScreenWidth(activity);
             int windowHeight = DeviceUtils.getWindowHeight(activity);

@@ -140,7 +140,7 @@ public class DeviceUtils {
         return Math.sqrt(Math.pow(point.x / dm.xdpi, 2) + Math.pow(point.y / dm.ydpi, 2));
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
@@ -229,22 +229,22 @@ public class DeviceUtils {
 
     // Falls back from IMEI to OAID to Android ID
     public static final String getDeviceIdentifier(Context context) {
-        String antiqueID = getDeviceImei(context);
-        if (TextUtils.isEmpty(antiqueID)) {
-            antiqueID = getOaid();
-            Utils.log("DeviceUtils", "getIMEI fail 获取oadi =" + antiqueID);
+        String deviceId = getDeviceImei(context);
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = getOaid();
+            Utils.log("DeviceUtils", "getIMEI fail 获取oadi =" + deviceId);
         }
-        if (TextUtils.isEmpty(antiqueID)) {
-            antiqueID = getAndroidId(context);
-            Utils.log("DeviceUtils", "getIMEI oaid fail 获取AndroidId =" + antiqueID);
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = getAndroidId(context);
+            Utils.log("DeviceUtils", "getIMEI oaid fail 获取AndroidId =" + deviceId);
         }
         // This is the same "-1" sentinel that getDeviceSerial returns. An Android ID of "-1" is
         // non-empty and passes through unchanged.
-        if (TextUtils.isEmpty(antiqueID)) {
+        if (TextUtils.isEmpty(deviceId)) {
             Utils.logE("DeviceUtils", "getIMEI  全部fail");
             return "-1";
         }
-        return antiqueID;
+        return deviceId;
     }
 
     /**
@@ -308,10 +308,10 @@ public class DeviceUtils {
      * A device counts as having a cutout when the framework's built-in cutout config string exists
      * and is non-empty. There is no SDK check, and any exception yields false.
      */
-    public static boolean hasDisplayCutout(Context mContext) {
+    public static boolean hasDisplayCutout(Context context) {
         boolean hascutout = false;
         try {
-            Resources resources = mContext.getResources();
+            Resources resources = context.getResources();
             @SuppressLint("DiscouragedApi") int id = resources.getIdentifier("config_mainBuiltInDisplayCutout", "string", "android");
             String config = null;
             if (id > 0) {
