@@ -17,9 +17,9 @@ public class DateUtils {
 
 	public static int getCurrentHour() {
 		Calendar calendar = Calendar.getInstance();
-		int date = calendar.get(Calendar.HOUR_OF_DAY);
-		Utils.log(SUB_TAG, "getDate =" + date);
-		return date;
+		int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		Utils.log(SUB_TAG, "getDate =" + hour);
+		return hour;
 	}
 
 	private static final String SUB_TAG = "DateUtils";

@@ -33,10 +33,10 @@ public class DialogUtils {
 		Utils.log(SUB_TAG, "showDialog");
 		String title = mContext.getResources().getString(titleStringId);
 		String positive = mContext.getResources().getString(positiveStringId);
-		String positiveDialog = mContext.getResources().getString(negativeStringId);
+		String negative = mContext.getResources().getString(negativeStringId);
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext, StyleIds.SaasDefaultAlertDialogStyle);
 		builder.setTitle(title).setPositiveButton(positive, mPositiveListener)
-				.setNegativeButton(positiveDialog, mNegativeListener);
+				.setNegativeButton(negative, mNegativeListener);
 
 		AlertDialog dialog = builder.create();
 		dialog.show();

@@ -189,12 +189,12 @@ public class Utils {
 		return "\"" + url + "\"";
 	}
 
-	public static void log(String mTag, String msg) {
-		android.util.Log.i(TAG + "_" + mTag, " : " + msg);
+	public static void log(String tag, String msg) {
+		android.util.Log.i(TAG + "_" + tag, " : " + msg);
 	}
 
-	public static void logE(String mTag, String msg) {
-		Log.e(TAG + "_" + mTag, " : " + msg);
+	public static void logE(String tag, String msg) {
+		Log.e(TAG + "_" + tag, " : " + msg);
 	}
 
 	public static void printMap(Map paramsMap, String tag) {
