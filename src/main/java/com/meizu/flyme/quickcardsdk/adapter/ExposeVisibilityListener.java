@@ -19,8 +19,7 @@ class ExposeVisibilityListener implements RecyclerScrollListener {
         // Exposure is checked on every visibility change and reported only when ExposeChecker
         // accepts the view.
         if (ExposeChecker.getInstance().exposeView(this.exposeView)) {
-            ExposableCardView exposableCardView = exposeView;
-            exposableCardView.expose();
+            exposeView.expose();
         }
     }
 }
