@@ -64,15 +64,15 @@ public class MenuProviderImpl implements GameMenuProvider {
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The result is truncated, not rounded: 8dp at density
      * 2.75 is 22.0, so 22px.
      */
-    static int dpToPx(Context context, float f) {
-        return (int) TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+    static int dpToPx(Context context, float dp) {
+        return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
     }
 
     /**
-     * The center argument is ignored. str3 is null, so no click is recorded afterwards.
+     * The center argument is ignored. The content passed is null, so no click is recorded afterwards.
      */
-    void launchHap(Context context, String str, MenuConfigBean.Value.Center center) {
-        handleMenuClick(context, str, "hap", null, null, null);
+    void launchHap(Context context, String rpkKey, MenuConfigBean.Value.Center center) {
+        handleMenuClick(context, rpkKey, "hap", null, null, null);
     }
 
     /**
@@ -80,50 +80,50 @@ public class MenuProviderImpl implements GameMenuProvider {
      * type throws NullPointerException in the string switch. Unknown types get -1 and go to the
      * default branch.
      */
-    final void handleMenuClick(Context context, String str, String str2, String str3, String str4, @Nullable List<MenuConfigBean.Value.Menu> list) {
-        int i = -1;
-        switch (str2) {
+    final void handleMenuClick(Context context, String rpkKey, String type, String content, String updateTime, @Nullable List<MenuConfigBean.Value.Menu> list) {
+        int action = -1;
+        switch (type) {
             case "favourite":
-                i = 5;
+                action = 5;
                 break;
             case "cancel":
-                i = 7;
+                action = 7;
                 break;
             case "scheme":
-                i = 4;
+                action = 4;
                 break;
             case "shortcut":
-                i = 1;
+                action = 1;
                 break;
             case "hap":
-                i = 2;
+                action = 2;
                 break;
             case "web":
-                i = 0;
+                action = 0;
                 break;
             case "exit":
-                i = 8;
+                action = 8;
                 break;
             case "game":
-                i = 3;
+                action = 3;
                 break;
             case "manage_space":
-                i = 6;
+                action = 6;
                 break;
             default:
-                i = -1;
+                action = -1;
                 break;
         }
-        switch (i) {
+        switch (action) {
             case 0:
                 try {
-                    Intent intent3 = new Intent("android.intent.action.VIEW");
-                    intent3.setPackage("com.android.browser");
-                    intent3.setData(Uri.parse(str3));
-                    context.startActivity(intent3);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setPackage("com.android.browser");
+                    intent.setData(Uri.parse(content));
+                    context.startActivity(intent);
                     break;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
             case 1:
@@ -132,63 +132,63 @@ public class MenuProviderImpl implements GameMenuProvider {
                 launchSource.putExtra("scene", "mz_menu");
                 launchSource.putExtra("original", System.getProperty("runtime.source"));
                 launchSource.getExtras().put("app_type", "game");
-                ShortcutUtils.installShortcut(context, str, launchSource);
+                ShortcutUtils.installShortcut(context, rpkKey, launchSource);
                 break;
             case 2:
                 try {
                     // getLaunchIntentForPackage may return null. The NullPointerException that
                     // follows is caught below, so the click does nothing.
-                    Intent launchIntentForPackage2 = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the context
                     // may not be an Activity.
-                    launchIntentForPackage2.setFlags(268435456);
-                    launchIntentForPackage2.putExtra("property_source_chain", context.getPackageName() + "_menu");
-                    context.startActivity(launchIntentForPackage2);
+                    launchIntent.setFlags(268435456);
+                    launchIntent.putExtra("property_source_chain", context.getPackageName() + "_menu");
+                    context.startActivity(launchIntent);
                     break;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
             case 3:
                 try {
-                    Intent intent4 = new Intent("android.intent.action.VIEW");
-                    intent4.setPackage(context.getPackageName());
-                    intent4.setData(Uri.parse(str3));
-                    context.startActivity(intent4);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setPackage(context.getPackageName());
+                    intent.setData(Uri.parse(content));
+                    context.startActivity(intent);
                     break;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
             case 4:
                 try {
-                    Intent intent5 = new Intent("android.intent.action.VIEW");
-                    intent5.setData(Uri.parse(str3));
-                    context.startActivity(intent5);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(content));
+                    context.startActivity(intent);
                     break;
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
             case 5:
                 // An empty app key skips the favourite toggle entirely. The click is still
                 // recorded below.
-                if (!TextUtils.isEmpty(str)) {
-                    Toast makeText;
+                if (!TextUtils.isEmpty(rpkKey)) {
+                    Toast toast;
                     // The shared static MenuAdapter.isFavourite picks the direction: if already a
                     // favourite this removes it, otherwise it adds it.
                     if (MenuAdapter.isFavourite) {
-                        ArrayList arrayList = new ArrayList();
-                        arrayList.add(str);
-                        ThreadHandler.execute(new MenuReportTask(this, context, arrayList));
-                        StatisticsManager.getInstance().reportFavouriteDelete(str, "mzMenu");
-                        makeText = Toast.makeText(context, StringIds.tip_cancel_favourite, 0);
+                        ArrayList packages = new ArrayList();
+                        packages.add(rpkKey);
+                        ThreadHandler.execute(new MenuReportTask(this, context, packages));
+                        StatisticsManager.getInstance().reportFavouriteDelete(rpkKey, "mzMenu");
+                        toast = Toast.makeText(context, StringIds.tip_cancel_favourite, 0);
                     } else {
-                        ThreadHandler.execute(new GameInfoReportTask(this, str, context));
-                        StatisticsManager.getInstance().reportFavouriteAdd(str, "mzMenu");
-                        makeText = QuickToast.makeText(context, StringIds.tip_add_favourite, 0);
+                        ThreadHandler.execute(new GameInfoReportTask(this, rpkKey, context));
+                        StatisticsManager.getInstance().reportFavouriteAdd(rpkKey, "mzMenu");
+                        toast = QuickToast.makeText(context, StringIds.tip_add_favourite, 0);
                     }
-                    makeText.show();
+                    toast.show();
                     break;
                 }
                 break;
@@ -196,8 +196,8 @@ public class MenuProviderImpl implements GameMenuProvider {
                 try {
                     context.startActivity(new Intent(context, ManageSpaceActivity.class));
                     break;
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     break;
                 }
             // Cancel does nothing here, but it still reaches the click recording below.
@@ -212,11 +212,11 @@ public class MenuProviderImpl implements GameMenuProvider {
                         ((GameActivity) context).refreshStartTime();
                     }
                     String sourceChannel = PlatformUtil.getSourceChannel();
-                    boolean z3 = baseShortcutPrompt != null && baseShortcutPrompt.isOnDesktop(context, str);
+                    boolean onDesktop = baseShortcutPrompt != null && baseShortcutPrompt.isOnDesktop(context, rpkKey);
                     // Finish immediately if the game is already on the desktop, no prompt service
                     // is registered, or requestPermission returns false. Otherwise the activity
                     // stays open while the prompt is shown.
-                    if (z3 || baseShortcutPrompt == null || !baseShortcutPrompt.requestPermission((Activity) context, str, 3, sourceChannel)) {
+                    if (onDesktop || baseShortcutPrompt == null || !baseShortcutPrompt.requestPermission((Activity) context, rpkKey, 3, sourceChannel)) {
                         ((Activity) context).finish();
                     }
                     break;
@@ -226,21 +226,22 @@ public class MenuProviderImpl implements GameMenuProvider {
                 MenuClickListener menuClickListener = this.menuClickListener;
                 // Types the listener declines, or any type when no listener is set, are only
                 // logged.
-                if (menuClickListener == null || !menuClickListener.onMenuClicked(str2, str3)) {
+                if (menuClickListener == null || !menuClickListener.onMenuClicked(type, content)) {
                     Log.w("MenuProviderImpl", "Type error!");
                     break;
                 }
         }
-        // Clicks are recorded only when the item has a non-empty str3 and a list was passed. A
-        // missing str4 is stored as "". Afterwards the badge state is recomputed from the list.
-        if (!TextUtils.isEmpty(str3) && list != null) {
+        // Clicks are recorded only when the item has a non-empty content and a list was passed. A
+        // missing updateTime is stored as "". Afterwards the badge state is recomputed from the
+        // list.
+        if (!TextUtils.isEmpty(content) && list != null) {
             // Mode 4 is Context.MODE_MULTI_PROCESS. The same file name is read in
             // reportClickedMenus, so the two must stay in sync.
             SharedPreferences sharedPreferences = context.getSharedPreferences("com.meizu.minigame.sdk_game_clicked_menus", 4);
-            if (TextUtils.isEmpty(str4)) {
-                str4 = "";
+            if (TextUtils.isEmpty(updateTime)) {
+                updateTime = "";
             }
-            sharedPreferences.edit().putString(str3, str4).apply();
+            sharedPreferences.edit().putString(content, updateTime).apply();
             reportClickedMenus(context, list);
         }
     }
@@ -254,7 +255,7 @@ public class MenuProviderImpl implements GameMenuProvider {
         Observable.fromIterable(list).subscribeOn(Schedulers.computation()).filter(new MenuTypeFilter(this)).map(new NewMenuChecker(this, sharedPreferences)).reduce(new BooleanOrReducer(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new HideBadgeConsumer(this), new ErrorPrintConsumer(this));
     }
 
-    void showMenuPopup(String str, View view, List<MenuConfigBean.Value.Menu> list) {
+    void showMenuPopup(String rpkKey, View view, List<MenuConfigBean.Value.Menu> list) {
         Context context = view.getContext();
         ListPopupWindow listPopupWindow = new ListPopupWindow(context);
         int i = 0;
@@ -270,51 +271,51 @@ public class MenuProviderImpl implements GameMenuProvider {
                 i++;
             }
         }
-        listPopupWindow.setAdapter(new MenuAdapter(context, str, list));
+        listPopupWindow.setAdapter(new MenuAdapter(context, rpkKey, list));
         listPopupWindow.setAnchorView(view);
         listPopupWindow.setWidth(context.getResources().getDimensionPixelOffset(DimensionResourceIds.mz_system_menu_popup_weight));
         listPopupWindow.setHorizontalOffset(context.getResources().getDimensionPixelOffset(DimensionResourceIds.mz_system_menu_popup_offset_x));
         listPopupWindow.setVerticalOffset(context.getResources().getDimensionPixelOffset(DimensionResourceIds.mz_system_menu_popup_offset_y));
-        listPopupWindow.setOnItemClickListener(new MenuItemClickListener(this, listPopupWindow, list, str, context));
+        listPopupWindow.setOnItemClickListener(new MenuItemClickListener(this, listPopupWindow, list, rpkKey, context));
         // Makes the inner PopupWindow focusable through reflection on the field "mPopup". If the
         // field is missing or inaccessible, the error is printed and the popup still shows, just
         // unfocusable.
         try {
-            Field declaredField = listPopupWindow.getClass().getDeclaredField("mPopup");
-            declaredField.setAccessible(true);
-            ((PopupWindow) declaredField.get(listPopupWindow)).setFocusable(true);
+            Field popupField = listPopupWindow.getClass().getDeclaredField("mPopup");
+            popupField.setAccessible(true);
+            ((PopupWindow) popupField.get(listPopupWindow)).setFocusable(true);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
         }
         listPopupWindow.show();
     }
 
     @Override // com.meizu.minigame.sdk.runtime.ui.menu.GameMenuProvider
-    public View createMenuView(Context context, String str, Object obj) {
-        if (!(obj instanceof MenuConfigBean)) {
+    public View createMenuView(Context context, String pkg, Object config) {
+        if (!(config instanceof MenuConfigBean)) {
             return null;
         }
-        MenuConfigBean.Value value = ((MenuConfigBean) obj).value;
+        MenuConfigBean.Value value = ((MenuConfigBean) config).value;
         if (value == null || (!value.gloalMenuSupport && !value.gloalRpkCenterSupport)) {
             return null;
         }
-        View inflate = LayoutInflater.from(context).inflate(IdRes.mz_system_menu, (ViewGroup) null);
-        MzMenuView mzMenuView = (MzMenuView) inflate.findViewById(ViewIds.mz_menu_root);
+        View menuRoot = LayoutInflater.from(context).inflate(IdRes.mz_system_menu, (ViewGroup) null);
+        MzMenuView mzMenuView = (MzMenuView) menuRoot.findViewById(ViewIds.mz_menu_root);
         if (mzMenuView != null) {
-            mzMenuView.bind(str);
+            mzMenuView.bind(pkg);
         }
         // -1 is MATCH_PARENT in both directions.
-        inflate.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        ImageView imageView = (ImageView) inflate.findViewById(ViewIds.quickapp_center);
+        menuRoot.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        ImageView imageView = (ImageView) menuRoot.findViewById(ViewIds.quickapp_center);
         if (value.gloalRpkCenterSupport) {
-            imageView.setOnClickListener(new CenterClickListener(this, str, value, context));
+            imageView.setOnClickListener(new CenterClickListener(this, pkg, value, context));
         } else {
             // 8 is View.GONE.
             imageView.setVisibility(8);
         }
-        View findViewById = inflate.findViewById(ViewIds.mz_menu);
+        View menuButton = menuRoot.findViewById(ViewIds.mz_menu);
         List<MenuConfigBean.Value.Menu> menuList = value.getMenuList();
         if (context.getResources().getBoolean(BoolRes.bool_is_show_managespace)) {
             int size = menuList.size();
@@ -326,7 +327,7 @@ public class MenuProviderImpl implements GameMenuProvider {
             menuList.add(Math.max(size - 1, 0), menu);
         }
         if (value.gloalMenuSupport) {
-            findViewById.setOnClickListener(new ShowMenuClickListener(this, str, menuList));
+            menuButton.setOnClickListener(new ShowMenuClickListener(this, pkg, menuList));
             // An 8dp dot with no number, attached to the menu button. It is only created when the
             // menu is enabled, so badgeView stays null otherwise.
             this.badgeView = new BadgeView(context);
@@ -334,15 +335,15 @@ public class MenuProviderImpl implements GameMenuProvider {
             BadgeView badgeView = this.badgeView;
             BadgeView.State state = BadgeView.State.HIDENUM;
             badgeView.setState(state);
-            this.badgeView.setTargetView(findViewById);
+            this.badgeView.setTargetView(menuButton);
             this.badgeView.setBadgeMargin(22, 0, 0, 0);
             this.badgeView.setBadgeRadius(3);
         } else {
-            findViewById.setVisibility(8);
+            menuButton.setVisibility(8);
         }
         // Computes the initial badge state from the stored clicks as soon as the view is built.
         reportClickedMenus(context, value.getMenuList());
-        return inflate;
+        return menuRoot;
     }
 
     @Override // com.meizu.minigame.sdk.runtime.ui.menu.GameMenuProvider
@@ -351,17 +352,17 @@ public class MenuProviderImpl implements GameMenuProvider {
     }
 
     @Override // com.meizu.minigame.sdk.runtime.ui.menu.GameMenuProvider
-    public void reportShow(String str) {
+    public void reportShow(String pkg) {
         // Reports one more than the count from loadMenu. Before any loadMenu call the count is 0,
         // so 1 is reported.
-        StatisticsManager.getInstance().reportShowAppCenter(str, this.badgeCount + 1);
-        StatisticsManager.getInstance().reportShowAppMenu(str);
+        StatisticsManager.getInstance().reportShowAppCenter(pkg, this.badgeCount + 1);
+        StatisticsManager.getInstance().reportShowAppMenu(pkg);
     }
 
     @Override // com.meizu.minigame.sdk.runtime.ui.menu.GameMenuProvider
-    public void loadMenu(String str, int i, BadgeCallback badgeCallback) {
+    public void loadMenu(String pkg, int showStrategy, BadgeCallback badgeCallback) {
         // Stored before the request so reportShow sees it even while the request is pending.
-        this.badgeCount = i;
-        RequestManager2.getInstance().getMenuConfig(str, i, new ForwardingCallback(this, badgeCallback));
+        this.badgeCount = showStrategy;
+        RequestManager2.getInstance().getMenuConfig(pkg, showStrategy, new ForwardingCallback(this, badgeCallback));
     }
 }
