@@ -17,7 +17,7 @@ import retrofit2.http.QueryMap;
 public interface ApiService {
 
     @GET("/api/public/game/jump/validateGameJump")
-    Observable<HttpResultJump> validateGameJump(@Query("refPackageName") String reType, @Query("packageName") String packageName, @Query("type") int type);
+    Observable<HttpResultJump> validateGameJump(@Query("refPackageName") String refPackageName, @Query("packageName") String packageName, @Query("type") int type);
 
 
 

@@ -5,7 +5,7 @@ import com.meizu.play.quickgame.bean.QuickGameBean;
 public interface GameView {
     void startGame(QuickGameBean gameBean);
     void startUnZip();
-    void showAddictedDialog(String originalConfigInfo);
+    void showAddictedDialog(String message);
     void onStartDownloadSo();
     void onFinishDownloadSo();
     void unZipSuccess();

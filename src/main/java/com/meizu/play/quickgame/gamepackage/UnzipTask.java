@@ -50,7 +50,7 @@ public class UnzipTask extends AsyncTask {
             FileInputStream fileInputStream = new FileInputStream(zipPath);
             inZip = new ZipInputStream(new BufferedInputStream(fileInputStream));
             ZipEntry zipEntry;
-            String szName = "";
+            String entryName = "";
 
             while ((zipEntry = inZip.getNextEntry()) != null) {
                 Log.i("Unzip: ", "=" + zipEntry);
@@ -58,7 +58,7 @@ public class UnzipTask extends AsyncTask {
                 final int buff = 4096;
                 byte[] data = new byte[buff];
 
-                szName = zipEntry.getName();
+                entryName = zipEntry.getName();
 
                 // Directory entries are skipped. Parent folders are created for each file instead,
                 // so empty folders in the archive are not recreated.
@@ -66,16 +66,16 @@ public class UnzipTask extends AsyncTask {
                     // folders are created along with the files they contain
                 } else {
                     // refuse entries that would escape the destination directory
-                    if (szName.contains("../") || szName.contains("..\\")) {
+                    if (entryName.contains("../") || entryName.contains("..\\")) {
                         // Returning false here aborts the whole extraction. Files already written
                         // by earlier entries are left in place.
                         inZip.close();
                         return false;
                     }
-                    File file = new File(destDir + szName);
-                    File file1 = new File(file.getParent());
-                    if (!file1.exists()) {
-                        file1.mkdirs();
+                    File file = new File(destDir + entryName);
+                    File parentDir = new File(file.getParent());
+                    if (!parentDir.exists()) {
+                        parentDir.mkdirs();
                     }
                     if (!file.exists()) {
                         file.createNewFile();

@@ -4,7 +4,7 @@ public abstract class BaseWebViewHelper {
     public abstract void loadUrl(String url);
 
 
-    public abstract void startLoadGame(String localId, boolean b);
+    public abstract void startLoadGame(String gamePath, boolean isLocal);
 
     public abstract void destroy();
 

@@ -9,10 +9,10 @@ class BridgeCallRunnable implements Runnable {
  final String action;
  final Method method;
  final String params;
- BridgeCallRunnable(JsAndroidBridge bridge, String action, Method m, String params) {
+ BridgeCallRunnable(JsAndroidBridge bridge, String action, Method method, String params) {
   this.bridge = bridge;
   this.action = action;
-  this.method = m;
+  this.method = method;
   this.params = params;
  }
  @Override

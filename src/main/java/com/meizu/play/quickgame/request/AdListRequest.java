@@ -40,18 +40,18 @@ public class AdListRequest extends BaseData2 {
                 .getAds(map).filter(new NonNullAdsFilter());
     }
 
-    // save[0]: platform version, save[1]: game package name
-    public void loadData(final SubscribeCallback callback, String...save) {
+    // data[0]: platform version, data[1]: game package name
+    public void loadData(final SubscribeCallback callback, String...data) {
         Utils.log(TAG, "loadData...");
         Map<String, String> map = new HashMap<>();
         map.put("deviceId", DeviceUtils.getDeviceIdentifier(context));
         // Milliseconds since the epoch, as a decimal string.
         map.put("timestamp", System.currentTimeMillis() + "");
-        // save must hold at least two values. Otherwise save[0] or save[1] throws
+        // data must hold at least two values. Otherwise data[0] or data[1] throws
         // ArrayIndexOutOfBoundsException before any request is made.
-        map.put("platformVersion", save[0]);
+        map.put("platformVersion", data[0]);
         map.put("sn", DeviceUtils.getDeviceSerial());
-        map.put("gamePn", save[1]);
+        map.put("gamePn", data[1]);
         map.put("sdkVersion",  GameAppPresenter.getSaasSdkVersion() + "");
         map.put("androidVersion",  DeviceUtils.getOsVersion());
         map.put("brand",  DeviceUtils.getBrand());

@@ -67,7 +67,7 @@ public class DownloadManager2 {
         listener.onComplete();
     }
 
-    public void download(String url, String path, Observer<InputStream> tSubscriber) {
+    public void download(String url, String path, Observer<InputStream> observer) {
         if(TextUtils.isEmpty(baseUrl)){
             Utils.log("DownloadUtils", "DownloadUtils Error,baseUrl is null");
             return;
@@ -105,6 +105,6 @@ public class DownloadManager2 {
                 .observeOn(Schedulers.computation())
                 .doOnNext(new StreamWriter(this, path))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tSubscriber);
+                .subscribe(observer);
     }
 }
