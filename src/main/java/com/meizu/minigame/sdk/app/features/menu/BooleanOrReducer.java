@@ -14,7 +14,7 @@ class BooleanOrReducer implements BiFunction<Boolean, Boolean, Boolean> {
     }
 
     @Override 
-    public Boolean apply(Boolean bool, Boolean bool2) throws Exception {
-        return Boolean.valueOf(bool.booleanValue() || bool2.booleanValue());
+    public Boolean apply(Boolean first, Boolean second) throws Exception {
+        return Boolean.valueOf(first.booleanValue() || second.booleanValue());
     }
 }

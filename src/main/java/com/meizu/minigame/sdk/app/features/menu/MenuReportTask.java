@@ -7,21 +7,21 @@ import com.meizu.minigame.sdk.util.PackageDbHelper;
 import java.util.List;
 
 /**
- * Passes the captured menu list to PackageDbHelper.deleteRecords.
+ * Passes the captured package list to PackageDbHelper.deleteRecords.
  */
 class MenuReportTask implements Runnable {
     final MenuProviderImpl presenter;
     final Context context;
-    final List menus;
+    final List packages;
 
-    MenuReportTask(MenuProviderImpl presenter, Context context, List menus) {
+    MenuReportTask(MenuProviderImpl presenter, Context context, List packages) {
         this.presenter = presenter;
         this.context = context;
-        this.menus = menus;
+        this.packages = packages;
     }
 
     @Override
     public void run() {
-        PackageDbHelper.deleteRecords(context, menus);
+        PackageDbHelper.deleteRecords(context, packages);
     }
 }

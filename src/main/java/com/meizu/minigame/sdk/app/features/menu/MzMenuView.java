@@ -24,7 +24,7 @@ import com.meizu.minigame.sdk.utils.PreferenceUtils;
 public class MzMenuView extends LinearLayout{
 
     String rpkKey;
-    TipsPopupWindow badgeView;
+    TipsPopupWindow draggableTip;
     /**
      * Touch-down point, used only for the 30 px move threshold that starts a drag.
      */

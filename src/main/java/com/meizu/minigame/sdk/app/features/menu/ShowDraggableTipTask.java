@@ -19,13 +19,13 @@ class ShowDraggableTipTask implements Runnable {
         if ((this.menuView.getContext() instanceof Activity) && ((Activity) this.menuView.getContext()).isFinishing()) {
             return;
         }
-        this.menuView.badgeView = new TipsPopupWindow(this.menuView.getContext());
-        this.menuView.badgeView.setTipsText(this.menuView.getContext().getString(StringIds.mz_menu_tips_draggable));
-        this.menuView.badgeView.setOutsideTouchable(true);
-        this.menuView.badgeView.setArrowGravity(5);
-        this.menuView.badgeView.show(this.menuView, 0, 0);
+        this.menuView.draggableTip = new TipsPopupWindow(this.menuView.getContext());
+        this.menuView.draggableTip.setTipsText(this.menuView.getContext().getString(StringIds.mz_menu_tips_draggable));
+        this.menuView.draggableTip.setOutsideTouchable(true);
+        this.menuView.draggableTip.setArrowGravity(5);
+        this.menuView.draggableTip.show(this.menuView, 0, 0);
         // The listener is attached after show(), so the preference is cleared only when the tip is
         // dismissed, not when it appears.
-        this.menuView.badgeView.setOnDismissListener(new DraggableTipDismissListener(this));
+        this.menuView.draggableTip.setOnDismissListener(new DraggableTipDismissListener(this));
     }
 }
