@@ -114,10 +114,10 @@ public class UiHelper extends BaseHelper {
             mProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         View view = LayoutInflater.from(context).inflate(IdRes.loading_dialog, null);
-        LinearLayout layout = (LinearLayout) view.findViewById(ViewIds.ll_dialog);
-        ProgressBar spaceImage = (ProgressBar) view.findViewById(ViewIds.pb_progress_bar);
+        LinearLayout layout = view.findViewById(ViewIds.ll_dialog);
+        ProgressBar spaceImage = view.findViewById(ViewIds.pb_progress_bar);
         spaceImage.setVisibility(View.VISIBLE);
-        TextView loadingText = (TextView) view.findViewById(ViewIds.tv_loading);
+        TextView loadingText = view.findViewById(ViewIds.tv_loading);
         if (message == null || message.equals("")) {
             loadingText.setVisibility(View.GONE);
         } else {

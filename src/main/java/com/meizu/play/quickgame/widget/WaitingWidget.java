@@ -82,14 +82,14 @@ public class WaitingWidget extends LinearLayout{
     static class WaitingHandler extends Handler {
         private final WeakReference<WaitingWidget> widgetRef;
 
-        public WaitingHandler(WaitingWidget gameView) {
-            widgetRef = new WeakReference<WaitingWidget>(gameView);
+        public WaitingHandler(WaitingWidget widget) {
+            widgetRef = new WeakReference<WaitingWidget>(widget);
         }
 
         @Override
         public void handleMessage(Message msg) {
             int msgWhat;
-            WaitingWidget view = (WaitingWidget) widgetRef.get();
+            WaitingWidget view = widgetRef.get();
             super.handleMessage(msg);
             if(view != null && view.waitError) {
                 Utils.log(tag, "stop waiting");

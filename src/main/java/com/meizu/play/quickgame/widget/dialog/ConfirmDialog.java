@@ -57,9 +57,9 @@ public class ConfirmDialog extends Dialog {
 
         setContentView(contentView);
 
-        titleView = (TextView) contentView.findViewById(ViewIds.title);
-        leftButton = (TextView) contentView.findViewById(ViewIds.left_button);
-        rightButton = (TextView) contentView.findViewById(ViewIds.right_button);
+        titleView = contentView.findViewById(ViewIds.title);
+        leftButton = contentView.findViewById(ViewIds.left_button);
+        rightButton = contentView.findViewById(ViewIds.right_button);
 
         titleView.setText(title);
         leftButton.setText(leftText);
