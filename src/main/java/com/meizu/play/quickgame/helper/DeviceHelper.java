@@ -449,7 +449,7 @@ public class DeviceHelper extends BaseHelper {
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     // Widened to double so the JSON holds a numeric value.
-                    double value = (double) nowBrightness;
+                    double value = nowBrightness;
                     try {
                         jsonObject.put("value", value);
 

@@ -107,7 +107,7 @@ public class PermissionHelper extends BaseHelper {
             }
             savePermissionList(this.activity.getApplication());
         } else {
-            permissionList = (List) new Gson().fromJson(permissionList2Json, new PermissionListType(this).getType());
+            permissionList = new Gson().fromJson(permissionList2Json, new PermissionListType(this).getType());
         }
         Utils.log("PermissionHelper", "createPermissionList mPermissionBeanList =" + permissionList);
     }
