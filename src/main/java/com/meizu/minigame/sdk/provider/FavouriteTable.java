@@ -17,22 +17,22 @@ public class FavouriteTable implements ProviderTable {
     }
 
     @Override
-    public int update(int i, Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
+    public int update(int match, Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         return database.getWritableDatabase().updateWithOnConflict("favourite", contentValues, selection, selectionArgs, 5);
     }
 
     @Override
-    public int delete2(int i, Uri uri, String selection, String[] selectionArgs) {
+    public int delete(int match, Uri uri, String selection, String[] selectionArgs) {
         return database.getWritableDatabase().delete("favourite", selection, selectionArgs);
     }
 
     @Override
-    public Cursor query2(int i, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public Cursor query(int match, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return database.getReadableDatabase().query("favourite", projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
-    public Uri insert(int i, Uri uri, ContentValues contentValues) {
+    public Uri insert(int match, Uri uri, ContentValues contentValues) {
         return ContentUris.withAppendedId(uri, database.getWritableDatabase().insertWithOnConflict("favourite", null, contentValues, 5));
     }
 
@@ -47,8 +47,8 @@ public class FavouriteTable implements ProviderTable {
     }
 
     @Override
-    public boolean matchesUri(int uri) {
-        return uri == 202;
+    public boolean matchesUri(int match) {
+        return match == 202;
     }
 
     @Override

@@ -20,12 +20,12 @@ public class HistoryTable implements ProviderTable {
     }
 
     @Override
-    public int update(int i, Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
+    public int update(int match, Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         return database.getWritableDatabase().updateWithOnConflict("history", contentValues, selection, selectionArgs, 5);
     }
 
     @Override
-    public int delete2(int i, Uri uri, String selection, String[] selectionArgs) {
+    public int delete(int match, Uri uri, String selection, String[] selectionArgs) {
         if (!TextUtils.isEmpty(selection) && selection.contains("package") && selectionArgs != null && selectionArgs.length > 0) {
             String pakFromSelectionArgs = selectionArgs[0];
             ShortcutHelper.clearAppData(database.getProvider(), pakFromSelectionArgs);
@@ -34,12 +34,12 @@ public class HistoryTable implements ProviderTable {
     }
 
     @Override
-    public Cursor query2(int i, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public Cursor query(int match, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return database.getReadableDatabase().query("history", projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
-    public Uri insert(int i, Uri uri, ContentValues contentValues) {
+    public Uri insert(int match, Uri uri, ContentValues contentValues) {
         return ContentUris.withAppendedId(uri, database.getWritableDatabase().insertWithOnConflict("history", null, contentValues, 5));
     }
 
@@ -55,8 +55,8 @@ public class HistoryTable implements ProviderTable {
 
 
     @Override
-    public boolean matchesUri(int uri) {
-        return uri == 201;
+    public boolean matchesUri(int match) {
+        return match == 201;
     }
 
     @Override

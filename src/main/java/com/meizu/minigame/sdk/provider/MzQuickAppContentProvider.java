@@ -39,10 +39,10 @@ public class MzQuickAppContentProvider extends ContentProvider {
 
     private List<ProviderTable> tables = new ArrayList();
 
-    private File appendPath(File file, String... strArr) {
-        for (String str : strArr) {
-            if (str != null) {
-                file = new File(file, str);
+    private File appendPath(File file, String... names) {
+        for (String name : names) {
+            if (name != null) {
+                file = new File(file, name);
             }
         }
         return file;
@@ -79,26 +79,26 @@ public class MzQuickAppContentProvider extends ContentProvider {
             ArrayMap<String, ShortcutInfo2> info = new ArrayMap();
             if (callData != null && resourceManager != null) {
                 for (String pkg : callData) {
-                    ShortcutInfo2 shortcutInfo2 = new ShortcutInfo2();
+                    ShortcutInfo2 shortcutInfo = new ShortcutInfo2();
                     if (resourceManager.isAvailable(pkg)) {
                         AppInfo appInfo = resourceManager.getItem(pkg).getAppInfo();
                         if (appInfo != null) {
                             // Without a type only non-game apps are filled in; "all" fills in every app with its kind
                             if (TextUtils.isEmpty(type)) {
                                 if (!"game".equals(appInfo.getType())) {
-                                    shortcutInfo2.a = pkg;
-                                    shortcutInfo2.c = appInfo.getName();
-                                    shortcutInfo2.d = authorityUri + "/getQuickAppIcon/" + pkg;
+                                    shortcutInfo.a = pkg;
+                                    shortcutInfo.c = appInfo.getName();
+                                    shortcutInfo.d = authorityUri + "/getQuickAppIcon/" + pkg;
                                 }
                             } else if ("all".equals(type)) {
-                                shortcutInfo2.a = pkg;
-                                shortcutInfo2.c = appInfo.getName();
-                                shortcutInfo2.d = authorityUri + "/getQuickAppIcon/" + pkg;
-                                shortcutInfo2.b = "game".equals(appInfo.getType()) ? "game" : "app";
+                                shortcutInfo.a = pkg;
+                                shortcutInfo.c = appInfo.getName();
+                                shortcutInfo.d = authorityUri + "/getQuickAppIcon/" + pkg;
+                                shortcutInfo.b = "game".equals(appInfo.getType()) ? "game" : "app";
                             }
                         }
                     }
-                    info.put(pkg, shortcutInfo2);
+                    info.put(pkg, shortcutInfo);
                 }
             }
             Bundle result = new Bundle();
@@ -134,11 +134,11 @@ public class MzQuickAppContentProvider extends ContentProvider {
         int match = uriMatcher.match(uri);
         for (ProviderTable providerTable : this.tables) {
             if (providerTable.matchesUri(match)) {
-                int delete = providerTable.delete2(match, uri, selection, selectionArgs);
-                if (delete > 0) {
+                int count = providerTable.delete(match, uri, selection, selectionArgs);
+                if (count > 0) {
                     notifyUriChanged(uri);
                 }
-                return delete;
+                return count;
             }
         }
         return 0;
@@ -156,9 +156,9 @@ public class MzQuickAppContentProvider extends ContentProvider {
         int match = uriMatcher.match(uri);
         for (ProviderTable providerTable : this.tables) {
             if (providerTable.matchesUri(match)) {
-                Uri insert = providerTable.insert(match, uri, value);
+                Uri insertedUri = providerTable.insert(match, uri, value);
                 notifyUriChanged(uri);
-                return insert;
+                return insertedUri;
             }
         }
         return null;
@@ -221,7 +221,7 @@ public class MzQuickAppContentProvider extends ContentProvider {
         int match = uriMatcher.match(uri);
         for (ProviderTable providerTable : this.tables) {
             if (providerTable.matchesUri(match)) {
-                return providerTable.query2(match, uri, projection, selection, selectionArgs, sortOrder);
+                return providerTable.query(match, uri, projection, selection, selectionArgs, sortOrder);
             }
         }
         return null;
@@ -232,11 +232,11 @@ public class MzQuickAppContentProvider extends ContentProvider {
         int match = uriMatcher.match(uri);
         for (ProviderTable providerTable : this.tables) {
             if (providerTable.matchesUri(match)) {
-                int update = providerTable.update(match, uri, contentValues, selection, selectionArgs);
-                if (update > 0) {
+                int count = providerTable.update(match, uri, contentValues, selection, selectionArgs);
+                if (count > 0) {
                     notifyUriChanged(uri);
                 }
-                return update;
+                return count;
             }
         }
         return 0;

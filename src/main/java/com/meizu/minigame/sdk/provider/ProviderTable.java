@@ -9,19 +9,19 @@ import android.net.Uri;
  * 快应用数据库表
  */
 public interface ProviderTable {
-    int update(int i, Uri uri, ContentValues contentValues, String selection, String[] selectionArgs);
+    int update(int match, Uri uri, ContentValues contentValues, String selection, String[] selectionArgs);
 
-    int delete2(int i, Uri uri, String selection, String[] selectionArgs);
+    int delete(int match, Uri uri, String selection, String[] selectionArgs);
 
-    Cursor query2(int i, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
+    Cursor query(int match, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
 
-    Uri insert(int i, Uri uri, ContentValues contentValues);
+    Uri insert(int match, Uri uri, ContentValues contentValues);
 
     void createTable(SQLiteDatabase db);
 
     void upgrade(SQLiteDatabase db, int oldVersion, int newVersion);
 
-    boolean matchesUri(int uri);
+    boolean matchesUri(int match);
 
     String getName();
 }
