@@ -20,10 +20,10 @@ class UpdateRunnable implements Runnable {
         if (changed) {
             // update后需要重新排序
             synchronized (refresher.loader.lock) {
-                List<QuickSaasBean.ContentBean> newl = refresher.loader.dedupeAndSort(refresher.loader.contents);
+                List<QuickSaasBean.ContentBean> sorted = refresher.loader.dedupeAndSort(refresher.loader.contents);
 
-                refresher.loader.contents = newl;
-                refresher.loader.bean.setContent(newl);
+                refresher.loader.contents = sorted;
+                refresher.loader.bean.setContent(sorted);
             }
             refresher.callback.onSuccess(refresher.loader.bean);
         } else {
