@@ -38,8 +38,7 @@ public class LifecycleHelper extends com.meizu.play.quickgame.helper.BaseHelper 
     }
 
     private void replyFileResult(AppInfoEvent fileEvent, boolean result) {
-        Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) activity;
-        cocos2dxActivity.runOnGLThread(new PendingListTask(this, result, fileEvent));
+        ((Cocos2dxActivity) activity).runOnGLThread(new PendingListTask(this, result, fileEvent));
     }
 
     private void uploadFile(String serverUrl, String path, String name, String head, String form){
@@ -154,8 +153,7 @@ public class LifecycleHelper extends com.meizu.play.quickgame.helper.BaseHelper 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Cocos2dxActivity activityRead = ((Cocos2dxActivity) activity);
-                activityRead.runOnGLThread(new DataCallbackTask(this, readfileResult, fileEvent));
+                ((Cocos2dxActivity) activity).runOnGLThread(new DataCallbackTask(this, readfileResult, fileEvent));
                 break;
             case 1:
                 result = FileUtils2.writeBytesToFile(fileEvent.getVersion().getBytes(), new File(fileEvent.getAppId()));
@@ -217,8 +215,7 @@ public class LifecycleHelper extends com.meizu.play.quickgame.helper.BaseHelper 
                 break;
             case 10:
                 String[] files = FileUtils2.listFilePaths(fileEvent.getAppId());
-                Cocos2dxActivity activity = ((Cocos2dxActivity) this.activity);
-                activity.runOnGLThread(new FileListTask(this, files, fileEvent));
+                ((Cocos2dxActivity) activity).runOnGLThread(new FileListTask(this, files, fileEvent));
                 break;
             default:
                 break;

@@ -57,8 +57,7 @@ public class ScreenHelper extends BaseHelper {
 
     private void sendNetworkChange(boolean connected) {
         String networkType = NetworkUtils.getNetworkTypeName(activity.getApplication());
-        Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) activity;
-        cocos2dxActivity.runOnGLThread(new NetworkChangeTask(this, connected, networkType));
+        ((Cocos2dxActivity) activity).runOnGLThread(new NetworkChangeTask(this, connected, networkType));
     }
 
     final void onNetworkTypeSuccess(String result) throws JSONException {
@@ -98,8 +97,7 @@ public class ScreenHelper extends BaseHelper {
         switch (event){
             case 0:
                 NetworkTypeTask networkTypeTask = new NetworkTypeTask(this);
-                Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) activity;
-                cocos2dxActivity.runOnGLThread(networkTypeTask);
+                ((Cocos2dxActivity) activity).runOnGLThread(networkTypeTask);
                 break;
             case 1:
             case 2:
