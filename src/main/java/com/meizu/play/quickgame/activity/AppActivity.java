@@ -266,11 +266,10 @@ public class AppActivity extends BaseGameActivity implements GameView {
 
     private void enableHttpResponseCache() {
         try {
-            long httpCacheSize = HTTP_CACHE_SIZE;
             File httpCacheDir = new File(
                     GamePackageUtils.getGameCacheDir(getApplicationContext(),
                             mGameAppPresenter.getPackageName()), "http");
-            HttpResponseCache.install(httpCacheDir, httpCacheSize);
+            HttpResponseCache.install(httpCacheDir, HTTP_CACHE_SIZE);
             Utils.log(TAG, "enableHttpResponseCache httpCacheDir =" + httpCacheDir);
         } catch (Exception e) {
             Utils.log(TAG, "enableHttpResponseCache error =" + e.getMessage());

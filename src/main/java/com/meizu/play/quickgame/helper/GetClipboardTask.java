@@ -34,8 +34,7 @@ class GetClipboardTask implements Runnable {
       clipBoard = new StringBuilder().append("Meizu.getClipboardData_fail(")
           .append(JSONObject.quote(e.toString()))
           .append(")");
-      String format = clipBoard.toString();
-      Cocos2dxJavascriptJavaBridge.evalString(format);
+      Cocos2dxJavascriptJavaBridge.evalString(clipBoard.toString());
       Cocos2dxJavascriptJavaBridge.evalString("Meizu.getClipboardData_complete()");
       return;
     }
@@ -57,8 +56,7 @@ class GetClipboardTask implements Runnable {
     // success.
     if (TextUtils.isEmpty(msg)) {
       clipBoard = new StringBuilder().append("Meizu.getClipboardData_fail()");
-      String format = clipBoard.toString();
-      Cocos2dxJavascriptJavaBridge.evalString(format);
+      Cocos2dxJavascriptJavaBridge.evalString(clipBoard.toString());
       Cocos2dxJavascriptJavaBridge.evalString("Meizu.getClipboardData_complete()");
       return;
     }
@@ -66,8 +64,7 @@ class GetClipboardTask implements Runnable {
     clipBoard = new StringBuilder().append("Meizu.getClipboardData_success(")
         .append(data.toString())
         .append(")");
-    String format = clipBoard.toString();
-    Cocos2dxJavascriptJavaBridge.evalString(format);
+    Cocos2dxJavascriptJavaBridge.evalString(clipBoard.toString());
     Cocos2dxJavascriptJavaBridge.evalString("Meizu.getClipboardData_complete()");
   }
 }

@@ -137,8 +137,7 @@ public class JsAndroidBridge {
         Method m = mMethodMap.get(action);
         Utils.log(TAG, "doAndroidAction mMethodMap Method = "+m);
         if (m != null) {
-            final Method method = m;
-            Utils.getMainThreadHandler().post(new BridgeCallRunnable(this, action, method, params));
+            Utils.getMainThreadHandler().post(new BridgeCallRunnable(this, action, m, params));
         }
         return null;
     }

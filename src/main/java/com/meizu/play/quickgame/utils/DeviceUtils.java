@@ -136,7 +136,6 @@ public class DeviceUtils {
         Point point = new Point();
         wm.getDefaultDisplay().getRealSize(point);
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int width = dm.densityDpi;
         return Math.sqrt(Math.pow(point.x / dm.xdpi, 2) + Math.pow(point.y / dm.ydpi, 2));
     }
 

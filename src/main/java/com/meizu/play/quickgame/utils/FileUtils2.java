@@ -34,8 +34,7 @@ public class FileUtils2 {
             // The file length only sizes the initial buffer, and reading continues to the end of
             // the stream. The int cast of a length over Integer.MAX_VALUE can wrap; a non-positive
             // result falls back to the default buffer.
-            byte[] result = readAllBytes(fileInputStream, (int) new File(path).length(), true);
-            return result;
+            return readAllBytes(fileInputStream, (int) new File(path).length(), true);
         } finally {
             // readAllBytes may already have closed the stream. This also covers a failed open,
             // where the stream is still null.

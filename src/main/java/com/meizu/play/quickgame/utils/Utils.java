@@ -84,10 +84,9 @@ public class Utils {
 		return false;
 	}
 
-	public static void hideSoftInput(Activity activityRef) {
-		Activity contextActivity = activityRef;
-		InputMethodManager imm = (InputMethodManager) contextActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		View view = contextActivity.getCurrentFocus();
+	public static void hideSoftInput(Activity activity) {
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		View view = activity.getCurrentFocus();
 		if (view == null || imm == null) {
 			return;
 		}
