@@ -52,11 +52,11 @@ public class DownloadManager2 {
 
     public static class NewestRpkCallback implements RequestCallback<File> {
         private String packageName;
-        private LaunchSource callback;
+        private LaunchSource source;
 
-        public NewestRpkCallback(String packageName, LaunchSource callback) {
+        public NewestRpkCallback(String packageName, LaunchSource source) {
             this.packageName = packageName;
-            this.callback = callback;
+            this.source = source;
         }
 
         public void notifyNewest() {
@@ -67,7 +67,7 @@ public class DownloadManager2 {
         @Override
         public void onSuccess(File rpkFile) {
             AppManager.loadAppInfo(rpkFile);
-            DistributionManager.getInstance().onRpkReady(packageName, callback, false);
+            DistributionManager.getInstance().onRpkReady(packageName, source, false);
         }
 
         @Override
@@ -79,11 +79,11 @@ public class DownloadManager2 {
 
     public static class RpkUpdateCallback implements RequestCallback<File> {
         private String packageName;
-        private LaunchSource callback;
+        private LaunchSource source;
 
-        public RpkUpdateCallback(String packageName, LaunchSource callback) {
+        public RpkUpdateCallback(String packageName, LaunchSource source) {
             this.packageName = packageName;
-            this.callback = callback;
+            this.source = source;
         }
 
         @Override
@@ -93,7 +93,7 @@ public class DownloadManager2 {
             if (appInfo != null && appInfo.getStatus() == 0) {
                 DistributionManager.getInstance().notifyStatus(10, packageName);
             } else {
-                DistributionManager.getInstance().onRpkReady(packageName, callback, false);
+                DistributionManager.getInstance().onRpkReady(packageName, source, false);
             }
         }
 

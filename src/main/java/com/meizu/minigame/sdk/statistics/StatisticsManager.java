@@ -163,9 +163,9 @@ public class StatisticsManager {
         // carrying only the target.
         statistics.track(subPackageName, "app", "shortcutPromptAccept", properties);
 
-        HashMap<String, String> properties2 = new HashMap<>();
-        properties2.put("property_target", subPackageName);
-        statistics.trackEvent("action_create_short_cut_accept", properties2);
+        HashMap<String, String> targetProperties = new HashMap<>();
+        targetProperties.put("property_target", subPackageName);
+        statistics.trackEvent("action_create_short_cut_accept", targetProperties);
     }
 
     /**
@@ -206,9 +206,9 @@ public class StatisticsManager {
         // A show produces a track entry and a separate dialog-show event.
         statistics.track(subPackageName, "app", "shortcutPromptShow", properties);
 
-        HashMap<String, String> properties2 = new HashMap<>();
-        properties2.put("property_target", subPackageName);
-        statistics.trackEvent("action_show_create_short_cut_dialog", properties2);
+        HashMap<String, String> targetProperties = new HashMap<>();
+        targetProperties.put("property_target", subPackageName);
+        statistics.trackEvent("action_show_create_short_cut_dialog", targetProperties);
     }
 
     public void reportShortcutPromptShow(String subPackageName, String sourceFrom) {

@@ -37,11 +37,11 @@ class CachedFileInputStream extends FileInputStream {
  		super.close();
     // An unset property reads as 0, so the deletion below also happens when the property is
     // absent.
-    int port = SystemProperties.getInt("persist.sys.at.open",0);
-		Logger.d("DistributionProviderImpl","AT_STATUS: "+port);
-    String runtimeFile = Utils.getRPKCacheDir();
+    int atStatus = SystemProperties.getInt("persist.sys.at.open",0);
+		Logger.d("DistributionProviderImpl","AT_STATUS: "+atStatus);
+    String rpkCacheDir = Utils.getRPKCacheDir();
     // Cached files are kept while AT is running
-    if(port==0&&tempFile!=null&&tempFile.getParent().equals(runtimeFile)){
+    if(atStatus==0&&tempFile!=null&&tempFile.getParent().equals(rpkCacheDir)){
       tempFile.delete();
     }else {
       Logger.d("DistributionProviderImpl","AT is running, skip file delete");

@@ -95,12 +95,12 @@ public class DistributionProviderImpl implements DistributionProvider {
     }
 
     @Override
-    public void downloadRpk(String packageName, String subPackageName, LaunchSource source) {
-        if (TextUtils.isEmpty(packageName)) {
+    public void downloadRpk(String rpkUrl, String packageName, LaunchSource source) {
+        if (TextUtils.isEmpty(rpkUrl)) {
             DownloadManager2.getInstance().downloadRpk(
-                    subPackageName, source);
+                    packageName, source);
         } else {
-            DownloadManager2.getInstance().downloadRpkUpdate(packageName, subPackageName, source);
+            DownloadManager2.getInstance().downloadRpkUpdate(rpkUrl, packageName, source);
         }
     }
 

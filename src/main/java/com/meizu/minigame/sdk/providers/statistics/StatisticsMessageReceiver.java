@@ -62,8 +62,8 @@ public final class StatisticsMessageReceiver implements MessageListener {
             case 302: {
                 // Message 302 must carry a HashMap under this key with "property_target" set. The
                 // map itself is extended and sent.
-                HashMap<String, String> hashMap = (HashMap<String, String>) msg.getData().getSerializable("intent_extra_event_property");
-                String packageName = hashMap.get("property_target");
+                HashMap<String, String> properties = (HashMap<String, String>) msg.getData().getSerializable("intent_extra_event_property");
+                String packageName = properties.get("property_target");
 
                 AppInfo appInfo = AppManager.getAppInfo(GameRuntime.getInstance().getContext(),packageName);
                 // A package without a record is reported as version 0.
@@ -71,9 +71,9 @@ public final class StatisticsMessageReceiver implements MessageListener {
                 // The duration is read and the event sent before the page is stopped.
                 long elapsedTime = MzUsageStatsHelper.getPageDuration("page_rpk_common");
 
-                hashMap.put("property_target_version", String.valueOf(versionCode));
-                hashMap.put("property_use_duration", String.valueOf(elapsedTime));
-                MzUsageStatsHelper.onEvent("action_rpk_use_duration", "page_rpk_common", hashMap);
+                properties.put("property_target_version", String.valueOf(versionCode));
+                properties.put("property_use_duration", String.valueOf(elapsedTime));
+                MzUsageStatsHelper.onEvent("action_rpk_use_duration", "page_rpk_common", properties);
                 MzUsageStatsHelper.onPageStop("page_rpk_common");
                 break;
             }

@@ -29,8 +29,8 @@ public class StatisticsProviderImpl implements StatisticsService {
 
 
     @Override
-    public void track(String eventId, String eventName, String gameName, Map<String, String> map) {
-        Log.i("StatisticsProviderImpl", "recordCountEvent: appPackage=" + eventId + ", category=" + eventName + ", key=" + gameName + ", params=" + map);
+    public void track(String target, String subTarget, String action, Map<String, String> properties) {
+        Log.i("StatisticsProviderImpl", "recordCountEvent: appPackage=" + target + ", category=" + subTarget + ", key=" + action + ", params=" + properties);
     }
 
 
