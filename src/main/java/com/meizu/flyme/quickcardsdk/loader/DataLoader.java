@@ -97,9 +97,9 @@ public class DataLoader implements Loadable<QuickSaasBean> {
     private class ContentComparator implements Comparator<QuickSaasBean.ContentBean> {
 
         @Override
-        public int compare(QuickSaasBean.ContentBean contentBean, QuickSaasBean.ContentBean t1) {
+        public int compare(QuickSaasBean.ContentBean first, QuickSaasBean.ContentBean second) {
             List<String> played = toPackageNames(installedApps);
-            return Integer.compare(played.indexOf(contentBean.getPackageName()), played.indexOf(t1.getPackageName()));
+            return Integer.compare(played.indexOf(first.getPackageName()), played.indexOf(second.getPackageName()));
         }
     }
 
