@@ -186,9 +186,8 @@ public class DeviceHelper extends BaseHelper {
     private void initSafeArea () {
         Utils.log("DeviceHelper", "initSafeArea");
         if (DeviceUtils.hasDisplayCutout(activity)) {
-            int target = Build.VERSION.SDK_INT;
             try {
-                if (target >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new SafeInsetListener(this));
                 } else {
                     // before API 28 the notch height comes from the vendor dimension resource

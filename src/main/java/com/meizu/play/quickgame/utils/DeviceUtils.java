@@ -252,7 +252,7 @@ public class DeviceUtils {
      */
     public static String getDeviceSerial() {
         String serial = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 serial = Build.getSerial();
             } catch (SecurityException e) {

@@ -17,7 +17,7 @@ final class ImmersiveUiListener implements View.OnSystemUiVisibilityChangeListen
         int uiOptions;
         // The flag value depends on the API level: 19 and above get one set, older releases
         // another.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             uiOptions = 5894;
         } else {
             uiOptions = 1799;

@@ -2,6 +2,7 @@ package com.meizu.play.quickgame.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.util.ArrayMap;
 
 import java.io.File;
@@ -79,7 +80,7 @@ public class SharedPreferenceUtils {
 	 * 检查当前APP targetSdkVersion是否大于等于24,如果是则禁止使用MODE_WORLD_READABLE 或 MODE_WORLD_WRITEABLE操作
 	 */
 	private static void checkSharedPrefsMode(Context context, int prefsMode) {
-		if (context.getApplicationInfo().targetSdkVersion >= 24) {
+		if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) {
 			if ((prefsMode & Context.MODE_WORLD_READABLE) != 0)
 				throw new SecurityException("MODE_WORLD_READABLE no longer supported");
 			if ((prefsMode & Context.MODE_WORLD_WRITEABLE) != 0)

@@ -26,7 +26,7 @@ private static final String separator = File.separator;
 		ZipInputStream zipInputStream = null;
 		// The charset constructor exists only from API 24; there entry names are read as GBK, and
 		// below it the stream's UTF-8 default applies.
-		if (Build.VERSION.SDK_INT >= 24){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
 			zipInputStream=new ZipInputStream(new FileInputStream(zipFile), Charset.forName("GBK"));
 		}else{
 			zipInputStream = new ZipInputStream(new FileInputStream(zipFile));
