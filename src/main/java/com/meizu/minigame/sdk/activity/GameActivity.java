@@ -504,9 +504,9 @@ public class GameActivity extends AppActivity implements MenuClickListener {
             provider.attach(this);
             provider.loadMenu(mPkg, 1, new BadgeCallback() {
                 @Override
-                public void onSuccess(Object badgeGroup) {
+                public void onSuccess(Object config) {
                     View menuView = provider.createMenuView(GameActivity.this,
-                            mPkg, badgeGroup);
+                            mPkg, config);
                     if (menuView != null) {
                         addMzMenuView(contentView, menuView);
                     }
@@ -635,8 +635,8 @@ public class GameActivity extends AppActivity implements MenuClickListener {
         new QuickGameAdFactory(this).registAd(getGameAppPresenter().getPackageName(),
                 mSaasConfigString, new AdRegistListener() {
                     @Override
-                    public void registQuickGameAdSuccess(HashMap<String, QuickGameMobgiAd> mQuickGameAdMap, List<AdsListBean.GameAdDetailVosBean> gameAds) {
-                        registQuickGameAd(mQuickGameAdMap, gameAds);
+                    public void registQuickGameAdSuccess(HashMap<String, QuickGameMobgiAd> quickGameAdMap, List<AdsListBean.GameAdDetailVosBean> gameAds) {
+                        registQuickGameAd(quickGameAdMap, gameAds);
                     }
                 });
         mShortcutProvider.checkShortcut(this, mPkg);
@@ -692,14 +692,14 @@ public class GameActivity extends AppActivity implements MenuClickListener {
     }
 
     @Override
-    public boolean onMenuClicked(String id, String packageName) {
+    public boolean onMenuClicked(String type, String content) {
 
 
-        if (TextUtils.isEmpty(id)) {
+        if (TextUtils.isEmpty(type)) {
             return false;
         }
 
-        switch (id) {
+        switch (type) {
             case "exit":
 
                 // Reason 3 marks the menu exit, while the hardware back key passes 2.
