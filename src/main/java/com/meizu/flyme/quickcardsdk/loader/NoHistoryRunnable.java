@@ -5,15 +5,15 @@ package com.meizu.flyme.quickcardsdk.loader;
  * UpdateRunnable uses 0.
  */
 class NoHistoryRunnable implements Runnable {
-    final RefreshRunnable callback;
+    final RefreshRunnable refresher;
 
-    NoHistoryRunnable(RefreshRunnable callback) {
-        this.callback = callback;
+    NoHistoryRunnable(RefreshRunnable refresher) {
+        this.refresher = refresher;
     }
 
     @Override
     public void run() {
-        callback.callback.reportError("no history data", 1);
+        refresher.callback.reportError("no history data", 1);
     }
 
 }
