@@ -64,7 +64,7 @@ public class SharedPreferenceUtils {
 	}
 
 	public static File getDatabaseDir(Context context) {
-		return validateFile(new File(context.getDir("database", 0), packageName));
+		return validateFile(new File(context.getDir("database", Context.MODE_PRIVATE), packageName));
 	}
 
 	public static File getDatabaseFile(Context context, String tag) {

@@ -2,6 +2,7 @@ package com.meizu.play.quickgame.helper.account;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.content.Context;
 
 import com.meizu.play.quickgame.event.GameRequestEvent;
@@ -237,9 +238,9 @@ public class AccountHelper extends BaseHelper {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginResultEvent(LoginResultEvent event) {
         Utils.log(TAG, "onLoginResultEvent: loginResultEvent = " + event);
-        // Only request code 1 is handled. A result code of -1 equals Activity.RESULT_OK.
+        // Only request code 1 is handled.
         if (event.getRequestCode() == 1) {
-            if (event.getResultCode() == -1) {
+            if (event.getResultCode() == Activity.RESULT_OK) {
                 loggedIn = true;
                 requestUserInfo(true);
             } else {
