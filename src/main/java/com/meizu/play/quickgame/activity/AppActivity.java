@@ -219,7 +219,7 @@ public class AppActivity extends BaseGameActivity implements GameView {
 
     private void registerDownloadSoReceiver() {
         mDownloadReceiver = new DownloadSoReceiver();
-        IntentFilter filter = new IntentFilter("com.saas.quickgame.action_so_downloading");
+        IntentFilter filter = new IntentFilter(GameAppPresenter.ACTION_SO_DOWNLOADING);
         this.registerReceiver(mDownloadReceiver, filter);
     }
 

@@ -29,7 +29,7 @@ class JsbSoDownloadCallback implements DownloadListener {
 		boolean isSoFileExist = com.meizu.play.quickgame.utils.GamePackageUtils.isSoFileExist(versionCallback.presenter.mActivity);
 		if (isSoFileExist) {
 			Utils.log("GameAppPresenter", "onCompleted SoFileExist file exist");
-			com.meizu.play.quickgame.utils.SharedPreferenceUtils.setIntPref(versionCallback.presenter.mActivity, "hotSoVersion", versionCallback.presenter.mJsbHotPlugVersionName);
+			com.meizu.play.quickgame.utils.SharedPreferenceUtils.setIntPref(versionCallback.presenter.mActivity, GameAppPresenter.KEY_HOT_SO, versionCallback.presenter.mJsbHotPlugVersionName);
 		}
 		versionCallback.presenter.notifyLoadStatus(true, "onFinishDownload");
 		versionCallback.presenter.mIGameAppView.onFinishDownloadSo();

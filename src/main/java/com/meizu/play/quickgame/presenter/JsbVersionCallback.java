@@ -27,7 +27,7 @@ class JsbVersionCallback implements SubscribeCallback<HttpResult<JsbBean>> {
 			return;
 		}
 		presenter.mJsbHotPlugVersionName = httpResult.getData().getVersionCode();
-		int localExistHotJsbVersion = SharedPreferenceUtils.getIntGlobalPref(presenter.mActivity, "hotSoVersion");
+		int localExistHotJsbVersion = SharedPreferenceUtils.getIntGlobalPref(presenter.mActivity, GameAppPresenter.KEY_HOT_SO);
 		Utils.log("GameAppPresenter", "mJsbHotPlugVersionName =" + presenter.mJsbHotPlugVersionName +
 				" localVersion =3.0.0 localExistHotJsbVersion =" + localExistHotJsbVersion);
 		if (GamePackageUtils.isSoFileExist(presenter.mActivity.getApplication()) && localExistHotJsbVersion > presenter.mJsbHotPlugVersionName) {
