@@ -7,15 +7,15 @@ import com.meizu.flyme.quickcardsdk.cache.GameCacheHandler;
  */
 class CardLoadRunnable implements Runnable {
     final DataLoader loader;
-    final GameCacheHandler card;
+    final GameCacheHandler cacheHandler;
 
-    CardLoadRunnable(DataLoader loader, GameCacheHandler card) {
+    CardLoadRunnable(DataLoader loader, GameCacheHandler cacheHandler) {
         this.loader = loader;
-        this.card = card;
+        this.cacheHandler = cacheHandler;
     }
 
     @Override
     public void run() {
-        card.load();
+        cacheHandler.load();
     }
 }

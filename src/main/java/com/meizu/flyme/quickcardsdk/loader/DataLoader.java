@@ -124,8 +124,8 @@ public class DataLoader implements Loadable<QuickSaasBean> {
     /**
      * Returns at once; the load runs on a background thread.
      */
-    public void loadInBackground(final GameCacheHandler se) {
-        ThreadUtils.runInBackground(new CardLoadRunnable(this, se));
+    public void loadInBackground(final GameCacheHandler cacheHandler) {
+        ThreadUtils.runInBackground(new CardLoadRunnable(this, cacheHandler));
     }
 
     public void refreshData(final LoadCallback<QuickSaasBean> callback) {
