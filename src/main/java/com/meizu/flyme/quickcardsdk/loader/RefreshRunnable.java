@@ -28,18 +28,15 @@ class RefreshRunnable implements Runnable {
                 ThreadUtils.runOnUiThread(new NoHistoryRunnable(this));
                 return;
             } else {
-                // This is the same list, not a reversed copy. Later changes go to new ArrayLists,
-                // so newList itself is never modified.
-                List<HistoryItem> newListReverse = newList;
-
-                List<HistoryItem> updateItems = newListReverse;
+                // Later changes go to new ArrayLists, so newList itself is never modified.
+                List<HistoryItem> updateItems = newList;
                 boolean updated = false;
                 // These steps need a non-empty earlier snapshot and content. related holds new
                 // items seen before, removed holds old items now gone (they are dropped from
                 // contents), and updateItems holds newly appeared items.
                 if (loader.installedApps != null && loader.installedApps.size() != 0 && loader.contents != null) {
                     // 旧游戏足迹列表对应的更新列表
-                    List<HistoryItem> related = new ArrayList<>(newListReverse);
+                    List<HistoryItem> related = new ArrayList<>(newList);
                     related.retainAll(loader.installedApps);
                     updated = loader.hasChanged(loader.contents, related);
 
@@ -48,7 +45,7 @@ class RefreshRunnable implements Runnable {
                     removed.removeAll(related);
                     loader.removeInstalled(loader.contents, removed);
 
-                    updateItems = new ArrayList<>(newListReverse);
+                    updateItems = new ArrayList<>(newList);
                     updateItems.removeAll(related);
                 }
 
