@@ -105,35 +105,35 @@ public class GameLauncher {
 
         // With no record yet, the game takes slot 0 and is reported as not alive.
         if (TextUtils.isEmpty(record)) {
-            LaunchConfig newPost = new GameLauncher.LaunchConfig();
+            LaunchConfig newConfig = new GameLauncher.LaunchConfig();
             List<GameLauncher.LaunchBean> list = new ArrayList<>();
             list.add(new GameLauncher.LaunchBean(0, System.currentTimeMillis(), pkg));
-            newPost.config = list;
-            intent.putExtra(GAME_CONFIG, JSON.toJSONString(newPost));
+            newConfig.config = list;
+            intent.putExtra(GAME_CONFIG, JSON.toJSONString(newConfig));
             return new LauncherInfo(0, pkg, false, System.currentTimeMillis());
         }
 
         LaunchConfig old = JSON.parseObject(record, LaunchConfig.class);
-        LaunchBean find = null;
+        LaunchBean slot = null;
         // This assumes the stored record always parses with a non-null config list. getPackageName
         // checks for null; this loop does not.
         for (LaunchBean bean : old.config) {
             if (pkg.equals(bean.pkg)) {
-                find = bean;
+                slot = bean;
                 isAlive = true;
                 break;
             }
         }
-        if (find == null) {
+        if (slot == null) {
             if (old.config.size() < LAUNCHER_SIZE) {
                 // The new id equals the current size, so slots appended one by one get ids 0, 1,
                 // 2.
                 int newId = old.config.size();
-                find = new LaunchBean();
-                find.id = newId;
-                old.config.add(find);
+                slot = new LaunchBean();
+                slot.id = newId;
+                old.config.add(slot);
             }
-            if (find == null) {
+            if (slot == null) {
                 // Sorts newest first, so index LAUNCHER_SIZE - 1 is the least recently used slot.
                 // Example: times 300, 100, 200 sort to 300, 200, 100, and the slot stamped 100 is
                 // handed to pkg.
@@ -149,15 +149,15 @@ public class GameLauncher {
                         return 1;
                     }
                 });
-                find = old.config.get(LAUNCHER_SIZE - 1);
+                slot = old.config.get(LAUNCHER_SIZE - 1);
             }
         }
         // Stamping the time marks this slot as the most recently used one, which protects it from
         // the next eviction.
-        find.time = System.currentTimeMillis();
-        find.pkg = pkg;
+        slot.time = System.currentTimeMillis();
+        slot.pkg = pkg;
         intent.putExtra(GAME_CONFIG, JSON.toJSONString(old));
-        return new LauncherInfo(find.id, pkg, isAlive, System.currentTimeMillis());
+        return new LauncherInfo(slot.id, pkg, isAlive, System.currentTimeMillis());
     }
 
     /**
@@ -172,30 +172,30 @@ public class GameLauncher {
         String record = ShortcutConfigStore.getStore().getLauncherConfig(context);
 
         if (TextUtils.isEmpty(record)) {
-            LaunchConfig newPost = new GameLauncher.LaunchConfig();
+            LaunchConfig newConfig = new GameLauncher.LaunchConfig();
             List<GameLauncher.LaunchBean> list = new ArrayList<>();
             list.add(new GameLauncher.LaunchBean(0, System.currentTimeMillis(), pkg));
-            newPost.config = list;
-            ShortcutConfigStore.getStore().saveLauncherConfig(context, JSON.toJSONString(newPost));
+            newConfig.config = list;
+            ShortcutConfigStore.getStore().saveLauncherConfig(context, JSON.toJSONString(newConfig));
             return 0;
         }
 
         LaunchConfig old = JSON.parseObject(record, LaunchConfig.class);
-        LaunchBean find = null;
+        LaunchBean slot = null;
         for (LaunchBean bean : old.config) {
             if (pkg.equals(bean.pkg)) {
-                find = bean;
+                slot = bean;
                 break;
             }
         }
-        if (find == null) {
+        if (slot == null) {
             if (old.config.size() < LAUNCHER_SIZE) {
                 int newId = old.config.size();
-                find = new LaunchBean();
-                find.id = newId;
-                old.config.add(find);
+                slot = new LaunchBean();
+                slot.id = newId;
+                old.config.add(slot);
             }
-            if (find == null) {
+            if (slot == null) {
                 Collections.sort(old.config, new Comparator<LaunchBean>() {
                     @Override
                     public int compare(LaunchBean o1, LaunchBean o2) {
@@ -208,13 +208,13 @@ public class GameLauncher {
                         return 1;
                     }
                 });
-                find = old.config.get(LAUNCHER_SIZE - 1);
+                slot = old.config.get(LAUNCHER_SIZE - 1);
             }
         }
-        find.time = System.currentTimeMillis();
-        find.pkg = pkg;
+        slot.time = System.currentTimeMillis();
+        slot.pkg = pkg;
         ShortcutConfigStore.getStore().saveLauncherConfig(context, JSON.toJSONString(old));
-        return find.id;
+        return slot.id;
     }
 
     /**

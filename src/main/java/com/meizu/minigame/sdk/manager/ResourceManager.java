@@ -55,17 +55,17 @@ public final class ResourceManager {
      * entry. Only installed records are returned. A null or empty listing gives an empty list.
      */
     public List<AppRecord> listItems() {
-        ArrayList arrayList = new ArrayList();
-        File[] listFiles = AppRecord.getRootDir(this.context).listFiles();
-        if (listFiles != null && listFiles.length > 0) {
-            for (File file : listFiles) {
+        ArrayList records = new ArrayList();
+        File[] files = AppRecord.getRootDir(this.context).listFiles();
+        if (files != null && files.length > 0) {
+            for (File file : files) {
                 AppRecord item = getItem(file.getName());
                 if (item.isInstalled()) {
-                    arrayList.add(item);
+                    records.add(item);
                 }
             }
         }
-        return arrayList;
+        return records;
     }
 
     public void addListener(ResourceListener resourceListener) {

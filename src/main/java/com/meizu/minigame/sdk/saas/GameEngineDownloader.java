@@ -23,12 +23,12 @@ public class GameEngineDownloader {
         return InstanceHolder.create(context);
     }
 
-    final void notifyResult(boolean isSuccess, String obj) {
+    final void notifyResult(boolean isSuccess, String message) {
         if (listener == null) return;
         if (isSuccess) {
-            listener.onSuccess(obj);
+            listener.onSuccess(message);
         } else {
-            listener.onFail(obj);
+            listener.onFail(message);
         }
     }
 

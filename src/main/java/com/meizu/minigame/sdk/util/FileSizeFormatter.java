@@ -24,9 +24,9 @@ public class FileSizeFormatter {
         public final String text;
         public final long bytes;
 
-        public FormattedSize(String resultBytes,String resultUnit, long roundedBytes) {
-            this.text=resultBytes;
-            this.unit=resultUnit;
+        public FormattedSize(String text,String unit, long roundedBytes) {
+            this.text=text;
+            this.unit=unit;
             this.bytes = roundedBytes;
         }
     }
@@ -136,13 +136,13 @@ public class FileSizeFormatter {
         return wrapForLocale(context, string);
     }
 
-    private static String wrapForLocale(@NonNull Context context, String str) {
+    private static String wrapForLocale(@NonNull Context context, String text) {
         Locale locale = context.getResources().getConfiguration().locale;
         if (TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
             // Wrapping keeps number and unit in order when shown inside right-to-left text.
-            return BidiFormatter.getInstance(true).unicodeWrap(str);
+            return BidiFormatter.getInstance(true).unicodeWrap(text);
         } else {
-            return str;
+            return text;
         }
     }
 }

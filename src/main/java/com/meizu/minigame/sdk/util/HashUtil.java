@@ -26,8 +26,8 @@ public class HashUtil {
         return reverse ? buf.append(HEX_DIGITS[d1]).append(HEX_DIGITS[d2]).toString() : buf.append(HEX_DIGITS[d2]).append(HEX_DIGITS[d1]).toString();
     }
 
-    public static String digest(String password) {
-        return HashUtil.digestWithCharset(password, null);
+    public static String digest(String text) {
+        return HashUtil.digestWithCharset(text, null);
     }
 
     /**

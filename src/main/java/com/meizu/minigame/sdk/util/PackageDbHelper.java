@@ -114,9 +114,9 @@ public class PackageDbHelper {
      * an empty list without querying. context must be non-null here.
      */
     public static List<String> queryUpdatedPackages(Context context, List<String> packages) {
-        List<String> queryLimitAppList = new ArrayList<>();
+        List<String> favourites = new ArrayList<>();
         if (packages == null||packages.size()==0) {
-            return queryLimitAppList;
+            return favourites;
         }
 
         StringBuilder selectionBuilder = new StringBuilder();
@@ -134,7 +134,7 @@ public class PackageDbHelper {
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
-                    queryLimitAppList.add(cursor.getString(cursor.getColumnIndex("packageName")));
+                    favourites.add(cursor.getString(cursor.getColumnIndex("packageName")));
                 }
             } catch (Exception e) {
                 // A read error keeps the names gathered so far, and the cursor is closed either
@@ -144,6 +144,6 @@ public class PackageDbHelper {
                 cursor.close();
             }
         }
-        return queryLimitAppList;
+        return favourites;
     }
 }

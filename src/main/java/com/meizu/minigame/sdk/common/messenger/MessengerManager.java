@@ -161,9 +161,9 @@ public class MessengerManager {
 
         @Override
         public void handleMessage(Message msg) {
-            int mType = msg.what;
+            int type = msg.what;
             if (listenerMap != null && listenerMap.get() != null) {
-                WeakReference<MessageListener> reference = listenerMap.get().get(mType);
+                WeakReference<MessageListener> reference = listenerMap.get().get(type);
                 if (reference != null && reference.get() != null) {
                     reference.get().onReceiveMessage(msg);
                 }

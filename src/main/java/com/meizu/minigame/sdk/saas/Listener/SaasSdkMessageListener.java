@@ -108,9 +108,9 @@ public class SaasSdkMessageListener implements MessageListener {
     /**
      * Null turns off life-cycle callbacks, but messages are still answered.
      */
-    public void  setGameLifeSdkListener(SaasGameLifeListener sGameLifeListener) {
-        Utils.log(TAG, "setGameLifeSdkListener saasGameLifeListener =" + sGameLifeListener);
-        mSaasGameLifeListener=sGameLifeListener;
+    public void  setGameLifeSdkListener(SaasGameLifeListener gameLifeListener) {
+        Utils.log(TAG, "setGameLifeSdkListener saasGameLifeListener =" + gameLifeListener);
+        mSaasGameLifeListener=gameLifeListener;
     }
 
     /**

@@ -12,10 +12,10 @@ public class SourceChannelUtil {
         String key = "runtime.source";
         String value = System.getProperty(key);
         LaunchSource source = LaunchSource.parse(value);
-        String sourceType = "";
+        String channel = "";
         if (source != null && source.getExtras() != null) {
-            sourceType = (String) source.getExtras().get("source_chain_channel");
+            channel = (String) source.getExtras().get("source_chain_channel");
         }
-        return sourceType;
+        return channel;
     }
 }
