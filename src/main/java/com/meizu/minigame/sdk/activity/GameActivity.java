@@ -809,7 +809,7 @@ public class GameActivity extends AppActivity implements MenuClickListener {
         if (source != null) {
             setExtra(source.getExtras());
             // A "launch_entry" extra takes priority over the calling package as the root app id.
-            String rootAppId = (String) source.getExtras().get("launch_entry");
+            String rootAppId = source.getExtras().get("launch_entry");
             if (TextUtils.isEmpty(rootAppId)) {
                 rootAppId = source.getCallingPackage();
             }

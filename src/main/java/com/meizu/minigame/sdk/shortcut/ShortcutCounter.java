@@ -15,7 +15,7 @@ public class ShortcutCounter {
    }
 
    public int getCount(String shortcutPackage) {
-      Integer count = (Integer)this.counts.get(shortcutPackage);
+      Integer count = this.counts.get(shortcutPackage);
       return count != null?count.intValue():0;
    }
 

@@ -83,9 +83,8 @@ public class StatisticsManager {
 
         String scene = null;
         if (launchSource != null) {
-            // The params value is cast, so it must be a String. A missing or empty scene is
-            // reported as "other".
-            scene = (String) launchSource.getExtras().get("scene");
+            // A missing or empty scene is reported as "other".
+            scene = launchSource.getExtras().get("scene");
         }
         if (TextUtils.isEmpty(scene)) {
             scene = "other";
@@ -93,7 +92,7 @@ public class StatisticsManager {
 
         String property_source = null;
         if (launchSource != null) {
-            property_source = (String) launchSource.getExtras().get("original");
+            property_source = launchSource.getExtras().get("original");
         }
         if (!TextUtils.isEmpty(property_source)) {
             // "original" is JSON whose "extra" field is itself a JSON string. For example,
@@ -240,7 +239,7 @@ public class StatisticsManager {
 
         String property_source_chain = null;
         if (source != null) {
-            property_source_chain = (String) source.getExtras().get("original");
+            property_source_chain = source.getExtras().get("original");
         }
 
         if (!TextUtils.isEmpty(property_source_chain)) {

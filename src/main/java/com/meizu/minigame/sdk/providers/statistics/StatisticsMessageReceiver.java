@@ -41,7 +41,7 @@ public final class StatisticsMessageReceiver implements MessageListener {
     }
 
     private void reportEvent(String eventName, Map map) {
-        MzUsageStatsHelper.onEventLib(eventName, (String) null, map, "com.meizu.minigame.sdk");
+        MzUsageStatsHelper.onEventLib(eventName, null, map, "com.meizu.minigame.sdk");
     }
 
     @Override

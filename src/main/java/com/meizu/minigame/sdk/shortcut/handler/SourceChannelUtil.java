@@ -14,7 +14,7 @@ public class SourceChannelUtil {
         LaunchSource source = LaunchSource.parse(value);
         String channel = "";
         if (source != null && source.getExtras() != null) {
-            channel = (String) source.getExtras().get("source_chain_channel");
+            channel = source.getExtras().get("source_chain_channel");
         }
         return channel;
     }

@@ -301,7 +301,7 @@ public class MenuProviderImpl implements GameMenuProvider {
         if (value == null || (!value.gloalMenuSupport && !value.gloalRpkCenterSupport)) {
             return null;
         }
-        View menuRoot = LayoutInflater.from(context).inflate(IdRes.mz_system_menu, (ViewGroup) null);
+        View menuRoot = LayoutInflater.from(context).inflate(IdRes.mz_system_menu, null);
         MzMenuView mzMenuView = (MzMenuView) menuRoot.findViewById(ViewIds.mz_menu_root);
         if (mzMenuView != null) {
             mzMenuView.bind(pkg);

@@ -77,7 +77,7 @@ public final class ShortcutHelper {
         String appType = null;
         // app_type is read before launchSource is changed below.
         if (launchSource != null) {
-            appType = (String) launchSource.getExtras().get("app_type");
+            appType = launchSource.getExtras().get("app_type");
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("EXTRA_APP", appId);
