@@ -66,13 +66,13 @@ public class RowSaasCreator extends BasicSaasCreator {
     }
 
     @Override
-    public View createEntityView(Context context, CellBuilder copy, ViewGroup c, TemplateSaasView container) {
+    public View createEntityView(Context context, CellBuilder cellBuilder, ViewGroup parent, TemplateSaasView container) {
         mContext = context;
         this.mContainer = container;
         // Other types return before initView, so the view fields stay null.
         if (mType.equals("row_news")) {
-            mRowItemView = LayoutInflater.from(context).inflate(IdRes.multi_row_item_limitless_layout, c, false);
-            EntitySaasBuilder.RowItemBuilder rowItemBuilder = (EntitySaasBuilder.RowItemBuilder) copy;
+            mRowItemView = LayoutInflater.from(context).inflate(IdRes.multi_row_item_limitless_layout, parent, false);
+            EntitySaasBuilder.RowItemBuilder rowItemBuilder = (EntitySaasBuilder.RowItemBuilder) cellBuilder;
             mTitle = rowItemBuilder.getTitle();
             mDescription = rowItemBuilder.getDescription();
             mImage = rowItemBuilder.getImage();
@@ -104,7 +104,7 @@ public class RowSaasCreator extends BasicSaasCreator {
     }
 
     @Override
-    public void displayCardImage(QuickSaasBean cardBean, TemplateSaasView TemplateSaasView, int cellIndex) {
+    public void displayCardImage(QuickSaasBean cardBean, TemplateSaasView templateSaasView, int cellIndex) {
         // cellIndex must lie within the card content, or get throws.
         cardItemList.clear();
         cardItemList.addAll(cardBean.getContent());
@@ -113,7 +113,7 @@ public class RowSaasCreator extends BasicSaasCreator {
     }
 
     @Override
-    public void recycleCardImage(TemplateSaasView TemplateSaasView) {
+    public void recycleCardImage(TemplateSaasView templateSaasView) {
         mImg_entry_row_icon.setImageDrawable(null);
     }
 
@@ -203,10 +203,10 @@ public class RowSaasCreator extends BasicSaasCreator {
     }
 
     @Override
-    public void updateView(QuickSaasBean cardBean, TemplateSaasView viewHolder, int cellItemPosition) {
+    public void updateView(QuickSaasBean cardBean, TemplateSaasView templateSaasView, int cellItemPosition) {
         // Rebinds whichever child sits at cellItemPosition in the entity layout. mIndex, mBtnName
         // and miniPlatformVersion keep their values from createEntityView.
-        LinearLayout cellView = viewHolder.getEntity();
+        LinearLayout cellView = templateSaasView.getEntity();
         cardItemList.clear();
         cardItemList.addAll(cardBean.getContent());
         mRowItemView = cellView.getChildAt(cellItemPosition);
