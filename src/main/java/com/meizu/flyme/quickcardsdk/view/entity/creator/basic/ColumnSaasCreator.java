@@ -51,12 +51,12 @@ public class ColumnSaasCreator extends BasicSaasCreator {
     private TemplateSaasView mContainer;
     private int columnPosition;
 
-    public ColumnSaasCreator(String mType) {
-        this.mType = mType;
+    public ColumnSaasCreator(String type) {
+        this.mType = type;
     }
 
     @Override
-    public View createEntityView(Context context, CellBuilder copy, ViewGroup parent, TemplateSaasView container) {
+    public View createEntityView(Context context, CellBuilder cellBuilder, ViewGroup parent, TemplateSaasView container) {
         this.mContext = context;
         this.mContainer = container;
         mLayoutContainer = new LinearLayout(context);
@@ -86,7 +86,7 @@ public class ColumnSaasCreator extends BasicSaasCreator {
         mLayoutContainer.setGravity(Gravity.CENTER);
         mLayoutContainer.setOrientation(LinearLayout.HORIZONTAL);
 
-        EntitySaasBuilder.ColumnItemBuilder columnItemBuilder = (EntitySaasBuilder.ColumnItemBuilder) copy;
+        EntitySaasBuilder.ColumnItemBuilder columnItemBuilder = (EntitySaasBuilder.ColumnItemBuilder) cellBuilder;
         mItemList = columnItemBuilder.getColumnItems();
         columnPosition = columnItemBuilder.getColumnPosition();
         mColumnHolders = new ArrayList<>();
@@ -230,7 +230,7 @@ public class ColumnSaasCreator extends BasicSaasCreator {
     }
 
     @Override
-    public void displayCardImage(QuickSaasBean cardBean, TemplateSaasView TemplateSaasView, int cellIndex) {
+    public void displayCardImage(QuickSaasBean cardBean, TemplateSaasView templateSaasView, int cellIndex) {
         // Loads the icon URL, not the well image URL, and needs at least as many holders as
         // content items.
         List<QuickSaasBean.ContentBean> contentBeans = cardBean.getContent();
@@ -242,7 +242,7 @@ public class ColumnSaasCreator extends BasicSaasCreator {
     }
 
     @Override
-    public void recycleCardImage(TemplateSaasView TemplateSaasView) {
+    public void recycleCardImage(TemplateSaasView templateSaasView) {
         // Needs createEntityView to have run; before that mColumnHolders is null.
         for (ColumnHolder columnHolder : mColumnHolders) {
             columnHolder.entity_img_icon.setImageDrawable(null);
@@ -250,7 +250,7 @@ public class ColumnSaasCreator extends BasicSaasCreator {
     }
 
     @Override
-    public void updateView(QuickSaasBean cardBean, TemplateSaasView viewHolder, int cellItemPosition) {
+    public void updateView(QuickSaasBean cardBean, TemplateSaasView templateSaasView, int cellItemPosition) {
         // Rebinds the existing columns only. No views are added or removed, so a longer list is
         // cut to the holder count.
         mItemList = cardBean.getContent();
@@ -273,10 +273,10 @@ public class ColumnSaasCreator extends BasicSaasCreator {
     public void loadFailure(TemplateSaasView combineTemplateView) {
         // Detaches the strip. If that leaves the parent empty, the listener is told the whole card
         // was removed; this cast requires a CombineTemplateSaasView.
-        ViewGroup parent1 = (ViewGroup) mLayoutContainer.getParent();
-        if (parent1 != null) {
-            parent1.removeView(mLayoutContainer);
-            if (parent1.getChildCount() == 0) {
+        ViewGroup parent = (ViewGroup) mLayoutContainer.getParent();
+        if (parent != null) {
+            parent.removeView(mLayoutContainer);
+            if (parent.getChildCount() == 0) {
                 if (combineTemplateView.getICardListener() != null) {
                     combineTemplateView.getICardListener().onCombineViewHidden(((CombineTemplateSaasView) combineTemplateView));
                 }
