@@ -21,8 +21,7 @@ import java.net.URLEncoder;
 
 public class MainActivity extends AppCompatActivity {
     private void processIntent() {
-        Intent intent = getIntent();
-        launchFromIntent(intent);
+        launchFromIntent(getIntent());
     }
 
     private void launchFromIntent(Intent intent) {
@@ -87,7 +86,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        Intent actIntent = getIntent();
-        launchFromIntent(actIntent);
+        launchFromIntent(getIntent());
     }
 }

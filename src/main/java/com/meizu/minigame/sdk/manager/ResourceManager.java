@@ -121,14 +121,12 @@ public final class ResourceManager {
      * caller's context is used; later arguments are ignored.
      */
     public static synchronized ResourceManager getInstance(Context context) {
-        ResourceManager resourceManager;
         synchronized (ResourceManager.class) {
             if (instance == null) {
                 instance = new ResourceManager(context.getApplicationContext());
             }
-            resourceManager = instance;
+            return instance;
         }
-        return resourceManager;
     }
 
     /**

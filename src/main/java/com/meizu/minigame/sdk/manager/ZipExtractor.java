@@ -40,10 +40,9 @@ public class ZipExtractor {
     }
 
     private void saveEntry(InputStream inputStream, File dir, String name) throws IOException {
-        File writeFile = writeFile(inputStream, dir, name);
-        ExtractListener extractListener = this.callback;
-        if (extractListener != null) {
-            extractListener.onExtracted(writeFile);
+        File file = writeFile(inputStream, dir, name);
+        if (this.callback != null) {
+            this.callback.onExtracted(file);
         }
     }
 

@@ -105,8 +105,7 @@ public class RequestManager2 {
      * 创建rpk文件下载的observable
      */
     final Observable<File> createRpkFileObservable(String url) {
-        Observable<File> observable = Observable.create(new RpkFileSource(this, url));
-        return observable;
+        return Observable.create(new RpkFileSource(this, url));
     }
 
     /**

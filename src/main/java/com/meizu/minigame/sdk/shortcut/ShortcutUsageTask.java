@@ -13,18 +13,14 @@ final class ShortcutUsageTask implements Runnable {
 
    @Override
    public void run() {
-      long usedTime = this.startTime;
-      String packageName;
       long timeDiff;
-      if(ShortcutUtils.isSameDayOrLater(usedTime)) {
-         packageName = this.packageName;
+      if(ShortcutUtils.isSameDayOrLater(this.startTime)) {
          timeDiff = System.currentTimeMillis() - this.startTime;
-         PreferenceUtils.addShortcutUsedTotalTime(packageName, timeDiff);
+         PreferenceUtils.addShortcutUsedTotalTime(this.packageName, timeDiff);
       } else {
          // Session started before today: only count the time since the start of the day
-         packageName = this.packageName;
          timeDiff = System.currentTimeMillis() - ShortcutUtils.getDayStartMillis();
-         PreferenceUtils.addShortcutUsedTotalTime(packageName, timeDiff);
+         PreferenceUtils.addShortcutUsedTotalTime(this.packageName, timeDiff);
       }
 
    }

@@ -36,12 +36,11 @@ public class HashUtil {
      */
     public static String digestWithCharset(String message, String charset) {
         try {
-            String password = new String(message);
             MessageDigest md = digestHolder.get();
             if (charset != null) {
-                return bytesToHex(md.digest(password.getBytes(charset)));
+                return bytesToHex(md.digest(message.getBytes(charset)));
             } else {
-                return bytesToHex(md.digest(password.getBytes()));
+                return bytesToHex(md.digest(message.getBytes()));
             }
         } catch (Exception ex) {
             throw new HashException(ex);

@@ -37,24 +37,20 @@ class MenuMarginAnimator implements ValueAnimator.AnimatorUpdateListener {
         int rightMargin = layoutParams.rightMargin;
         int topMargin = layoutParams.topMargin;
         if (this.toLeft) {
-            int i3 = this.rightStart;
             // Linear from rightStart to rightEnd. Example: 0 to 100 at fraction 0.5 gives 50.
-            rightMargin = (int) (i3 + (floatValue * (this.rightEnd - i3)));
+            rightMargin = (int) (this.rightStart + (floatValue * (this.rightEnd - this.rightStart)));
         } else if (!this.toRight) {
             if (this.toTop) {
-                int i4 = this.topStart;
                 // Moves topMargin from topStart toward a fixed 75. Example: topStart 275 at
                 // fraction 0.5 gives 175.
-                topMargin = (int) (i4 - ((i4 - 75) * floatValue));
+                topMargin = (int) (this.topStart - ((this.topStart - 75) * floatValue));
             } else if (this.toBottom) {
-                int i5 = this.topStart;
-                topMargin = (int) (i5 + (floatValue * (this.topEnd - i5)));
+                topMargin = (int) (this.topStart + (floatValue * (this.topEnd - this.topStart)));
             }
         } else {
-            int i6 = this.rightStart;
             // Moves rightMargin from rightStart toward a fixed 10. Example: 110 at fraction 0.5
             // gives 60.
-            rightMargin = (int) (i6 - ((i6 - 10) * floatValue));
+            rightMargin = (int) (this.rightStart - ((this.rightStart - 10) * floatValue));
         }
         layoutParams.topMargin = topMargin;
         layoutParams.rightMargin = rightMargin;

@@ -332,9 +332,7 @@ public class MenuProviderImpl implements GameMenuProvider {
             // menu is enabled, so badgeView stays null otherwise.
             this.badgeView = new BadgeView(context);
             this.badgeView.setLayoutParams(new ViewGroup.MarginLayoutParams(dpToPx(context, 8.0f), dpToPx(context, 8.0f)));
-            BadgeView badgeView = this.badgeView;
-            BadgeView.State state = BadgeView.State.HIDENUM;
-            badgeView.setState(state);
+            this.badgeView.setState(BadgeView.State.HIDENUM);
             this.badgeView.setTargetView(menuButton);
             this.badgeView.setBadgeMargin(22, 0, 0, 0);
             this.badgeView.setBadgeRadius(3);

@@ -174,8 +174,7 @@ public final class ShortcutHelper {
         }
 
         int permissionState = ShortcutPermission.getPermissionState(context);
-        boolean isVivoCheckError = false;
-        isVivoCheckError = checkVivoError(permissionState);
+        boolean isVivoCheckError = checkVivoError(permissionState);
         boolean hasPermission = false;
         LogUtility.dd("ShortcutManager", "is has permission = " + permissionState + " isVivoCheckError=" + isVivoCheckError);
         // States 0 and 2 count as granted; 3 counts only after its first occurrence.
