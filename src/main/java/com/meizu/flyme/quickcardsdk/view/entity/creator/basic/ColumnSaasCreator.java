@@ -1,6 +1,7 @@
 package com.meizu.flyme.quickcardsdk.view.entity.creator.basic;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -142,9 +143,8 @@ public class ColumnSaasCreator extends BasicSaasCreator {
                 Drawable[] drawables = new Drawable[2];
                 drawables[0] = QuickCardManager.getInstance().getContext().getResources().getDrawable(DrawableRes.container_well_cover_1);
                 drawables[1] = QuickCardManager.getInstance().getContext().getResources().getDrawable(DrawableRes.container_well_cover_2);
-                // Only the top layer is tinted. The colour is blended with -1, which as an ARGB
-                // int is opaque white.
-                drawables[1].setColorFilter(ColorUtils.blendColor(0.8F, imageColour, -1), PorterDuff.Mode.SRC);
+                // Only the top layer is tinted, with the colour blended towards white.
+                drawables[1].setColorFilter(ColorUtils.blendColor(0.8F, imageColour, Color.WHITE), PorterDuff.Mode.SRC);
                 LayerDrawable layerDrawable = new LayerDrawable(drawables);
                 holder.entity_v_cover.setBackground(layerDrawable);
             }
