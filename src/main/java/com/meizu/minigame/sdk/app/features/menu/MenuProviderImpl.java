@@ -61,11 +61,10 @@ public class MenuProviderImpl implements GameMenuProvider {
     private MenuClickListener menuClickListener;
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The result is truncated, not rounded: 8dp at density
-     * 2.75 is 22.0, so 22px.
+     * The result is truncated, not rounded: 8dp at density 2.75 is 22.0, so 22px.
      */
     static int dpToPx(Context context, float dp) {
-        return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -117,7 +116,7 @@ public class MenuProviderImpl implements GameMenuProvider {
         switch (action) {
             case 0:
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.browser");
                     intent.setData(Uri.parse(content));
                     context.startActivity(intent);
@@ -139,9 +138,8 @@ public class MenuProviderImpl implements GameMenuProvider {
                     // getLaunchIntentForPackage may return null. The NullPointerException that
                     // follows is caught below, so the click does nothing.
                     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the context
-                    // may not be an Activity.
-                    launchIntent.setFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     launchIntent.putExtra("property_source_chain", context.getPackageName() + "_menu");
                     context.startActivity(launchIntent);
                     break;
@@ -151,7 +149,7 @@ public class MenuProviderImpl implements GameMenuProvider {
                 }
             case 3:
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage(context.getPackageName());
                     intent.setData(Uri.parse(content));
                     context.startActivity(intent);
@@ -162,7 +160,7 @@ public class MenuProviderImpl implements GameMenuProvider {
                 }
             case 4:
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(content));
                     context.startActivity(intent);
                     break;
@@ -182,11 +180,11 @@ public class MenuProviderImpl implements GameMenuProvider {
                         packages.add(rpkKey);
                         ThreadHandler.execute(new MenuReportTask(this, context, packages));
                         StatisticsManager.getInstance().reportFavouriteDelete(rpkKey, "mzMenu");
-                        toast = Toast.makeText(context, StringIds.tip_cancel_favourite, 0);
+                        toast = Toast.makeText(context, StringIds.tip_cancel_favourite, Toast.LENGTH_SHORT);
                     } else {
                         ThreadHandler.execute(new GameInfoReportTask(this, rpkKey, context));
                         StatisticsManager.getInstance().reportFavouriteAdd(rpkKey, "mzMenu");
-                        toast = QuickToast.makeText(context, StringIds.tip_add_favourite, 0);
+                        toast = QuickToast.makeText(context, StringIds.tip_add_favourite, Toast.LENGTH_SHORT);
                     }
                     toast.show();
                     break;
@@ -235,9 +233,8 @@ public class MenuProviderImpl implements GameMenuProvider {
         // missing updateTime is stored as "". Afterwards the badge state is recomputed from the
         // list.
         if (!TextUtils.isEmpty(content) && list != null) {
-            // Mode 4 is Context.MODE_MULTI_PROCESS. The same file name is read in
-            // reportClickedMenus, so the two must stay in sync.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("com.meizu.minigame.sdk_game_clicked_menus", 4);
+            // The same file name is read in reportClickedMenus, so the two must stay in sync.
+            SharedPreferences sharedPreferences = context.getSharedPreferences("com.meizu.minigame.sdk_game_clicked_menus", Context.MODE_MULTI_PROCESS);
             if (TextUtils.isEmpty(updateTime)) {
                 updateTime = "";
             }
@@ -248,7 +245,7 @@ public class MenuProviderImpl implements GameMenuProvider {
 
     @SuppressLint("CheckResult")
     private void reportClickedMenus(Context context, List<MenuConfigBean.Value.Menu> list) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.meizu.minigame.sdk_game_clicked_menus", 4);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.meizu.minigame.sdk_game_clicked_menus", Context.MODE_MULTI_PROCESS);
         // Each menu that passes MenuTypeFilter is mapped by NewMenuChecker against the stored
         // clicks. The results are ORed by BooleanOrReducer, and the single result goes to
         // HideBadgeConsumer; errors go to ErrorPrintConsumer.
@@ -306,14 +303,12 @@ public class MenuProviderImpl implements GameMenuProvider {
         if (mzMenuView != null) {
             mzMenuView.bind(pkg);
         }
-        // -1 is MATCH_PARENT in both directions.
-        menuRoot.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        menuRoot.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ImageView imageView = (ImageView) menuRoot.findViewById(ViewIds.quickapp_center);
         if (value.gloalRpkCenterSupport) {
             imageView.setOnClickListener(new CenterClickListener(this, pkg, value, context));
         } else {
-            // 8 is View.GONE.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         View menuButton = menuRoot.findViewById(ViewIds.mz_menu);
         List<MenuConfigBean.Value.Menu> menuList = value.getMenuList();
@@ -337,7 +332,7 @@ public class MenuProviderImpl implements GameMenuProvider {
             this.badgeView.setBadgeMargin(22, 0, 0, 0);
             this.badgeView.setBadgeRadius(3);
         } else {
-            menuButton.setVisibility(8);
+            menuButton.setVisibility(View.GONE);
         }
         // Computes the initial badge state from the stored clicks as soon as the view is built.
         reportClickedMenus(context, value.getMenuList());

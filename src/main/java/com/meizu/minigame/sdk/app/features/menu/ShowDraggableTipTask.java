@@ -1,6 +1,7 @@
 package com.meizu.minigame.sdk.app.features.menu;
 
 import android.app.Activity;
+import android.view.Gravity;
 
 import com.meizu.flyme.quickcardsdk.widget.TipsPopupWindow;
 import com.meizu.minigame.sdk.StringIds;
@@ -22,7 +23,7 @@ class ShowDraggableTipTask implements Runnable {
         this.menuView.draggableTip = new TipsPopupWindow(this.menuView.getContext());
         this.menuView.draggableTip.setTipsText(this.menuView.getContext().getString(StringIds.mz_menu_tips_draggable));
         this.menuView.draggableTip.setOutsideTouchable(true);
-        this.menuView.draggableTip.setArrowGravity(5);
+        this.menuView.draggableTip.setArrowGravity(Gravity.RIGHT);
         this.menuView.draggableTip.show(this.menuView, 0, 0);
         // The listener is attached after show(), so the preference is cleared only when the tip is
         // dismissed, not when it appears.
