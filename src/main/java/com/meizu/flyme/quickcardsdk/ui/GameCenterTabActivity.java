@@ -284,7 +284,7 @@ public class GameCenterTabActivity extends FragmentActivity implements RequestCa
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -300,13 +300,13 @@ public class GameCenterTabActivity extends FragmentActivity implements RequestCa
         // The first child holds the menu item views. findViewById returns null for an item that is
         // not in the menu, and the catch then stops the sequence, so later items keep the default
         // long press.
-        View v = bottomNavigationView.getChildAt(0);
+        View menuView = bottomNavigationView.getChildAt(0);
         try {
-            v.findViewById(ViewIds.navigation_home).setOnLongClickListener(this.onLongBottomListener);
-            v.findViewById(ViewIds.navigation_rank).setOnLongClickListener(this.onLongBottomListener);
-            v.findViewById(ViewIds.navigation_find).setOnLongClickListener(this.onLongBottomListener);
-            v.findViewById(ViewIds.navigation_mine).setOnLongClickListener(this.onLongBottomListener);
-            v.findViewById(ViewIds.navigation_middle).setOnLongClickListener(this.onLongBottomListener);
+            menuView.findViewById(ViewIds.navigation_home).setOnLongClickListener(this.onLongBottomListener);
+            menuView.findViewById(ViewIds.navigation_rank).setOnLongClickListener(this.onLongBottomListener);
+            menuView.findViewById(ViewIds.navigation_find).setOnLongClickListener(this.onLongBottomListener);
+            menuView.findViewById(ViewIds.navigation_mine).setOnLongClickListener(this.onLongBottomListener);
+            menuView.findViewById(ViewIds.navigation_middle).setOnLongClickListener(this.onLongBottomListener);
         } catch (Exception e) {
             LogUtility.ee("GameCenterDemo", "setOnLongClickListener error");
         }
