@@ -18,7 +18,7 @@ public class FavouriteTable implements ProviderTable {
 
     @Override
     public int update(int match, Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
-        return database.getWritableDatabase().updateWithOnConflict("favourite", contentValues, selection, selectionArgs, 5);
+        return database.getWritableDatabase().updateWithOnConflict("favourite", contentValues, selection, selectionArgs, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class FavouriteTable implements ProviderTable {
 
     @Override
     public Uri insert(int match, Uri uri, ContentValues contentValues) {
-        return ContentUris.withAppendedId(uri, database.getWritableDatabase().insertWithOnConflict("favourite", null, contentValues, 5));
+        return ContentUris.withAppendedId(uri, database.getWritableDatabase().insertWithOnConflict("favourite", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE));
     }
 
     @Override

@@ -21,7 +21,7 @@ public class HistoryTable implements ProviderTable {
 
     @Override
     public int update(int match, Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
-        return database.getWritableDatabase().updateWithOnConflict("history", contentValues, selection, selectionArgs, 5);
+        return database.getWritableDatabase().updateWithOnConflict("history", contentValues, selection, selectionArgs, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class HistoryTable implements ProviderTable {
 
     @Override
     public Uri insert(int match, Uri uri, ContentValues contentValues) {
-        return ContentUris.withAppendedId(uri, database.getWritableDatabase().insertWithOnConflict("history", null, contentValues, 5));
+        return ContentUris.withAppendedId(uri, database.getWritableDatabase().insertWithOnConflict("history", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE));
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class MzQuickAppContentProvider extends ContentProvider {
     public static final Uri authorityUri = Uri.parse("content://com.unisoc.quickgame.directservice.internal");
-    static final UriMatcher uriMatcher = new UriMatcher(-1);
+    static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     static {
         uriMatcher.addURI("com.unisoc.quickgame.directservice.internal", "history", 201);
         uriMatcher.addURI("com.unisoc.quickgame.directservice.internal", "favourite", 202);

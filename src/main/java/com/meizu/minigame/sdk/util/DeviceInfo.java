@@ -29,7 +29,7 @@ public class DeviceInfo {
         String serialNumber;
         // Build.getSerial exists from API 26; if it throws, such as without permission, the
         // deprecated Build.SERIAL is used.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             try {
                 serialNumber = Build.getSerial();
             } catch (Exception e) {
