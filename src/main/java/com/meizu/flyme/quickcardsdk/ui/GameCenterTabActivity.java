@@ -45,8 +45,6 @@ import com.meizu.flyme.quickcardsdk.utils.SaasCardConverter;
 import com.meizu.flyme.quickcardsdk.utils.ThreadUtils;
 import com.meizu.flyme.quickcardsdk.utils.stats.UsageStatsReporter;
 import com.meizu.flyme.quickcardsdk.view.MultiSaasView;
-import com.meizu.flyme.quickcardsdk.view.listener.CombineViewStateListener;
-import com.meizu.flyme.quickcardsdk.view.listener.MultiViewCallback;
 import com.meizu.flyme.quickcardsdk.widget.LoadingView;
 import com.meizu.flyme.quickcardsdk.widget.SearchEditText;
 import com.meizu.minigame.sdk.ColorIds;
@@ -448,14 +446,14 @@ public class GameCenterTabActivity extends FragmentActivity implements RequestCa
         if (QuickCardManager.getInstance().getMultiSaasListener() != null && QuickCardManager
                 .getInstance().getMultiSaasListener().get() != null) {
             mSaasView.setOnMultiCardListener(
-                    (CombineViewStateListener) QuickCardManager.getInstance().getMultiSaasListener().get());
+                    QuickCardManager.getInstance().getMultiSaasListener().get());
         }
 
         // The created callback runs after style, config and listener are set, so the host sees a
         // configured view.
         if (QuickCardManager.getInstance().getMultiSaasCallback() != null && QuickCardManager
                 .getInstance().getMultiSaasCallback().get() != null) {
-            ((MultiViewCallback) QuickCardManager.getInstance().getMultiSaasCallback().get())
+            QuickCardManager.getInstance().getMultiSaasCallback().get()
                     .onMultiViewCreated(mSaasView);
         }
 
