@@ -3,6 +3,7 @@ package com.meizu.minigame.sdk.shortcut;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.meizu.flyme.quickcardsdk.utils.LogUtility;
@@ -27,7 +28,7 @@ public class ShortcutUtils {
 
    public static long getDayStartMillis() {
       long tz = (long)TimeZone.getDefault().getRawOffset();
-      return (System.currentTimeMillis() + tz) / 86400000L * 86400000L - tz;
+      return (System.currentTimeMillis() + tz) / DateUtils.DAY_IN_MILLIS * DateUtils.DAY_IN_MILLIS - tz;
    }
 
    public static void recordUsedTime(String packageName, long startMillis) {
@@ -65,7 +66,7 @@ public class ShortcutUtils {
 
    // Forbidden within the last seven days
    public static boolean isForbidden(String packageName) {
-      return PreferenceUtils.getShortcutForbiddenTime(packageName) > System.currentTimeMillis() - 604800000L;
+      return PreferenceUtils.getShortcutForbiddenTime(packageName) > System.currentTimeMillis() - DateUtils.WEEK_IN_MILLIS;
    }
 
    public static boolean isAnyPackageInstalled(Context context, String packageHint) {
@@ -109,7 +110,7 @@ public class ShortcutUtils {
       } else {
          long currentTimeMillis = System.currentTimeMillis();
          long beforeTimeMills = Long.parseLong((String)refusedRecord.get(0));
-         return currentTimeMillis - beforeTimeMills < 86400000L;
+         return currentTimeMillis - beforeTimeMills < DateUtils.DAY_IN_MILLIS;
       }
    }
 

@@ -2,6 +2,7 @@ package com.meizu.minigame.sdk.shortcut.util;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.meizu.minigame.sdk.cache.ShortcutHandler;
 import com.meizu.minigame.sdk.prefs.ShortcutConfigStore;
@@ -24,7 +25,7 @@ public class RecommendUtil {
 			// this reads "200". A non-numeric entry throws NumberFormatException.
 			long timestamp = Long.valueOf(showTimestamps.get(showTimestamps.size() - exitFrequency));
 			long now = System.currentTimeMillis();
-			return now - timestamp > 86400000L;
+			return now - timestamp > DateUtils.DAY_IN_MILLIS;
 		}
 		return true;
 	}

@@ -12,6 +12,7 @@ import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -218,7 +219,7 @@ public final class ShortcutHelper {
      * False when pinning is unsupported or rejected; true only means the request was handed to the
      * launcher.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static boolean requestPinShortcutApi26(Context context, String appId, String pagePath, String title, Bitmap icon, LaunchSource launchSource, IntentSender callback) {
         final ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
         if (shortcutManager.isRequestPinShortcutSupported()) {
