@@ -102,12 +102,12 @@ public class QuickCardManager {
      */
     public void destroyActivity(Activity activity) {
         // getHandler returns null while the decor view is not attached to a window.
-        Handler mHandler = activity.getWindow().getDecorView().getHandler();
+        Handler handler = activity.getWindow().getDecorView().getHandler();
 
-        if (mHandler != null) {
+        if (handler != null) {
             // A null token removes every pending callback and message on that handler, not only
             // those posted by this SDK.
-            mHandler.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

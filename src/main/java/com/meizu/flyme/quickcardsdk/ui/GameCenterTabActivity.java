@@ -424,28 +424,28 @@ public class GameCenterTabActivity extends FragmentActivity implements RequestCa
     private void showSingleTab(HomeTabBean.TabListBean tabBean, int appId, String appName) {
         QuickCardManager.getInstance().setGameCenter(String.valueOf(appId), appName);
 
-        MultiSaasView mSaasView = new MultiSaasView(this);
+        MultiSaasView saasView = new MultiSaasView(this);
 
         // The card list is cached in the background while the view is built from the same list.
         List<QuickSaasBean> quickSaasList = SaasCardConverter.convertCardStyles(tabBean.getBlockList());
-        mSaasView.setQuickSaasList(quickSaasList);
-        mSaasView.setPageInfo(mAppId, String.valueOf(tabBean.getId()), String.valueOf(appId), String.valueOf(TAB_TYPE_SINGLE));
+        saasView.setQuickSaasList(quickSaasList);
+        saasView.setPageInfo(mAppId, String.valueOf(tabBean.getId()), String.valueOf(appId), String.valueOf(TAB_TYPE_SINGLE));
         // 设置单页面app的名称
-        mSaasView.setCenterName(appName);
+        saasView.setCenterName(appName);
 
         updateCache(quickSaasList);
 
         if (QuickCardManager.getInstance().getCardStyle() != null) {
-            mSaasView.setCardStyle(QuickCardManager.getInstance().getCardStyle());
+            saasView.setCardStyle(QuickCardManager.getInstance().getCardStyle());
         }
 
         if (QuickCardManager.getInstance().getCardConfig() != null) {
-            mSaasView.setCardConfig(QuickCardManager.getInstance().getCardConfig());
+            saasView.setCardConfig(QuickCardManager.getInstance().getCardConfig());
         }
 
         if (QuickCardManager.getInstance().getMultiSaasListener() != null && QuickCardManager
                 .getInstance().getMultiSaasListener().get() != null) {
-            mSaasView.setOnMultiCardListener(
+            saasView.setOnMultiCardListener(
                     QuickCardManager.getInstance().getMultiSaasListener().get());
         }
 
@@ -454,11 +454,11 @@ public class GameCenterTabActivity extends FragmentActivity implements RequestCa
         if (QuickCardManager.getInstance().getMultiSaasCallback() != null && QuickCardManager
                 .getInstance().getMultiSaasCallback().get() != null) {
             QuickCardManager.getInstance().getMultiSaasCallback().get()
-                    .onMultiViewCreated(mSaasView);
+                    .onMultiViewCreated(saasView);
         }
 
         if (QuickCardManager.getInstance().getBackgroundDrawable() != null) {
-            mSaasView.setBackground(QuickCardManager.getInstance().getBackgroundDrawable());
+            saasView.setBackground(QuickCardManager.getInstance().getBackgroundDrawable());
         }
 
         if (loadingView != null && loadingView.get() != null) {
@@ -466,14 +466,14 @@ public class GameCenterTabActivity extends FragmentActivity implements RequestCa
         }
 
         if (refreshView != null && refreshView.get() != null) {
-            mSaasView.setRefreshHeader(refreshView.get());
+            saasView.setRefreshHeader(refreshView.get());
         }
 
         // Index 0 places the card view below the loading view, which is already in the panel and
         // hidden above.
-        mSinglePanel.addView(mSaasView, 0);
+        mSinglePanel.addView(saasView, 0);
         // Reporting runs after the view is attached to the panel.
-        mSaasView.reportQuickSaasList();
+        saasView.reportQuickSaasList();
     }
 
     private void showMultiTab(List<HomeTabBean.TabListBean> tabList, int appId, String appName) {

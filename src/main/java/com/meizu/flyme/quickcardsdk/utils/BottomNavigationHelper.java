@@ -90,12 +90,12 @@ public class BottomNavigationHelper {
         }
         // The first child is taken to be the menu view. Its item views line up one-to-one with the
         // menu items just added, so index j also indexes tabList.
-        final BottomNavigationMenuView mbottomNavigationMenuView = (BottomNavigationMenuView) navigationView.getChildAt(0);
+        final BottomNavigationMenuView menuView = (BottomNavigationMenuView) navigationView.getChildAt(0);
         // Any failure, such as a missing icon2 or smallLabel2 view, is logged and stops the loop.
         // Later tabs are then left unstyled, but the call does not fail.
         try {
-            for (int j = 0; j < mbottomNavigationMenuView.getChildCount(); j++) {
-                BottomNavigationItemView itemView = (BottomNavigationItemView) mbottomNavigationMenuView.getChildAt(j);
+            for (int j = 0; j < menuView.getChildCount(); j++) {
+                BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(j);
                 ImageView iv = itemView.findViewById(R.id.icon2);
                 TextView tv = itemView.findViewById(R.id.smallLabel2);
                 tv.setText(tabList.get(j).getTabName());
@@ -120,12 +120,12 @@ public class BottomNavigationHelper {
      */
     public static void updateTabColors(BottomNavigationView navigationView, int currentPosition) {
 
-        final BottomNavigationMenuView mbottomNavigationMenuView = (BottomNavigationMenuView) navigationView.getChildAt(0);
+        final BottomNavigationMenuView menuView = (BottomNavigationMenuView) navigationView.getChildAt(0);
         try {
             int activeColor = getActiveColor();
             int inActiveColor = getDefaultColor();
-            for (int j = 0; j < mbottomNavigationMenuView.getChildCount(); j++) {
-                BottomNavigationItemView itemView = (BottomNavigationItemView) mbottomNavigationMenuView.getChildAt(j);
+            for (int j = 0; j < menuView.getChildCount(); j++) {
+                BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(j);
                 ImageView iv = itemView.findViewById(R.id.icon2);
                 TextView tv = itemView.findViewById(R.id.smallLabel2);
                 int color = inActiveColor;

@@ -372,8 +372,8 @@ public class CombineTemplateSaasView extends TemplateSaasView implements ViewCal
     }
 
     public void getLimitlessData() {
-        CardPresenter limitlesspresenter = (CardPresenter) this.presenter;
-        if (limitlesspresenter != null) {
+        CardPresenter limitlessPresenter = (CardPresenter) this.presenter;
+        if (limitlessPresenter != null) {
             Map<String, String> map = new HashMap<>();
             map.put("appId", appId);
             // send the tabId to limitlessPresenter
@@ -384,7 +384,7 @@ public class CombineTemplateSaasView extends TemplateSaasView implements ViewCal
             map.put("start", String.valueOf(loadedCount));
             // send the pageSize to limitlessPresenter
             map.put("len", String.valueOf(10));
-            limitlesspresenter.load(map);
+            limitlessPresenter.load(map);
         }
     }
 
