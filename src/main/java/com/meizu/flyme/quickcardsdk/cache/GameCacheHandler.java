@@ -90,12 +90,12 @@ public class GameCacheHandler implements LoadCallback<QuickSaasBean>, CacheObser
     }
 
     @Override
-    public void onFail(String s) {
+    public void onFail(String message) {
         // This acts only while a load is pending, and reports at most one failure for it.
         if (pendingLoad) {
 
             if (!dataLoaded) {
-                notifyFailure(s, callback);
+                notifyFailure(message, callback);
                 dataLoaded = true;
             }
             pendingLoad = false;
@@ -103,19 +103,19 @@ public class GameCacheHandler implements LoadCallback<QuickSaasBean>, CacheObser
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String message) {
         if (dataLoaded) {
             return;
         }
 
-        notifyFailure(s, callback);
+        notifyFailure(message, callback);
         dataLoaded = true;
 
-        CacheObserverRegistry.getInstance().notifyFailure(cacheKey, s, true);
+        CacheObserverRegistry.getInstance().notifyFailure(cacheKey, message, true);
     }
 
     @Override
-    public void reportError(String s, int i) {
+    public void reportError(String detail, int code) {
 
     }
 
@@ -146,23 +146,23 @@ public class GameCacheHandler implements LoadCallback<QuickSaasBean>, CacheObser
         // The metadata goes into a new bean with a new content list, so cardBean's list is left as
         // it is. The items themselves are shared.
         List<QuickSaasBean.ContentBean> cards = new CopyOnWriteArrayList<>();
-        QuickSaasBean tmp = new QuickSaasBean();
-        tmp.setId(cardBean.getId());
-        tmp.setKey(cardBean.getKey());
-        tmp.setCardStyleUniqueId(cardBean.getCardStyleUniqueId());
-        tmp.setGameIds(cardBean.getGameIds());
-        tmp.setShowMax(cardBean.getShowMax());
-        tmp.setOrder(cardBean.getOrder());
-        tmp.setShowName(cardBean.getShowName());
-        tmp.setTitle(cardBean.getTitle());
-        tmp.setSource(cardBean.getSource());
+        QuickSaasBean selection = new QuickSaasBean();
+        selection.setId(cardBean.getId());
+        selection.setKey(cardBean.getKey());
+        selection.setCardStyleUniqueId(cardBean.getCardStyleUniqueId());
+        selection.setGameIds(cardBean.getGameIds());
+        selection.setShowMax(cardBean.getShowMax());
+        selection.setOrder(cardBean.getOrder());
+        selection.setShowName(cardBean.getShowName());
+        selection.setTitle(cardBean.getTitle());
+        selection.setSource(cardBean.getSource());
         fillItems(cards, contents, max);
-        tmp.setContent(cards);
+        selection.setContent(cards);
         // An empty selection reaches the callback as a failure with an empty message.
         if(cards.size() == 0) {
             notifyFailure("", callback);
         } else {
-            notifySuccess(tmp, callback);
+            notifySuccess(selection, callback);
         }
     }
 
