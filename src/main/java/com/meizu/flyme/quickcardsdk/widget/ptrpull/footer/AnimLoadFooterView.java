@@ -158,21 +158,21 @@ public class AnimLoadFooterView extends AppCompatTextView {
      * ends on its own. It stops only through cancel.
      */
     private void createAnimators() {
-        ValueAnimator colorAnimation = ValueAnimator.ofFloat(0f, 20f);
-        colorAnimation.setInterpolator(PathInterpolatorCompat.create(0.11f, 0.0f, 0.12f, 1.0f));
-        colorAnimation.addUpdateListener(new DotOffsetListener(this));
-        colorAnimation.setDuration(1243);
-        colorAnimation.setRepeatMode(ValueAnimator.RESTART);
-        colorAnimation.setRepeatCount(ValueAnimator.INFINITE);
+        ValueAnimator dotOffsetAnimation = ValueAnimator.ofFloat(0f, 20f);
+        dotOffsetAnimation.setInterpolator(PathInterpolatorCompat.create(0.11f, 0.0f, 0.12f, 1.0f));
+        dotOffsetAnimation.addUpdateListener(new DotOffsetListener(this));
+        dotOffsetAnimation.setDuration(1243);
+        dotOffsetAnimation.setRepeatMode(ValueAnimator.RESTART);
+        dotOffsetAnimation.setRepeatCount(ValueAnimator.INFINITE);
         // The value runs from 0 to 1243 under the default interpolator and serves as the cycle
         // position for computeDot1Alpha and computeDot2Alpha.
-        ValueAnimator dotColorAnimation = ValueAnimator.ofInt(0, 1243).setDuration(1243);
-        dotColorAnimation.addUpdateListener(new DotAlphaListener(this, dotColorAnimation));
-        dotColorAnimation.addListener(new DotAlphaResetListener(this));
-        dotColorAnimation.setRepeatMode(ValueAnimator.RESTART);
-        dotColorAnimation.setRepeatCount(ValueAnimator.INFINITE);
+        ValueAnimator dotAlphaAnimation = ValueAnimator.ofInt(0, 1243).setDuration(1243);
+        dotAlphaAnimation.addUpdateListener(new DotAlphaListener(this, dotAlphaAnimation));
+        dotAlphaAnimation.addListener(new DotAlphaResetListener(this));
+        dotAlphaAnimation.setRepeatMode(ValueAnimator.RESTART);
+        dotAlphaAnimation.setRepeatCount(ValueAnimator.INFINITE);
         animatorSet = new AnimatorSet();
-        animatorSet.play(colorAnimation).with(dotColorAnimation);
+        animatorSet.play(dotOffsetAnimation).with(dotAlphaAnimation);
     }
 
     /**
