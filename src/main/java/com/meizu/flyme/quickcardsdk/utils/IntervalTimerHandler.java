@@ -33,12 +33,12 @@ public class IntervalTimerHandler extends Handler {
         removeMessages(0x01);
     }
 
-    public void setIntervalMillis(long m) {
-        intervalMillis = m;
+    public void setIntervalMillis(long millis) {
+        intervalMillis = millis;
     }
 
-    public void setCallback(TimerCallback cb) {
-        callback = cb;
+    public void setCallback(TimerCallback callback) {
+        this.callback = callback;
     }
 
     public void start() {
@@ -55,7 +55,7 @@ public class IntervalTimerHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message m) {
+    public void handleMessage(Message msg) {
         // A message that was already being handled when pause() ran is ignored here.
         if (paused) return;
         fireCallback();
