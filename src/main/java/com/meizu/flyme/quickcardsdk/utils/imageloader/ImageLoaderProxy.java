@@ -73,7 +73,7 @@ public class ImageLoaderProxy implements CardImageLoaderListener {
     }
 
     @Override
-    public void loadImage(Context context, String url, WeakReference<ImageView> imageView, int roundRadius) {
+    public void loadImage(Context context, String url, WeakReference<ImageView> imageView, int defaultResId) {
         if (context instanceof Activity && (((Activity) context).isFinishing()
                 || ((Activity) context).isDestroyed())) {
             Log.e(TAG, "sorry, the activity is finishing or destroyed.");
@@ -84,7 +84,7 @@ public class ImageLoaderProxy implements CardImageLoaderListener {
             return;
         }
         if (imageLoader != null) {
-            imageLoader.loadImage(context, url, imageView, roundRadius);
+            imageLoader.loadImage(context, url, imageView, defaultResId);
             return;
         }
 
@@ -92,7 +92,7 @@ public class ImageLoaderProxy implements CardImageLoaderListener {
         if (QuickCardManager.getInstance().isGlide4()) {
             Glide.with(context)
                     .load(url)
-                    .apply(new RequestOptions().placeholder(roundRadius))
+                    .apply(new RequestOptions().placeholder(defaultResId))
                     .into(imageView.get());
         }
 
