@@ -33,15 +33,14 @@ public class ExposureUtils {
         if (measuredWidth == 0) {
             return false;
         }
-        // Here expectedHeight holds the required width in pixels.
-        int expectedHeight;
+        int expectedWidth;
         if (ratio >= 1) {
-            expectedHeight = measuredWidth;
+            expectedWidth = measuredWidth;
         } else {
-            expectedHeight = (int) (measuredWidth * ratio);
+            expectedWidth = (int) (measuredWidth * ratio);
         }
         Exposable exposable = (Exposable) view;
 
-        return exposable.isWindowVisible() && view.getLocalVisibleRect(visibleRect) && (visibleRect.right - visibleRect.left) >= expectedHeight;
+        return exposable.isWindowVisible() && view.getLocalVisibleRect(visibleRect) && (visibleRect.right - visibleRect.left) >= expectedWidth;
     }
 }
