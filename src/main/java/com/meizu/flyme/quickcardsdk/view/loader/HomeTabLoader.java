@@ -49,11 +49,11 @@ public class HomeTabLoader extends BaseCardLoader<HomeTabBean, MultiSaasView> {
 	}
 
 	@Override
-	public void onFailure(String errorCode) {
+	public void onFailure(String message) {
 		// With no callback, the failure is dropped without being logged.
 		if (callback != null) {
-			Log.e("CreateMultiViewSaasNet", "CreateMultiViewSaasNet onFailure" + errorCode);
-			callback.onFailure(errorCode);
+			Log.e("CreateMultiViewSaasNet", "CreateMultiViewSaasNet onFailure" + message);
+			callback.onFailure(message);
 		}
 	}
 

@@ -48,11 +48,11 @@ public class TabBlockLoader extends BaseCardLoader<HomeTabBean.TabListBean, Mult
 	}
 
 	@Override
-	public void onFailure(String errorCode) {
+	public void onFailure(String message) {
 		// Failures are logged and forwarded only when a callback exists.
 		if (callback != null) {
-			Log.e("CreateMultiViewSaasNet", "CreateMultiViewSaasNet onFailure" + errorCode);
-			callback.onFailure(errorCode);
+			Log.e("CreateMultiViewSaasNet", "CreateMultiViewSaasNet onFailure" + message);
+			callback.onFailure(message);
 		}
 	}
 
