@@ -204,7 +204,7 @@ public abstract class BaseSaasCard implements ICreateSaasCard {
     /**
      * 距离次日零点的毫秒数
      */
-    private Long getSecondsNextEarlyMorning() {
+    private Long getMillisUntilNextMidnight() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
