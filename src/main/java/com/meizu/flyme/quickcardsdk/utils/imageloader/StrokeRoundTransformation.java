@@ -29,21 +29,21 @@ public class StrokeRoundTransformation extends BitmapTransformation {
     private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
     private int mRoundRadius;
     private Paint mStrokePaint;
-    private float mStrokeWith;
+    private float mStrokeWidth;
     private int mColor;
-    private float mHalfStrokeWiedth;
+    private float mHalfStrokeWidth;
 
-    public StrokeRoundTransformation(int roundRadius, int strokeWith, int color) {
+    public StrokeRoundTransformation(int roundRadius, int strokeWidth, int color) {
         Preconditions.checkArgument(roundRadius > 0, "mRoundRadius must be greater than 0.");
         mRoundRadius = roundRadius;
-        this.mStrokeWith = strokeWith;
+        this.mStrokeWidth = strokeWidth;
         this.mColor = color;
         mStrokePaint = new Paint();
         mStrokePaint.setColor(mColor);
         mStrokePaint.setAntiAlias(true);
         mStrokePaint.setStyle(Paint.Style.STROKE);
-        mStrokePaint.setStrokeWidth(mStrokeWith);
-        mHalfStrokeWiedth = mStrokeWith / 2;
+        mStrokePaint.setStrokeWidth(mStrokeWidth);
+        mHalfStrokeWidth = mStrokeWidth / 2;
     }
 
     public StrokeRoundTransformation(Context context, int radius) {
@@ -70,10 +70,10 @@ public class StrokeRoundTransformation extends BitmapTransformation {
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap bitmap = TransformationUtils.roundedCorners(pool, toTransform, mRoundRadius);
         Canvas canvas = new Canvas(bitmap);
-        RectF getBackgroundArea = new RectF(mHalfStrokeWiedth, mHalfStrokeWiedth, toTransform.getWidth()
-                - mHalfStrokeWiedth, toTransform.getHeight()
-                - mHalfStrokeWiedth);
-        canvas.drawRoundRect(getBackgroundArea, mRoundRadius, mRoundRadius, mStrokePaint);
+        RectF strokeRect = new RectF(mHalfStrokeWidth, mHalfStrokeWidth, toTransform.getWidth()
+                - mHalfStrokeWidth, toTransform.getHeight()
+                - mHalfStrokeWidth);
+        canvas.drawRoundRect(strokeRect, mRoundRadius, mRoundRadius, mStrokePaint);
         canvas.setBitmap(null);
         return bitmap;
     }
