@@ -82,7 +82,7 @@ public class StrokeRoundTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
 
-        byte[] radiusData = ByteBuffer.allocate(4).putInt(mRoundRadius).array();
+        byte[] radiusData = ByteBuffer.allocate(Integer.BYTES).putInt(mRoundRadius).array();
         messageDigest.update(radiusData);
     }
 }
