@@ -92,8 +92,8 @@ public class RecyclerFastScrollLetter extends View {
      * Maps a fraction of the bar's height (0..1) to a section.
      */
     public interface LetterIndexer {
-        int getSectionPosition(float position);
+        int getSectionPosition(float fraction);
 
-        String getSectionName(float position);
+        String getSectionName(float fraction);
     }
 }
