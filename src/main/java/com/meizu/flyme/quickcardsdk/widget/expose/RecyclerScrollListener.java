@@ -5,5 +5,5 @@ public interface RecyclerScrollListener {
     /**
      * Receives the raw View visibility value on every window visibility change.
      */
-    void onVisibilityChanged(int visiblity);
+    void onVisibilityChanged(int visibility);
 }
