@@ -42,9 +42,9 @@ public class CreateSaasContext {
         int MULTI_GAME_COLOR_SIZE = 1;
     }
 
-    public CreateSaasContext(Context mContext, TemplateSaasView mContainer) {
-        this.mContext = mContext;
-        this.mContainer = mContainer;
+    public CreateSaasContext(Context context, TemplateSaasView container) {
+        this.mContext = context;
+        this.mContainer = container;
     }
 
     /**

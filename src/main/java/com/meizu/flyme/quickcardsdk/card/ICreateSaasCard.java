@@ -13,37 +13,37 @@ public interface ICreateSaasCard {
     /**
      * 创建游戏卡片的数据
      *
-     * @param mContext
-     * @param mContainer
+     * @param context
+     * @param container
      */
-    void createCard(Context mContext, TemplateSaasView mContainer, QuickSaasBean mQuickEntryModel);
+    void createCard(Context context, TemplateSaasView container, QuickSaasBean quickSaasBean);
 
     /**
      * 更新单个卡片的子view的数据，卡片层面的时候不需要实现
      *
-     * @param mContext
-     * @param mContainer
+     * @param context
+     * @param container
      */
-    void updateCard(Context mContext, TemplateSaasView mContainer);
+    void updateCard(Context context, TemplateSaasView container);
 
     /**
      * 显示卡片图片
      *
-     * @param mContainer
+     * @param container
      * @param quickCardModel
      */
-    void displayCardImage(TemplateSaasView mContainer, QuickSaasBean quickCardModel);
+    void displayCardImage(TemplateSaasView container, QuickSaasBean quickCardModel);
     /**
      * 回收卡片图片
-     * @param mContainer
+     * @param container
      */
-    void recycleCardImage(TemplateSaasView mContainer);
+    void recycleCardImage(TemplateSaasView container);
 
     /**
      * 销毁单个卡片的数据
      *
-     * @param mContext
-     * @param mContainer
+     * @param context
+     * @param container
      */
-    void destroyCard(Context mContext, TemplateSaasView mContainer);
+    void destroyCard(Context context, TemplateSaasView container);
 }

@@ -200,8 +200,8 @@ public class RequestTargetEngine implements LifecycleCallback {
         return this;
     }
 
-    public RequestTargetEngine setIMultiSaasCallback(MultiViewCallback imultiSaasCallback) {
-        this.mMultiSaasCallback = imultiSaasCallback;
+    public RequestTargetEngine setIMultiSaasCallback(MultiViewCallback multiSaasCallback) {
+        this.mMultiSaasCallback = multiSaasCallback;
         return this;
     }
 

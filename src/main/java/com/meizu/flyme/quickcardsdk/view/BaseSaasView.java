@@ -44,10 +44,10 @@ public abstract class BaseSaasView extends RCLinearLayout implements DataListene
     private boolean exposeStarted = false;
     protected CombineViewListener listener;
 
-    public BaseSaasView(Context context, AttributeSet attrs, QuickSaasBean mQuickSaasBean
+    public BaseSaasView(Context context, AttributeSet attrs, QuickSaasBean quickSaasBean
             , CardConfig config) {
         super(context, attrs);
-        this.quickSaasBean = mQuickSaasBean;
+        this.quickSaasBean = quickSaasBean;
         this.cardConfig = config;
         // onInit runs before initView, so the presenter already exists and the style id is
         // non-null when a subclass's initView runs. Subclass field initializers have not run yet
@@ -58,9 +58,9 @@ public abstract class BaseSaasView extends RCLinearLayout implements DataListene
     }
 
     public BaseSaasView(Context context, AttributeSet attrs,
-                        QuickSaasBean mQuickSaasBean, CardCustomType type) {
+                        QuickSaasBean quickSaasBean, CardCustomType type) {
         super(context, attrs);
-        this.quickSaasBean = mQuickSaasBean;
+        this.quickSaasBean = quickSaasBean;
         cardConfig = new CardConfig(type);
         onInit();
         initView();
@@ -317,8 +317,8 @@ public abstract class BaseSaasView extends RCLinearLayout implements DataListene
         return listener;
     }
 
-    public void setICardListener(CombineViewListener ICardListener) {
-        this.listener = ICardListener;
+    public void setICardListener(CombineViewListener listener) {
+        this.listener = listener;
     }
 
     public void setShow(boolean shown) {
@@ -329,8 +329,8 @@ public abstract class BaseSaasView extends RCLinearLayout implements DataListene
         this.windowVisible = windowLayout;
     }
 
-    public void setmQuickSaasBean(QuickSaasBean mQuickSaasBean) {
-        this.quickSaasBean = mQuickSaasBean;
+    public void setmQuickSaasBean(QuickSaasBean quickSaasBean) {
+        this.quickSaasBean = quickSaasBean;
     }
 
     public void setImageFirstLoad(boolean imageFirstLoad) {

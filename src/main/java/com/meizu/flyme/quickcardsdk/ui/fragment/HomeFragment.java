@@ -62,13 +62,13 @@ public class HomeFragment extends Fragment {
     /**
      * 单列View
      */
-    private void showSingleTab(ArrayList<QuickSaasBean> mQuickSaasBeans) {
+    private void showSingleTab(ArrayList<QuickSaasBean> quickSaasBeans) {
         // Nothing is added while the fragment has no activity.
-        if (getActivity() != null && mQuickSaasBeans != null) {
+        if (getActivity() != null && quickSaasBeans != null) {
             final MultiSaasView multiSaasView = new MultiSaasView(getActivity());
 
             // Both the view and the cache get the converted list, not the raw arguments.
-            List<QuickSaasBean> quickSaasBeanList = SaasCardConverter.convertCardStyles(mQuickSaasBeans);
+            List<QuickSaasBean> quickSaasBeanList = SaasCardConverter.convertCardStyles(quickSaasBeans);
             //设置卡片数据
             multiSaasView.setQuickSaasList(quickSaasBeanList);
             //初始化上报数据
