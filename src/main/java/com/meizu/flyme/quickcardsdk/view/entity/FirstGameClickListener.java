@@ -3,7 +3,6 @@ package com.meizu.flyme.quickcardsdk.view.entity;
 import android.view.View;
 
 import com.meizu.flyme.quickcardsdk.models.QuickAppRequest;
-import com.meizu.flyme.quickcardsdk.models.QuickSaasBean;
 import com.meizu.flyme.quickcardsdk.utils.launch.QuickAppLauncher;
 
 class FirstGameClickListener implements View.OnClickListener {
@@ -15,7 +14,7 @@ class FirstGameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        QuickAppRequest request = new QuickAppRequest.Builder().deepLink("uphap://upgame/" + ((QuickSaasBean.ContentBean)this.owner.contents.get(0)).getPackageName()).build();
+        QuickAppRequest request = new QuickAppRequest.Builder().deepLink("uphap://upgame/" + this.owner.contents.get(0).getPackageName()).build();
         QuickAppLauncher.launchWithDefaults(this.owner.context, -1, request);
     }
 }
