@@ -11,8 +11,7 @@ public class QuickGameBuilder {
      * Each call creates a new retriever and QuickGame; nothing is shared between builds.
      */
     public QuickGame build() {
-        RequestManagerRetriver requestManagerRetriver = new RequestManagerRetriver();
-        return new QuickGame(requestManagerRetriver);
+        return new QuickGame(new RequestManagerRetriver());
     }
 
 }
