@@ -20,9 +20,8 @@ class VerticalScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // idle at the last item after a real scroll: notify the template view
-        if (newState == 0 && this.owner.layoutManager.getChildCount() > 0 && this.owner.layoutManager.getItemCount() - 1 == this.owner.layoutManager.findLastVisibleItemPosition() && this.owner.layoutManager.canScrollVertically() && Math.abs(this.scrollDy) > 0) {
-            // State 0 is RecyclerView's idle state. scrollDy is reset so that a later idle without
-            // a new scroll does not fire again.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.owner.layoutManager.getChildCount() > 0 && this.owner.layoutManager.getItemCount() - 1 == this.owner.layoutManager.findLastVisibleItemPosition() && this.owner.layoutManager.canScrollVertically() && Math.abs(this.scrollDy) > 0) {
+            // scrollDy is reset so that a later idle without a new scroll does not fire again.
             ((CombineTemplateSaasView) this.owner.templateView).getLimitlessData();
             this.scrollDy = 0;
         }
