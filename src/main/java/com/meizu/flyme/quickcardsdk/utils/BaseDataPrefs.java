@@ -16,7 +16,7 @@ public class BaseDataPrefs {
 
     private BaseDataPrefs() {
         Context context = QuickCardManager.getInstance().getContext();
-        prefs = context.getSharedPreferences("quick_card_base_data",0);
+        prefs = context.getSharedPreferences("quick_card_base_data",Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getPrefs() {
