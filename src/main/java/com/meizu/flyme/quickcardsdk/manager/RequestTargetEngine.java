@@ -167,6 +167,7 @@ public class RequestTargetEngine implements LifecycleCallback {
         Log.d(TAG, "quickGameInitAction");
         if (targetMultiSaasViewWeakRefs != null && targetMultiSaasViewWeakRefs.get() != null
                 && targetMultiSaasViewWeakRefs.get() != null) {
+            targetMultiSaasViewWeakRefs.get().onResume();
             targetMultiSaasViewWeakRefs.get().onShow();
         }
     }
@@ -191,7 +192,7 @@ public class RequestTargetEngine implements LifecycleCallback {
         Log.d(TAG, "quickGameStopAction");
         if (targetMultiSaasViewWeakRefs != null && targetMultiSaasViewWeakRefs.get() != null
                 && targetMultiSaasViewWeakRefs.get() != null) {
-            targetMultiSaasViewWeakRefs.get().onResume();
+            targetMultiSaasViewWeakRefs.get().onPause();
         }
     }
 

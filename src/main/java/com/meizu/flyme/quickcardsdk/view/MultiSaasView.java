@@ -524,6 +524,14 @@ public class MultiSaasView extends FrameLayout
         }
     }
 
+    public void onPause() {
+        if (cardViews != null && cardViews.size() > 0) {
+            for (CombineTemplateSaasView view : cardViews) {
+                view.onPause();
+            }
+        }
+    }
+
     public void setSearchKey(String searchKey) {
         this.searchKey = searchKey;
     }

@@ -311,7 +311,7 @@ public class GameAppPresenter {
     }
 
     public String getGameIcon() {
-        return mGameItemBean != null ? mGameItemBean.getUrl() : "";
+        return mGameItemBean != null ? mGameItemBean.getIcon() : "";
     }
 
     public String getGamePath() {

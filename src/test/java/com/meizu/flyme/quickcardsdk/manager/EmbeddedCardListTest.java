@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meizu.flyme.quickcardsdk.QuickCardManager;
 import com.meizu.flyme.quickcardsdk.config.CardConfig;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -122,6 +124,36 @@ public class EmbeddedCardListTest {
             assertEquals(Color.RED, ((GradientDrawable) redPanel.findViewById(button).getBackground()).getColor().getDefaultColor());
             assertEquals(Color.BLUE, ((GradientDrawable) bluePanel.findViewById(button).getBackground()).getColor().getDefaultColor());
         }
+    }
+
+    @Test
+    public void aRowScrolledAwayAndBackIsReportedShownOnce() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        // The window manager shows the window
+        host.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        FrameLayout panel = panel(host);
+        RequestManager manager = SaasSdk.with(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.load(appId).setTabId("102").into(panel);
+        assertTrue(await(() -> text(panel, "Hot this week") != null));
+
+        RecyclerView rows = panel.findViewById(ViewIds.rec_multi_card);
+        for (int pass = 0; pass < 2; pass++) {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            rows.scrollBy(0, 50);
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.scrollToPosition(0);
+            rows.scrollBy(0, 50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int reports = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("StatsSdk")) {
+            if (item.msg.contains("name=game_icon_show_all") && item.msg.contains("property_name_card_name=Top games")
+                    && item.msg.contains("property_target=com.example.game.kartrace")) {
+                reports++;
+            }
+        }
+        assertEquals(1, reports);
     }
 
     /** A panel over the host's whole screen, as a host app gives each embedded list. */

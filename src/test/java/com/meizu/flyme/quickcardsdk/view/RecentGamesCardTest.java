@@ -2,19 +2,25 @@ package com.meizu.flyme.quickcardsdk.view;
 
 import static com.meizu.minigame.sdk.TestHelper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meizu.flyme.quickcardsdk.QuickCardManager;
+import com.meizu.flyme.quickcardsdk.manager.RequestManager;
 import com.meizu.flyme.quickcardsdk.ui.GameCenterTabActivity;
 import com.meizu.minigame.sdk.ViewIds;
 import com.meizu.minigame.sdk.saas.SaasSdk;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,6 +116,35 @@ public class RecentGamesCardTest {
         pullDown(list);
         assertTrue(await(() -> shownGames(list).indexOf("com.example.game.bubblepop") == 0));
         assertEquals(Arrays.asList("com.example.game.bubblepop", "com.example.game.kartrace"), shownGames(list));
+    }
+
+    @Test
+    public void backFromAGameAHostPanelShowsItFirst() throws Exception {
+        StubServer.start();
+        StubServer.get().setFailing(false);
+        played("com.example.game.bubblepop", 1000);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible();
+        FrameLayout panel = new FrameLayout(host.get());
+        host.get().setContentView(panel);
+        RequestManager manager = SaasSdk.with(host.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.load(QuickCardManager.getInstance().getAppId()).into(panel);
+        assertTrue(await(() -> panel.getChildAt(0) instanceof MultiSaasView
+                && ((MultiSaasView) panel.getChildAt(0)).recentCardView != null));
+        MultiSaasView list = (MultiSaasView) panel.getChildAt(0);
+
+        // The user scrolls down to the card.
+        list.recyclerView.scrollToPosition(list.cardViews.indexOf(list.recentCardView));
+        assertTrue(await(() -> list.recentCardView.isAttachedToWindow()));
+
+        // A game opens over the host, which stops and pauses the cards.
+        host.pause().stop();
+        assertFalse(list.recentCardView.active);
+        played("com.example.game.kartrace", 2000);
+        host.restart().start().resume();
+        // The window manager shows the window again
+        host.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        assertTrue(await(() -> shownGames(list).indexOf("com.example.game.kartrace") == 0));
     }
 
     @Test

@@ -8,8 +8,8 @@ import java.util.Map;
 public class ExposureManager {
 
     /**
-     * Keyed by refFrom and not synchronized. Every method acts only when a model already exists
-     * for the key. Unknown keys are ignored and queries on them return false.
+     * Keyed by refFrom and not synchronized. addExposedPkg creates the model for a new key; the
+     * other methods ignore unknown keys, and queries on them return false.
      */
     private Map<String,ExposedModel> exposedModels = new HashMap<>();
 
@@ -37,9 +37,11 @@ public class ExposureManager {
 
     public void addExposedPkg(String refFrom, String pkg) {
         ExposedModel exposedModel = exposedModels.get(refFrom);
-        if(exposedModel != null) {
-            exposedModel.addPkg(pkg);
+        if(exposedModel == null) {
+            exposedModel = new ExposedModel();
+            exposedModels.put(refFrom, exposedModel);
         }
+        exposedModel.addPkg(pkg);
     }
 
     public void setCoreExposed(String refFrom,String pkg, boolean exposure) {

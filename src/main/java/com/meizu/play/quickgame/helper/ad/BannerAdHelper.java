@@ -190,8 +190,8 @@ public class BannerAdHelper extends BaseAdHelper {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BannerEvent bannerAdEvent) {
         Utils.log(TAG, "onEvent: bannerAdEvent = " + bannerAdEvent.getTag());
-        // Create and show translate the game's ad id with getRealId before it reaches the backend.
-        // Unknown tags are ignored.
+        // Create and show translate the game's ad id with getRealId. Only create hands it to the
+        // backend; show shows the banner that create loaded. Unknown tags are ignored.
         switch (bannerAdEvent.getTag()) {
             case "createBannerAd":
                 loadBanner(getRealId(bannerAdEvent.getId()), bannerAdEvent.getStyle());
